@@ -1,0 +1,4 @@
+package com.renlavan;
+
+public final class R {
+}

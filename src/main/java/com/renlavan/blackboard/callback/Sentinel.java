@@ -1,0 +1,7 @@
+package com.renlavan.blackboard.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Sentinel {
+}

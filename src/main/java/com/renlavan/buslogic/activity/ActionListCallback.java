@@ -1,0 +1,35 @@
+package com.renlavan.buslogic.activity;
+
+import com.json.util.JsonUtil;
+import com.renlavan.buslogic.bean.ActionInfo;
+import com.renlavan.data.net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Turns the withdrawal and rebate record reply into a list of ActionInfo read from the "LIST"
+ * field.
+ */
+class ActionListCallback implements ResponseCallback {
+
+    final ActivityService owner;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
+
+    ActionListCallback(ActivityService owner, com.renlavan.buslogic.callback.ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int stateCode, int responseCode, String message, String content) {
+        // Success needs a zero response code and non-null content; otherwise -1 goes back with the
+        // raw content.
+        if (responseCode == 0 && content != null) {
+            List<ActionInfo> actionInfo = JsonUtil.parseList(JsonUtil.parseObject(content).getString("LIST"), ActionInfo.class);
+            //返回数据
+            callback.onResult(0, message, actionInfo);
+        } else {
+            callback.onResult(-1, message, content);
+        }
+    }
+}

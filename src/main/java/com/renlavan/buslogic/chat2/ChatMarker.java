@@ -1,0 +1,7 @@
+package com.renlavan.buslogic.chat2;
+
+/**
+ * Marker type with no methods, passed to setMarkerListener.
+ */
+public interface ChatMarker {
+}

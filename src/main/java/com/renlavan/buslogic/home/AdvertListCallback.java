@@ -1,0 +1,52 @@
+package com.renlavan.buslogic.home;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.renlavan.buslogic.bean.AdvertInfo;
+import com.renlavan.data.net.RequestCallback;
+
+import java.util.List;
+
+/**
+ * Parses the advert list and fills extra ids from each entry's link_url before handing the list
+ * back.
+ */
+class AdvertListCallback implements RequestCallback {
+	final HomeService service;
+	private final com.renlavan.buslogic.callback.ResultCallback callback;
+
+	AdvertListCallback(HomeService service, com.renlavan.buslogic.callback.ResultCallback callback) {
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(int requestId, int code, String message, String data) {
+		if (code != 0 || data == null) {
+			callback.onResult(-1, message, data);
+		} else {
+			e rjo = a_2.b(data);
+			String temp = rjo.g("LIST");
+			List<AdvertInfo> aiList = a_2.b(temp, AdvertInfo.class);
+			// The size check is always true once the list is non-null, so only the null test
+			// matters; a null list still reaches the caller as success.
+			if (aiList != null && aiList.size() >= 0) {
+				for (AdvertInfo ai : aiList) {
+					int ad_type = ai.getAd_type();
+					// For types 3 and 4, link_url holds JSON rather than a plain link, and the ids
+					// are read out of it.
+					if (ad_type == 3) {
+						e json = a_2.b(ai.getLink_url());
+						ai.setCrId(json.f("crId"));
+						ai.setTeacherId(json.f("teacherId"));
+					} else if (ad_type == 4) {
+						e json = a_2.b(ai.getLink_url());
+						ai.setActId(json.e("actId"));
+					}
+				}
+
+			}
+			callback.onResult(0, message, aiList);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.renlavan.buslogic.home;
+
+import com.a.a.a_2;
+import com.renlavan.buslogic.bean.CountDownInfo;
+import com.renlavan.data.net.RequestCallback;
+
+/**
+ * Parses the countdown reply into a CountDownInfo object; a nonzero code or null data yields -1
+ * with the raw data.
+ */
+class CountDownCallback implements RequestCallback {
+	final HomeService service;
+	private final com.renlavan.buslogic.callback.ResultCallback callback;
+
+	CountDownCallback(HomeService service, com.renlavan.buslogic.callback.ResultCallback callback) {
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(int requestId, int code, String message, String data) {
+		if (code != 0 || data == null) {
+			callback.onResult(-1, message, data);
+		} else {
+			a_2.b(data);
+			CountDownInfo ci = a_2.a(data, CountDownInfo.class);
+			callback.onResult(0, message, ci);
+		}
+	}
+}

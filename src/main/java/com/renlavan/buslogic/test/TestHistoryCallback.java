@@ -1,0 +1,29 @@
+package com.renlavan.buslogic.test;
+
+import com.a.a.a_2;
+import com.renlavan.buslogic.bean.TestHistory;
+import com.renlavan.buslogic.callback.ResultCallback;
+
+import java.util.List;
+
+class TestHistoryCallback implements com.renlavan.data.net.ResultCallback {
+	private final ResultCallback callback;
+	final TestHistoryServiceImpl service;
+
+	TestHistoryCallback(TestHistoryServiceImpl service, ResultCallback callback) {
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(int apiId, int e, String tag, String data) {
+	  if( e==0 && (data != null) ){
+      com.a.a.e obj = a_2.b( data );
+      List<TestHistory> list = a_2.b( obj.g("LIST"), TestHistory.class);
+      callback.onResult(0, tag, list);
+      
+    } else {
+      callback.onResult(-1, tag, data);
+    }
+	}
+}

@@ -1,0 +1,30 @@
+package com.renlavan.buslogic.user;
+
+import com.a.a.a_2;
+import com.renlavan.buslogic.callback.ResultCallback;
+
+class ProblemIdCallback implements com.renlavan.data.net.ResultCallback {
+  private final ResultCallback callback;
+  final UserServiceImpl service;
+
+  ProblemIdCallback(UserServiceImpl service, ResultCallback cb) {
+    this.service = service;
+    this.callback = cb;
+  }
+
+  @Override
+  public void onResult(int apiId, int e, String tag, String data) {
+    if (e == 0 && (data != null)) {
+      com.a.a.e obj = a_2.b(data);
+      int PROBLEMID = obj.e("PROBLEMID");
+      System.out.println("-----------problem----"+PROBLEMID);
+      service.setProblemId(PROBLEMID);
+
+      if (callback != null) {
+        callback.onResult(0, data, PROBLEMID);
+      }
+    } else if (callback != null) {
+      callback.onResult(-1, tag, null);
+    }
+  }
+}

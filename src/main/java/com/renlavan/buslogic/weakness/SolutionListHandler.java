@@ -1,0 +1,35 @@
+package com.renlavan.buslogic.weakness;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.renlavan.buslogic.bean.Solution;
+import com.renlavan.buslogic.callback.ApiCallback;
+import com.renlavan.data.net.ResultCallback;
+
+import java.util.List;
+
+class SolutionListHandler implements ResultCallback {
+
+    final WeaknessApiImpl api;
+
+    private final ApiCallback callback;
+
+    SolutionListHandler(WeaknessApiImpl api, ApiCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int requestCode, int resultCode, String message, String data) {
+
+        if (resultCode == 0 && data != null) {
+            e o = a_2.b(data);
+
+            List<Solution> solutions = a_2.b(o.g("SOLIST"), Solution.class);
+            callback.onResult(0, message, solutions);
+        } else {
+            callback.onResult(-1, message, data);
+        }
+
+    }
+}

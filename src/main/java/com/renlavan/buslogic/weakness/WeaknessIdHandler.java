@@ -1,0 +1,32 @@
+package com.renlavan.buslogic.weakness;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.renlavan.buslogic.callback.ApiCallback;
+import com.renlavan.data.net.ResultCallback;
+
+class WeaknessIdHandler implements ResultCallback {
+
+    final WeaknessApiImpl api;
+
+    private final ApiCallback callback;
+
+    WeaknessIdHandler(WeaknessApiImpl api, ApiCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int requestCode, int resultCode, String message, String data) {
+
+        if (resultCode == 0 && data != null) {
+            e o = a_2.b(data);
+
+            long weakness = o.f("weakid");
+            callback.onResult(0, message, weakness);
+        } else {
+            callback.onResult(-1, message, data);
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.renlavan.buslogic.work;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.renlavan.buslogic.bean.MybuyCourse;
+import com.renlavan.data.net.RequestCallback;
+
+import java.util.List;
+
+/**
+ * Reads the purchased course list from the LIST field of the reply.
+ */
+class WorkCourseCallback implements RequestCallback {
+	final WorkService service;
+	private final com.renlavan.buslogic.callback.ResultCallback callback;
+
+	WorkCourseCallback(WorkService service, com.renlavan.buslogic.callback.ResultCallback callback) {
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(int requestId, int code, String message, String data) {
+		// On failure the caller gets -1 and the raw data; on success it gets a list that may be
+		// null.
+		if (code != 0 || data == null) {
+			callback.onResult(-1, message, data);
+		} else {
+			e rjo = a_2.b(data);
+			String temp = rjo.g("LIST");
+			List<MybuyCourse> buyList = a_2.b(temp, MybuyCourse.class);
+			callback.onResult(0, message, buyList);
+		}
+	}
+}

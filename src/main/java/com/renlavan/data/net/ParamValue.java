@@ -1,0 +1,8 @@
+package com.renlavan.data.net;
+
+/**
+ * This is a interface for client's param parse, using as a http request param
+ */
+public interface ParamValue {
+    
+}

@@ -1,0 +1,8 @@
+package com.renlavan.data.net;
+
+/**
+ * Handle for request.
+ *
+ */
+public interface RequestHandle {
+}

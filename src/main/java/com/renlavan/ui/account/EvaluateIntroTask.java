@@ -1,0 +1,27 @@
+package com.renlavan.ui.account;
+
+import com.renlavan.buslogic.classroom.ClassroomApi;
+import com.renlavan.buslogic.classroom.ClassroomService;
+import com.renlavan.buslogic.callback.ResultCallback;
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Fetches the course intro for the evaluation screen using evaluateActivity.crId.
+ */
+final class EvaluateIntroTask implements Runnable {
+
+	final EvaluateActivity evaluateActivity;
+
+	EvaluateIntroTask(EvaluateActivity evaluateActivity) {
+		this.evaluateActivity = evaluateActivity;
+	}
+
+	@Override
+	public void run() {
+		ClassroomApi classroomApi = ClassroomService.getInstance();
+		ResultCallback callback = new EvaluateIntroCallback(this);
+		// The intro comes from refundOrder; the callback casts the result to MyCourseIntro.
+		classroomApi.refundOrder(BaseApi.getTimeout(), evaluateActivity.crId, callback);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.renlavan.ui.account;
+
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Calls createOrder with fixed arguments and finishes the activity when it succeeds.
+ */
+class OrderPayRunnable implements Runnable {
+    final OrderDeActivity activity;
+
+    OrderPayRunnable(OrderDeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.orderApi.createOrder(BaseApi.getTimeout(), 1, 100, 3, new PaySuccessCallback(this));
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.renlavan.ui.action;
+
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Loads page 1 of history activities with type 2; it serves both the first load and pull to
+ * refresh.
+ */
+class ActionHistoryLoadTask implements Runnable {
+	
+	final ActionHistoryFragment fragment;
+	
+	ActionHistoryLoadTask(ActionHistoryFragment other) {
+		fragment = other;
+	}
+
+	@Override
+	public void run() {
+		// Resetting the page here makes load-more continue from page 2 after a refresh.
+		fragment.page = 1;
+		fragment.actionService.getActionList(BaseApi.getTimeout(), fragment.page, fragment.pageSize, 2, new ActionHistoryLoadCallback(this));	
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.renlavan.ui.action;
+
+import com.renlavan.data.net.BaseApi;
+
+class CashLoadTask implements Runnable {
+
+	final CashActivity activity;
+
+	CashLoadTask(CashActivity paymentActivity) {
+		super();
+		activity = paymentActivity;
+	}
+
+	public void run() {
+		activity.service.loadCards(BaseApi.getTimeout(), new CashLoadCallback(this));
+	}
+}

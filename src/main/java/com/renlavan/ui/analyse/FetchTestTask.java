@@ -1,0 +1,18 @@
+package com.renlavan.ui.analyse;
+
+/**
+ * Requests pictures for the current subject and grade.
+ */
+class FetchTestTask implements Runnable {
+	final AnalyseTestActivity activity;
+
+	FetchTestTask(AnalyseTestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.dataService.getPictures(activity.subjectId, activity.gradeId,
+				new FetchTestResultCallback(this));
+	}
+}

@@ -1,0 +1,17 @@
+package com.renlavan.ui.champion;
+
+/**
+ * Background job that loads the grade list for the chooser screen.
+ */
+class ChooseLoadRunnable implements Runnable {
+    final ChamChooseActivity activity;
+
+    ChooseLoadRunnable(ChamChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.gradeRepository.loadGrades(new ChooseListCallback(this));
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlavan.ui.chat;
+
+/**
+ * Marker interface over the support library type bf; it adds no members.
+ */
+public interface ChatPageChangeListener extends android.support.v4.view.bf {
+
+}

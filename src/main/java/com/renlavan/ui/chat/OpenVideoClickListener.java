@@ -1,0 +1,34 @@
+package com.renlavan.ui.chat;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.ui.course.CommonVideoActivity;
+
+/**
+ * 事件-点击打开视频文件
+ * 
+ */
+class OpenVideoClickListener implements View.OnClickListener {
+	final ChatMessageAdapter adapter;
+
+	private final ChatMessage message;
+
+	OpenVideoClickListener(ChatMessageAdapter adapter, ChatMessage msg) {
+		this.adapter = adapter;
+		
+		message = msg;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		// Opens the message content in the shared video player; CommonVideoActivity finishes at
+		// once if this extra is null.
+		Intent i = new Intent(adapter.activity, CommonVideoActivity.class);
+		i.putExtra("view_url", message.getContent());
+		adapter.activity.startActivity(i);
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.renlavan.ui.chat;
+
+public interface PageCountProvider {
+	int getCount();
+}

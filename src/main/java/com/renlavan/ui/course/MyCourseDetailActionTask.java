@@ -1,0 +1,20 @@
+package com.renlavan.ui.course;
+
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Passes crId cast to int, so ids above the int range would wrap.
+ */
+class MyCourseDetailActionTask implements Runnable {
+	final MyCourseDetailActivity activity;
+    MyCourseDetailActionTask(MyCourseDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The callback closes the activity unless the call returns -1.
+		activity.payHelper.executeAction((int)activity.crId, BaseApi.getTimeout(),new MyCourseDetailActionCallback(this));	
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.renlavan.ui.home;
+
+import com.renlavan.data.net.BaseApi;
+
+class LoadChampionsTask implements Runnable {
+
+	final HomeFragment homeFragment;
+
+	LoadChampionsTask(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+
+	@Override
+	public void run() {
+		// Same call as LoadMyCoursesTask except the fourth argument, 2, which selects this list.
+		this.homeFragment.courseService.loadCourses(BaseApi.getTimeout(), 1, 10, 2, new ChampionListCallback(this));
+	}
+}

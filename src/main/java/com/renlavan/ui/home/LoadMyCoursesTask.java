@@ -1,0 +1,18 @@
+package com.renlavan.ui.home;
+
+import com.renlavan.data.net.BaseApi;
+
+class LoadMyCoursesTask implements Runnable {
+
+	final HomeFragment homeFragment;
+
+	LoadMyCoursesTask(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
+	}
+
+	@Override
+	public void run() {
+		// Fourth argument 1 distinguishes this request from the one in LoadChampionsTask.
+		this.homeFragment.courseService.loadCourses(BaseApi.getTimeout(), 1, 10, 1, new MyCoursesCallback(this));
+	}
+}

@@ -1,0 +1,27 @@
+package com.renlavan.ui.home;
+
+import com.renlavan.buslogic.callback.ResultCallback;
+
+import java.util.List;
+
+class MyCoursesCallback implements ResultCallback {
+
+	final LoadMyCoursesTask task;
+
+	MyCoursesCallback(LoadMyCoursesTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void onResult(int code, String message, Object result) {
+		// Only -1 is failure; otherwise courseList and its adapter are replaced.
+		if (code != -1) {
+			this.task.homeFragment.courseList = ((List) result);
+			// The adapter is stored in tickTask and backs courseListView.
+			this.task.homeFragment.tickTask = new MyCourseAdapter(
+					this.task.homeFragment.c(), this.task.homeFragment.courseList);
+			this.task.homeFragment.courseListView
+					.setAdapter(this.task.homeFragment.tickTask);
+		}
+	}
+}

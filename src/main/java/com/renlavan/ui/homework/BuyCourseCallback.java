@@ -1,0 +1,39 @@
+package com.renlavan.ui.homework;
+
+import android.widget.Toast;
+
+import com.renlavan.buslogic.bean.MybuyCourse;
+import com.renlavan.buslogic.callback.ResultCallback;
+
+/**
+ * Marks one course finished once the server accepts it.
+ */
+class BuyCourseCallback
+  implements ResultCallback
+{
+  final HomeworkFragment fragment;
+  private final MybuyCourse course;
+
+  BuyCourseCallback(HomeworkFragment paramMyCourseFragment, MybuyCourse paramMybuyCourse)
+  {
+    this.fragment = paramMyCourseFragment;
+    this.course = paramMybuyCourse;
+  }
+
+  @Override
+  public void onResult(int paramInt, String paramString, Object paramObject)
+  {
+    // Only -1 counts as failure; any other code sets status 1 locally.
+    if (paramInt == -1)
+    {
+      Toast.makeText(this.fragment.c(), paramString, 0).show();
+    }
+    else
+    {
+      Toast.makeText(this.fragment.c(), paramString, 0).show();
+      this.course.setStatus(1);
+      this.fragment.adapter.notifyDataSetChanged();
+      Toast.makeText(this.fragment.c(), "完成......", 0).show();
+    }
+  }
+}

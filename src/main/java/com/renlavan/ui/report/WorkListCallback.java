@@ -1,0 +1,49 @@
+package com.renlavan.ui.report;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.renlavan.buslogic.bean.WorkInfo;
+import com.renlavan.buslogic.callback.ResultCallback;
+import com.renlavan.buslogic.util.LoadingUtil;
+
+import java.util.List;
+
+/**
+ * Receives the work list and fills the pager or shows the empty layout.
+ */
+class WorkListCallback implements ResultCallback {
+    final WorkListFragment outer;
+
+    WorkListCallback(WorkListFragment self$) {
+        outer = self$;
+    }
+
+    @Override
+    public void onResult(int code, String msg, Object response) {         
+        // Dismissed first so the indicator closes on both success and error.
+        LoadingUtil.dismiss();
+        if (code == 0) {// 返回正确
+
+            // An unchecked cast; a null response would throw on the size() check.
+            outer.works = (List<WorkInfo>) response;
+            if (outer.works.size() > 0) {
+                outer.emptyView.setVisibility(View.GONE);
+                // Pages are added through outer.e(), which the adapter receives as its
+                // FragmentManager.
+                FragmentManager fm = outer.e();
+                outer.adapter = new WorkPagerAdapter(outer, fm);
+                outer.viewPager.setAdapter(outer.adapter);
+            } else {
+                outer.emptyView.setVisibility(View.VISIBLE);
+            }
+        }else{
+            outer.emptyView.setVisibility(View.VISIBLE);
+            Toast.makeText(outer.c(), msg, Toast.LENGTH_SHORT).show();
+           
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renlavan.ui.search;
+
+import com.renlavan.data.net.BaseApi;
+
+class CourseReloadTask implements Runnable {
+	final CourseListFragment owner;
+
+	CourseReloadTask(CourseListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Reset before the request so that later load-more calls continue from page 2.
+		owner.pageIndex = 1;
+		owner.dataService.listComparisons(BaseApi.getTimeout(),owner.crId, owner.type, owner.pageIndex,
+				owner.pageSize, new CourseReloadCallback(this));
+	}
+}

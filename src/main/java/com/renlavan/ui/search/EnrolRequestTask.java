@@ -1,0 +1,20 @@
+package com.renlavan.ui.search;
+
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Runs createOrder on a worker thread. When it completes, EnrolFinishCallback closes the activity.
+ */
+class EnrolRequestTask implements Runnable {
+    final EnrolActivity activity;
+
+    EnrolRequestTask(EnrolActivity enrolactivity) {
+        this.activity = enrolactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.paymentService.createOrder(BaseApi.getTimeout(), 1, 100,
+                3, new EnrolFinishCallback(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.renlavan.ui.search;
+
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Sends the course id, cast to int, to cancelOrder. FollowRequestCallback handles the result.
+ */
+class FollowStatusTask implements Runnable
+{
+
+    final FindCourseDetailActivity activity;
+
+    FollowStatusTask(FindCourseDetailActivity findcoursedetailactivity)
+    {
+        this.activity = findcoursedetailactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.paymentService.cancelOrder((int)activity.courseId, BaseApi.getTimeout(), new FollowRequestCallback(this));
+    }
+}

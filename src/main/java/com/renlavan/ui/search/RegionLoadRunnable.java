@@ -1,0 +1,35 @@
+package com.renlavan.ui.search;
+
+import com.renlavan.buslogic.util.AppGlobals;
+
+/**
+ * Looks up grade data for the stored province and selected index.
+ */
+class RegionLoadRunnable implements Runnable {
+    final SearchFilterFragment fragment;
+
+    RegionLoadRunnable(SearchFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // A name with neither character is sent as an empty string.
+        String province = "";
+
+        // Nothing is requested when no province has been stored.
+        if (AppGlobals.sessionId != null) {
+            // Only the first matching suffix character is removed, and it is removed wherever it
+            // occurs in the name.
+            if (AppGlobals.sessionId.contains("省")) {
+                province = AppGlobals.sessionId.replace("省", "");
+            } else if (AppGlobals.sessionId.contains("市")) {
+                province = AppGlobals.sessionId.replace("市", "");
+            }
+            System.out.println("省市-----" + AppGlobals.sessionId +"-------------"+ AppGlobals.selectedIndex);
+            fragment.service.getSchools(province,AppGlobals.selectedIndex,
+                    new RegionLoadCallback(this));
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.renlavan.ui.search;
+
+import com.renlavan.buslogic.util.AppGlobals;
+
+/**
+ * Re-queries with AppGlobals.errorCode. SubjectLoadCallback receives the result.
+ */
+class ReloadTask implements Runnable {
+
+    final SearchFragment fragment;
+
+    ReloadTask(SearchFragment searchfragment) {
+        this.fragment = searchfragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.locationManager.query(AppGlobals.errorCode,
+                new SubjectLoadCallback(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.renlavan.ui.user;
+
+import android.widget.Toast;
+
+import com.renlavan.buslogic.callback.ResultCallback;
+
+/**
+ * Starts syncTask for any code other than -1.
+ */
+class EducationRetryCallback implements ResultCallback {
+	final EducationActivity activity;
+
+	EducationRetryCallback(EducationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(int code, String msg, Object data) {
+		if (code == -1) {
+			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+		} else {
+			new Thread(activity.syncTask).start();
+		}
+	}
+}

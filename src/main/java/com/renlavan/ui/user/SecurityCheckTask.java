@@ -1,0 +1,23 @@
+package com.renlavan.ui.user;
+
+import com.renlavan.buslogic.user.UserServiceProvider;
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * Fetches the current user, keyed by BaseApi.getTimeout(), off the UI thread.
+ */
+class SecurityCheckTask implements Runnable {
+
+	final SetSecurityActivity activity;
+
+	SecurityCheckTask(SetSecurityActivity activity){
+	    this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The callback closes the activity unless the fetch fails.
+		UserServiceProvider.getInstance().getUserInfo(BaseApi.getTimeout(), new SecurityCheckCallback(this));
+	}
+
+}
