@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ClassMembInfo;
 import com.renlavan.data.db.ClassMemberDao;
 import com.renlavan.data.db.DatabaseManager;
@@ -26,10 +26,10 @@ class ClassMembersCallback implements ResultCallback {
         }
 
         if (data != null) {
-            com.a.a.e result = a_2.b(data);
-            String jsonArray = result.g("List");
+            com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
+            String jsonArray = result.getString("List");
             
-            List<ClassMembInfo> liste = a_2.b(jsonArray, ClassMembInfo.class);
+            List<ClassMembInfo> liste = JSON.parseArray(jsonArray, ClassMembInfo.class);
                
             // While fetchingMembers is set, members are only saved and the listener is never told,
             // not even on an empty list.

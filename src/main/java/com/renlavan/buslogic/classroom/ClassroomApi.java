@@ -101,8 +101,8 @@ public class ClassroomApi extends BaseApi implements PayService {
         params.putInt("croomType", pay.getCroomType());
         params.putLong("startTime", pay.getStartTime());
         params.putLong("endTime", pay.getEndTime());
-        params.putInt("sunDay", pay.getSunDay());
-        params.putInt("classDay", pay.getClassDay());
+        params.putString("sunDay", pay.getSunDay());
+        params.putLong("classDay", pay.getClassDay());
         params.putInt("totalPeriod", pay.getTotalPeriod());
         postObject(50007, pay, new PayOrderCallback(this, listener));
 

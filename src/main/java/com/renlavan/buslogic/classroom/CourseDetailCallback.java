@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.MyCourseDetail;
 import com.renlavan.data.net.ResultCallback;
 
@@ -23,8 +23,8 @@ class CourseDetailCallback implements ResultCallback {
 
         if (data != null) {
             // The tree parse result is unused; the detail is mapped straight from data.
-            a_2.b(data);
-            MyCourseDetail myCourseDetail = a_2.a(data, MyCourseDetail.class);
+            JSON.parseObject(data);
+            MyCourseDetail myCourseDetail = JSON.parseObject(data, MyCourseDetail.class);
             listener.onResult(0, info, myCourseDetail);
             return;
         }

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.CourseWareInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -25,10 +25,10 @@ class CourseWareCallback implements ResultCallback {
 
         // A success code with null data is still sent to the listener as -1.
         if (data != null) {
-            com.a.a.e result = a_2.b(data);
-            String jsonArray = result.g("LIST");
+            com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
+            String jsonArray = result.getString("LIST");
 
-            List<CourseWareInfo> liste = a_2.b(jsonArray, CourseWareInfo.class);
+            List<CourseWareInfo> liste = JSON.parseArray(jsonArray, CourseWareInfo.class);
             listener.onResult(0, info, liste);
             return;
         }

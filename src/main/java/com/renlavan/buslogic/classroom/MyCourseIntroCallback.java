@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.MyCourseIntro;
 import com.renlavan.data.net.ResultCallback;
 
@@ -23,8 +23,8 @@ class MyCourseIntroCallback implements ResultCallback {
 
         if (data != null) {
             // The tree parse result is unused; the object is read straight from data.
-            a_2.b(data);
-            MyCourseIntro myCourseIntro = a_2.a(data, MyCourseIntro.class);
+            JSON.parseObject(data);
+            MyCourseIntro myCourseIntro = JSON.parseObject(data, MyCourseIntro.class);
             listener.onResult(0, info, myCourseIntro);
             return;
         }

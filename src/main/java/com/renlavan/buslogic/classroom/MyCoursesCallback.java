@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.data.db.CourseDao;
 import com.renlavan.data.db.DatabaseManager;
@@ -33,10 +33,10 @@ class MyCoursesCallback implements ResultCallback {
         }
 
         if (data != null) {
-            com.a.a.e result = a_2.b(data);
-            String jsonArray = result.g("LIST");
+            com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
+            String jsonArray = result.getString("LIST");
 
-            List<Mycourse> liste = a_2.b(jsonArray, Mycourse.class);
+            List<Mycourse> liste = JSON.parseArray(jsonArray, Mycourse.class);
             // An empty list skips caching, so cached type 3 courses are not cleared.
             if (liste.size() > 0) {
                 if (classType == 3) {

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.PayInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -23,8 +23,8 @@ class PayOrderCallback implements ResultCallback {
 
         if (data != null) {
             // The tree parse result is unused; only the mapped object is returned.
-            a_2.b(data);
-            PayInfo payInfo = a_2.a(data, PayInfo.class);
+            JSON.parseObject(data);
+            PayInfo payInfo = JSON.parseObject(data, PayInfo.class);
             listener.onResult(0, info, payInfo);
             return;
         }

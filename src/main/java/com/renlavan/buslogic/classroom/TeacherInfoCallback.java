@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.TeacherInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -23,8 +23,8 @@ class TeacherInfoCallback implements ResultCallback {
 
         if (data != null) {
             // The tree parse result is unused; only the mapped object is returned.
-            a_2.b(data);
-            TeacherInfo teacherInfo = a_2.a(data, TeacherInfo.class);
+            JSON.parseObject(data);
+            TeacherInfo teacherInfo = JSON.parseObject(data, TeacherInfo.class);
             listener.onResult(0, info, teacherInfo);
             return;
         }

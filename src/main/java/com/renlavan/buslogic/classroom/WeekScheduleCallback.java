@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.classroom;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.WeekInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -25,10 +25,10 @@ class WeekScheduleCallback implements ResultCallback {
 
         // A success code with null data is reported as -1.
         if (data != null) {
-            com.a.a.e result = a_2.b(data);
-            String jsonArray = result.g("ZHOULIST");
+            com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
+            String jsonArray = result.getString("ZHOULIST");
 
-            List<WeekInfo> liste = a_2.b(jsonArray, WeekInfo.class);
+            List<WeekInfo> liste = JSON.parseArray(jsonArray, WeekInfo.class);
             listener.onResult(0, info, liste);
             return;
         }

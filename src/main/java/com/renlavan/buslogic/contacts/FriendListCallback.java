@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.contacts;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.FriendInfo;
 import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.db.FriendDao;
@@ -30,7 +30,7 @@ class FriendListCallback implements ResultCallback {
             return;
         }
 
-        List<FriendInfo> friends = a_2.b(a_2.b(result).g("FRIENDLIST"), FriendInfo.class);
+        List<FriendInfo> friends = JSON.parseArray(JSON.parseObject(result).getString("FRIENDLIST"), FriendInfo.class);
 
         FriendDao dao = DatabaseManager.getDao(FriendDao2.class, TableId.ID_FRIENDS_DBM);
         ContactsClient.contactsDb = dao;

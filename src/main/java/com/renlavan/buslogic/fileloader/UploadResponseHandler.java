@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.fileloader;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Turns upload client events into UploadCallback calls; the response body is parsed as
@@ -44,7 +44,7 @@ class UploadResponseHandler extends com.d.a.c.a.d<String> {
 
         // A parse failure is sent to onError instead of being thrown to the HTTP client.
         try {
-            UpFileRespBean respBean = a_2.a(resp.a, UpFileRespBean.class);
+            UpFileRespBean respBean = JSON.parseObject(resp.a, UpFileRespBean.class);
             callback.onSuccess(respBean.getStatus(), respBean.getFileUrl(), respBean.getThumbUrl());
         } catch (Exception exp) {
             callback.onError(exp);

@@ -3,10 +3,10 @@ package com.renlavan.buslogic.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.buslogic.contacts.ContactsClient;
-import com.renlavan.buslogic.util.MyApplication;
+import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.net.BaseApi;
 
@@ -27,20 +27,20 @@ class LoginCallback implements com.renlavan.data.net.ResultCallback {
 	@Override
 	public void onResult(int apiId, int e, String tag, String data) {
 		if( e == 0 && ( data != null ) ){
-		  com.a.a.e obj = a_2.b( data ) ;
-			service.userId = obj.f("USER_ID") ;
-			String CHCODE = obj.g("CHCODE");
+		  com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data ) ;
+			service.userId = obj.getLongValue("USER_ID") ;
+			String CHCODE = obj.getString("CHCODE");
 			service.setUserToken( userName );
 			service.setSessionToken( CHCODE );
 			service.setTimeout((int) service.userId);
-			SharedPreferences preferences = MyApplication.getInstance().
+			SharedPreferences preferences = RenlavanApplication.getInstance().
 					getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("account", userName);
 			editor.putString("password", password);
 			editor.putInt("userId",  BaseApi.getTimeout() );
 			editor.commit();
-			DatabaseManager.initialize( MyApplication.getInstance(),
+			DatabaseManager.initialize( RenlavanApplication.getInstance(),
 			    BaseApi.getTimeout()+"" ) ;
 			service.fetchUserInfo( service.userId, service ) ;
       ClassroomApi.getInstance().createOrder(  service.userId, 1, 100, 3, service );

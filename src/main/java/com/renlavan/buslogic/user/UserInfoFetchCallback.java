@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.user;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.UserInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -17,8 +17,8 @@ class UserInfoFetchCallback
 	@Override
 	public void onResult(int apiId, int e, String tag, String data) {
 		if (e == 0 && (data != null)) {
-		  a_2.b( data ) ;
-			UserInfo info = a_2.a( data, UserInfo.class) ;
+		  JSON.parseObject( data ) ;
+			UserInfo info = JSON.parseObject( data, UserInfo.class) ;
 			service.setDeviceId( info.getHead_url() );
 			service.setCurrentUser( info ) ;
 			if (callback != null) {

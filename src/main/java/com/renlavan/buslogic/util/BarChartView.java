@@ -99,15 +99,15 @@ public class BarChartView {
 		renderer.b(xMax);
 		renderer.c(yMin);
 		renderer.d(yMax);
-		renderer.c(MyApplication.getInstance().getResources().getColor(R.color.home_bg));
+		renderer.c(RenlavanApplication.getInstance().getResources().getColor(R.color.home_bg));
 		renderer.d(txtColor);
 		renderer.p(0);
 		renderer.r(10);
 		renderer.b((float) (chartWidth / 30));
 		renderer.b(Paint.Align.RIGHT);
 		renderer.a(Paint.Align.CENTER);
-		renderer.w(MyApplication.getInstance().getResources().getColor(R.color.homework_tt));
-		renderer.a(0, MyApplication.getInstance().getResources().getColor(R.color.homework_tt));
+		renderer.w(RenlavanApplication.getInstance().getResources().getColor(R.color.homework_tt));
+		renderer.a(0, RenlavanApplication.getInstance().getResources().getColor(R.color.homework_tt));
 		renderer.a(new int[] { 0, 0, 0, 0 });
 		renderer.s(0x000000);
 		renderer.b(false);

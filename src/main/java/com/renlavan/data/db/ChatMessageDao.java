@@ -27,7 +27,7 @@ public interface ChatMessageDao {
 	 * 分页获取消息
 	 * @param messages	要返回的集合
 	 */
-	int findMessages(int type, int currUserId, int friendId, int index, int showCount, List<ChatMessage> messages);
+	int findMessages(int currUserId, int friendId, int index, int showCount, List<ChatMessage> messages);
 
 	boolean hasMessage(long localId);
 

@@ -3,7 +3,7 @@ package com.renlavan.data.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renlavan.buslogic.util.MyApplication;
+import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
 
 /**
@@ -98,7 +98,7 @@ public class DatabaseManager implements DaoManager {
 			System.out.println("------manager  new2");
 			// With no instance yet, the uuid falls back to the string form of
 			// BaseApi.getTimeout().
-			initialize(MyApplication.getContext(),
+			initialize(RenlavanApplication.getAppContext(),
 					String.valueOf(BaseApi.getTimeout()));
 		}
 		return instance.findDao(expectType, id);

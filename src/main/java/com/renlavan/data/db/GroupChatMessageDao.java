@@ -21,7 +21,7 @@ public interface GroupChatMessageDao {
 	 * 分页获取消息
 	 * @param messages	要返回的集合
 	 */
-	void findMessages(int type, int currUserId, int friendId, int index, int showCount, List<ChatMessage> messages);
+	void findMessages(int currUserId, int friendId, int index, int showCount, List<ChatMessage> messages);
 
 	/**
 	 * 查询用户未读消息有多少条

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renlavan.buslogic.bean.Sessions;
-import com.renlavan.data.account.AccountInfo;
+import com.renlavan.data.net.BaseApi;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class LastMessageDao2 implements LastMessageDao {
         // Looked up before the transaction to choose insert or update.
         Sessions sx = findSession(sessions);
         System.out.println("----userid"+sessions.getUserId());
-        if(sessions.getUserId()!= AccountInfo.getUserId()) {
+        if(sessions.getUserId()!= BaseApi.getTimeout()) {
 
             db.beginTransaction();
             try {

@@ -2,8 +2,8 @@ package com.renlavan.data.net;
 
 import android.content.Context;
 
-import com.b.a.a.m;
-import com.b.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.renlavan.buslogic.bean.SchoolInfo;
 import com.renlavan.buslogic.bean.UserInfo;
 import com.renlavan.buslogic.fileloader.FileTransferImpl;
@@ -14,7 +14,7 @@ import java.util.List;
  * Api base
  */
 public abstract class BaseApi {
-    protected static s requestQueue;
+    protected static RequestQueue requestQueue;
 
     private String baseUrl;
 
@@ -81,7 +81,7 @@ public abstract class BaseApi {
      * 初始化
      */
     public static void init(Context context) {
-        requestQueue = m.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         FileTransferImpl.setBaseUrl(uploadUrl);
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseApi {
         BaseRequest request = new ObjectRequest(baseUrl, requestCode, body, callback);
         RequestHandleImpl handle = new RequestHandleImpl();
         handle.setRequest(request);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return handle;
     }
 
@@ -147,7 +147,7 @@ public abstract class BaseApi {
         BaseRequest request = new JsonRequest(baseUrl, requestCode, params.toMap(), callback);
         RequestHandleImpl handle = new RequestHandleImpl();
         handle.setRequest(request);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return handle;
     }
 

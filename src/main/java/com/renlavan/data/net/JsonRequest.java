@@ -1,7 +1,7 @@
 package com.renlavan.data.net;
 
-import com.a.a.e;
-import com.b.a.aa;
+import com.alibaba.fastjson.JSONObject;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -26,26 +26,26 @@ public class JsonRequest extends BaseRequest {
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getBody() {
         byte[] buf = null;
-        e jbody = new e();
+        JSONObject jbody = new JSONObject();
         //添加头
-        jbody.a("head", new e(x()));
+        jbody.put("head", new JSONObject(x()));
         //添加body
-        jbody.a("con", new e(params));
+        jbody.put("con", new JSONObject(params));
         String jsonString = "";
         try {
-            jsonString = jbody.a();
+            jsonString = jbody.toJSONString();
             try {
-                aa.b("111111json request:" + jsonString);
+                VolleyLog.d("111111json request:" + jsonString);
             } catch (Exception e) {
 
             }
             buf = jsonString.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            aa.d("Unsupported Encoding of %s using %s", jsonString, "utf-8");
+            VolleyLog.e("Unsupported Encoding of %s using %s", jsonString, "utf-8");
         } catch (Exception e) {
-            aa.d("Parse to json string error-2");
+            VolleyLog.e("Parse to json string error-2");
         }
         return buf;
     }

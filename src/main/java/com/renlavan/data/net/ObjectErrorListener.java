@@ -1,11 +1,11 @@
 package com.renlavan.data.net;
 
-import com.b.a.l;
-import com.b.a.u;
-import com.b.a.y;
-import com.b.a.z;
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-class ObjectErrorListener implements u {
+class ObjectErrorListener implements Response.ErrorListener {
 
     private final ResultCallback listener;
 
@@ -17,11 +17,11 @@ class ObjectErrorListener implements u {
     }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error instanceof y) {
+        if (error instanceof TimeoutError) {
             listener.onResult(requestCode, -4, error.getMessage(), null);
-        } else if (error instanceof l) {
+        } else if (error instanceof NetworkError) {
             listener.onResult(requestCode, -1, error.getMessage(), null);
         } else {
             listener.onResult(requestCode, -1, error.getMessage(), null);

@@ -1,7 +1,7 @@
 package com.renlavan.data.net;
 
-import com.a.a.e;
-import com.b.a.aa;
+import com.alibaba.fastjson.JSONObject;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,25 +24,25 @@ public class ObjectRequest extends BaseRequest {
     }
 
     @Override
-    public byte[] o() {
-        e jbody;
+    public byte[] getBody() {
+        JSONObject jbody;
         byte[] buf = null;
         String jsonString = "";
         try {
-            jbody = new e();
+            jbody = new JSONObject();
             //添加头
-            jbody.a("head", new e(x()));
+            jbody.put("head", new JSONObject(x()));
             //添加body
-            jbody.a("con", body);
+            jbody.put("con", body);
 
             //转换成json串
-            jsonString = jbody.a();
-            aa.b("22222222 json request:" + jsonString);
+            jsonString = jbody.toJSONString();
+            VolleyLog.d("22222222 json request:" + jsonString);
             buf = jsonString.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            aa.d(" 3  Unsupported Encoding of %s using %s", jsonString, "utf-8");
+            VolleyLog.e(" 3  Unsupported Encoding of %s using %s", jsonString, "utf-8");
         } catch (Exception e) {
-            aa.d("Parse to json string error-3");
+            VolleyLog.e("Parse to json string error-3");
         }
         return buf;
     }

@@ -17,7 +17,7 @@ import com.renlavan.buslogic.util.DateUtil;
 import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.buslogic.util.XExpandableListView;
-import com.renlavan.buslogic.util.XExpandableListViewListener;
+import com.renlavan.buslogic.util.ExpandableLoadListener;
 import com.renlavan.buslogic.weakness.WeaknessApi;
 import com.renlavan.buslogic.weakness.WeaknessApiImpl;
 import com.renlavan.data.net.BaseApi;
@@ -29,7 +29,7 @@ import java.util.List;
  * 弱点诊断
  */
 
-public class WeaknessFragment extends android.support.v4.app.f implements View.OnClickListener, ExpandableListView.OnChildClickListener, XExpandableListViewListener {
+public class WeaknessFragment extends android.support.v4.app.f implements View.OnClickListener, ExpandableListView.OnChildClickListener, ExpandableLoadListener {
 
     private View          rootView;
 	private LinearLayout  photographLayout;

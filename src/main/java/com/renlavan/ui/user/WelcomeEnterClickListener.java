@@ -17,7 +17,7 @@ class WelcomeEnterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.navigate(activity, MainActivity.class);
+		ActivityNavigator.startActivity(activity, MainActivity.class);
 		activity.finish();
 	}
 }

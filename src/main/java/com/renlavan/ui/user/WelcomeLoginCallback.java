@@ -20,7 +20,7 @@ class WelcomeLoginCallback implements ResultCallback {
 	public void onResult(int code, String msg, Object data) {
 		RenlavanApplication.notifyHandler();
 		if (code == 0) {
-			ActivityNavigator.navigate(task.activity, MainActivity.class);
+			ActivityNavigator.startActivity(task.activity, MainActivity.class);
 			task.activity.finish();
 		} else {
 			task.activity.enterMain();

@@ -1,4 +1,0 @@
-package com.renlavan;
-
-public final class R {
-}

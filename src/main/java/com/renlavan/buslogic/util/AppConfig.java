@@ -1,0 +1,12 @@
+package com.renlavan.buslogic.util;
+
+import android.os.Environment;
+
+/**
+ * The app's folders on external storage.
+ */
+public class AppConfig {
+	public static final String rootDir = Environment.getExternalStorageDirectory().getPath() + "/RENLAVAN/";
+
+	public static final String cacheDir = rootDir + "cache/";
+}

@@ -1,0 +1,59 @@
+package com.renlavan.buslogic.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.renlavan.data.db.CoypDBHelper;
+import com.renlavan.data.net.BaseApi;
+
+/**
+ * The application: sets up the api, the image loader and the region database at start-up.
+ */
+public class RenlavanApplication extends Application {
+	private static RenlavanApplication instance;
+
+	public static ImageLoader imageLoader;
+
+	public static DisplayImageOptions imageOptions;
+
+	/**
+	 * Told after a login or a profile change, so the main screen shows the new user.
+	 */
+	static Handler handler;
+
+	public static RenlavanApplication getInstance() {
+		return instance;
+	}
+
+	public static Context getAppContext() {
+		return instance.getApplicationContext();
+	}
+
+	public static void setHandler(Handler h) {
+		handler = h;
+	}
+
+	public static void notifyHandler() {
+		if (handler != null) {
+			handler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		BaseApi.init(this);
+
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+
+		// 地区数据库
+		new CoypDBHelper(this).createDataBase();
+	}
+}
