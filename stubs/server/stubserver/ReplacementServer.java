@@ -1,5 +1,6 @@
 // Replacement server: stands in for the app's API server (BaseApi.apiBaseUrl, http://api.edu.example:8080/edu_app),
-// which cannot be had. Listens on 127.0.0.1 (host names come from stubs/hosts), keeps its data in a Store seeded
+// which cannot be had. Listens on the address that the hosts file (stubs/hosts) gives its host name,
+// keeps its data in a Store seeded
 // from stubs/seed.json and answers each (path, request code) from that data.
 //
 // Request:  POST <context><path>  {"head":{"code":<request code>,"token":"<CHCODE>","userId":<id>},"con":{...}}
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,7 +72,7 @@ public final class ReplacementServer {
         if (!SERVERS.isEmpty()) {
             return;
         }
-        serve(8080, "/edu_app", ReplacementServer::handleApi);
+        serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */
@@ -93,12 +95,12 @@ public final class ReplacementServer {
         SERVERS.clear();
     }
 
-    /** Adds a context on 127.0.0.1:port, opening the port the first time. */
-    private static void serve(int port, String context, HttpHandler handler) {
+    /** Adds a context on the host's address and port, opening the port the first time. */
+    private static void serve(String host, int port, String context, HttpHandler handler) {
         HttpServer server = SERVERS.get(port);
         try {
             if (server == null) {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "stubserver-" + port);
                     t.setDaemon(true);

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.baseinfo;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.Chapter;
 import com.renlavan.data.net.ResultCallback;
 
@@ -29,7 +29,7 @@ class ChapterCallback implements ResultCallback {
 
         // Parsing exceptions are not caught here, so the callback is never reached on malformed
         // JSON.
-        chapters = a_2.b(a_2.b(result).g("LIST"), Chapter.class);
+        chapters = JSON.parseArray(JSON.parseObject(result).getString("LIST"), Chapter.class);
         callback.onResult(0, errmsg, chapters);
     }
 

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.baseinfo;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.GradeSubject;
 import com.renlavan.data.net.ResultCallback;
 
@@ -29,7 +29,7 @@ class GradeSubjectCallback implements ResultCallback {
 
         // Parsing exceptions are not caught, so the callback gets nothing when the JSON is
         // malformed.
-        subjects = a_2.b(a_2.b(result).g("LIST"), GradeSubject.class);
+        subjects = JSON.parseArray(JSON.parseObject(result).getString("LIST"), GradeSubject.class);
         callback.onResult(0, errmsg, subjects);
     }
 

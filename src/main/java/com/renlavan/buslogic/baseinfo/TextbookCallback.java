@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.baseinfo;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.Textbook;
 import com.renlavan.data.net.ResultCallback;
 
@@ -30,7 +30,7 @@ class TextbookCallback implements ResultCallback {
 
         // A result that is not valid JSON, or that lacks LIST, fails here and the callback is not
         // called.
-        textbooks = a_2.b(a_2.b(result).g("LIST"), Textbook.class);
+        textbooks = JSON.parseArray(JSON.parseObject(result).getString("LIST"), Textbook.class);
         callback.onResult(0, errmsg, textbooks);
     }
 

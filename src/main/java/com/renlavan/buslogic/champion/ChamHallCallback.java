@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ChamHallInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -24,7 +24,7 @@ class ChamHallCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        ChamHallInfo info = a_2.a(resultJson, ChamHallInfo.class);
+        ChamHallInfo info = JSON.parseObject(resultJson, ChamHallInfo.class);
         this.callback.onResult(0, msg, info);
     }
 }

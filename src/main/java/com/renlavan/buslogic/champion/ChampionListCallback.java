@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ChampionInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -26,7 +26,7 @@ class ChampionListCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        List<ChampionInfo> bookInfoList = a_2.b(a_2.b(resultJson).g("LIST"), ChampionInfo.class);
+        List<ChampionInfo> bookInfoList = JSON.parseArray(JSON.parseObject(resultJson).getString("LIST"), ChampionInfo.class);
 
         this.callback.onResult(0, msg, bookInfoList);
     }

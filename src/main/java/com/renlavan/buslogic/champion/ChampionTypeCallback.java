@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ChampionInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -26,7 +26,7 @@ class ChampionTypeCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        List<ChampionInfo> champInfoList = a_2.b(a_2.b(resultJson).g("LIST"), ChampionInfo.class);
+        List<ChampionInfo> champInfoList = JSON.parseArray(JSON.parseObject(resultJson).getString("LIST"), ChampionInfo.class);
 
         this.callback.onResult(0, msg, champInfoList);
     }

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.PKList;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -27,7 +27,7 @@ class PkListCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        List<PKList> pkListInfoList = a_2.b(a_2.b(resultJson).g("LIST"), PKList.class);
+        List<PKList> pkListInfoList = JSON.parseArray(JSON.parseObject(resultJson).getString("LIST"), PKList.class);
 
         this.callback.onResult(0, msg, pkListInfoList);
     }

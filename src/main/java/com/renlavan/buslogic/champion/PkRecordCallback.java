@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.PKRecord;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -25,7 +25,7 @@ class PkRecordCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        PKRecord pkRecord = a_2.a(resultJson, PKRecord.class);
+        PKRecord pkRecord = JSON.parseObject(resultJson, PKRecord.class);
         this.callback.onResult(0, msg, pkRecord);
     }
 }

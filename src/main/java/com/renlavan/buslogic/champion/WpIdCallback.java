@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.champion;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.callback.ResultCallback;
 
 /**
@@ -23,7 +23,7 @@ class WpIdCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        int wp_id = a_2.b(resultJson).e("WP_ID");
+        int wp_id = JSON.parseObject(resultJson).e("WP_ID");
         this.callback.onResult(0, msg, wp_id);
     }
 }

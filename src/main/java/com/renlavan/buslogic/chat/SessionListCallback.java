@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.chat;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ChatMessage;
 import com.renlavan.buslogic.bean.ConsultInfo;
 import com.renlavan.buslogic.bean.FriendInfo;
@@ -41,9 +41,9 @@ class SessionListCallback implements ResultCallback {
 			return;
 		}
 
-		com.a.a.e obj = a_2.b(data);
+		com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
 		String sessionStr = obj.g("SESSIONLIST");
-		List<Sessions> list = a_2.b(sessionStr, Sessions.class);
+		List<Sessions> list = JSON.parseArray(sessionStr, Sessions.class);
 
 		// The DAOs are fetched again on every reply and stored on the owner, so later callbacks on
 		// the same owner read these same instances.

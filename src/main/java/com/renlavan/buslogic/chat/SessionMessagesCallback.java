@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.chat;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ChatMessage;
 import com.renlavan.buslogic.bean.ChatMsg;
 import com.renlavan.data.net.BaseApi;
@@ -31,9 +31,9 @@ class SessionMessagesCallback implements ResultCallback {
 			}
 			return;
 		}
-		com.a.a.e obj = a_2.b(data);
+		com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
 		String sessionStr = obj.g("CHATLIST");
-		List<ChatMsg> list = a_2.b(sessionStr, ChatMsg.class);
+		List<ChatMsg> list = JSON.parseArray(sessionStr, ChatMsg.class);
 		// The loop runs only when the list has two or more entries; a single message is neither
 		// delivered nor marked read, though the listener still gets the list.
 		if (list != null && list.size() > 1) {
@@ -67,7 +67,7 @@ class SessionMessagesCallback implements ResultCallback {
 					owner.chatManager.onMessageReceived(chatMessage);
 				} else {
 					// the content is parsed, but its fields are not used
-					com.a.a.e obj2 = com.a.a.e.b(chatMsg.getContent());
+					com.alibaba.fastjson.JSONObject obj2 = com.alibaba.fastjson.JSONObject.b(chatMsg.getContent());
 					obj2.e("uid");
 					obj2.g("rname");
 					obj2.e("roomid");

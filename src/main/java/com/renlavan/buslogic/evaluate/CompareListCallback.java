@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.evaluate;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.ClassComInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -24,10 +24,10 @@ class CompareListCallback implements ResultCallback {
 		}
 		// A success code with null data is turned into -1.
 		if (data != null) {
-			com.a.a.e result = a_2.b(data);
+			com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
 			String jsonArray = result.g("COMPARESLIST");
 
-			List<ClassComInfo> liste = a_2.b(jsonArray,
+			List<ClassComInfo> liste = JSON.parseArray(jsonArray,
 					ClassComInfo.class);
 
             listener.onResult(0, info, liste);

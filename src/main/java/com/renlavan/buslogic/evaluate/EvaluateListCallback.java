@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.evaluate;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.CompareInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -24,10 +24,10 @@ class EvaluateListCallback implements ResultCallback {
 		}
 		// A success code with null data is still reported to the listener as -1.
 		if (data != null) {
-			com.a.a.e result = a_2.b(data);
+			com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
 			String jsonArray = result.g("SASSESSLIST");
 
-			List<CompareInfo> list = a_2.b(jsonArray,
+			List<CompareInfo> list = JSON.parseArray(jsonArray,
 					CompareInfo.class);
 			listener.onResult(0, info, list);
             return;

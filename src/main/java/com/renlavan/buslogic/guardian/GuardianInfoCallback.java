@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.guardian;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.Guardian;
 import com.renlavan.data.net.RequestCallback;
 
@@ -25,8 +25,8 @@ class GuardianInfoCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			a_2.b(data);
-			Guardian ci = a_2.a(data, Guardian.class);
+			JSON.parseObject(data);
+			Guardian ci = JSON.parseObject(data, Guardian.class);
 			callback.onResult(0, message, ci);
 		}
 	}

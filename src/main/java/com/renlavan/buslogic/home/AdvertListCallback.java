@@ -1,7 +1,7 @@
 package com.renlavan.buslogic.home;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.AdvertInfo;
 import com.renlavan.data.net.RequestCallback;
 
@@ -25,9 +25,9 @@ class AdvertListCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			e rjo = a_2.b(data);
+			e rjo = JSON.parseObject(data);
 			String temp = rjo.g("LIST");
-			List<AdvertInfo> aiList = a_2.b(temp, AdvertInfo.class);
+			List<AdvertInfo> aiList = JSON.parseArray(temp, AdvertInfo.class);
 			// The size check is always true once the list is non-null, so only the null test
 			// matters; a null list still reaches the caller as success.
 			if (aiList != null && aiList.size() >= 0) {
@@ -36,11 +36,11 @@ class AdvertListCallback implements RequestCallback {
 					// For types 3 and 4, link_url holds JSON rather than a plain link, and the ids
 					// are read out of it.
 					if (ad_type == 3) {
-						e json = a_2.b(ai.getLink_url());
+						e json = JSON.parseObject(ai.getLink_url());
 						ai.setCrId(json.f("crId"));
 						ai.setTeacherId(json.f("teacherId"));
 					} else if (ad_type == 4) {
-						e json = a_2.b(ai.getLink_url());
+						e json = JSON.parseObject(ai.getLink_url());
 						ai.setActId(json.e("actId"));
 					}
 				}

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.home;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.CountDownInfo;
 import com.renlavan.data.net.RequestCallback;
 
@@ -22,8 +22,8 @@ class CountDownCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			a_2.b(data);
-			CountDownInfo ci = a_2.a(data, CountDownInfo.class);
+			JSON.parseObject(data);
+			CountDownInfo ci = JSON.parseObject(data, CountDownInfo.class);
 			callback.onResult(0, message, ci);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.search;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.SearchInfoDe;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -18,8 +18,8 @@ class SearchListCallback implements com.renlavan.data.net.ResultCallback {
   @Override
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
-      com.a.a.e obj = a_2.b(data);
-      List<SearchInfoDe> list = a_2.b(obj.g("SEARCH_LIST"), SearchInfoDe.class);
+      com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
+      List<SearchInfoDe> list = JSON.parseArray(obj.g("SEARCH_LIST"), SearchInfoDe.class);
       callback.onResult(0, tag, list);
     } else {
       callback.onResult(-1, tag, data);

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.test;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.TestHistory;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -18,8 +18,8 @@ class TestHistoryCallback implements com.renlavan.data.net.ResultCallback {
 	@Override
 	public void onResult(int apiId, int e, String tag, String data) {
 	  if( e==0 && (data != null) ){
-      com.a.a.e obj = a_2.b( data );
-      List<TestHistory> list = a_2.b( obj.g("LIST"), TestHistory.class);
+      com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data );
+      List<TestHistory> list = JSON.parseArray( obj.g("LIST"), TestHistory.class);
       callback.onResult(0, tag, list);
       
     } else {

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.user;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.GradeInfo2;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -18,8 +18,8 @@ class GradeListCallback implements com.renlavan.data.net.ResultCallback {
 	@Override
 	public void onResult(int apiId, int e, String tag, String data) {
 		if (e == 0 && (data != null)) {
-			com.a.a.e obj = a_2.b(data);
-			List<GradeInfo2> list = a_2.b(obj.g("List"), GradeInfo2.class);
+			com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
+			List<GradeInfo2> list = JSON.parseArray(obj.g("List"), GradeInfo2.class);
 			callback.onResult(0, tag, list);
 		} else  if (callback != null) {
 			callback.onResult(-1, tag, null);

@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.user;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.callback.ResultCallback;
 
 class ProblemIdCallback implements com.renlavan.data.net.ResultCallback {
@@ -15,7 +15,7 @@ class ProblemIdCallback implements com.renlavan.data.net.ResultCallback {
   @Override
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
-      com.a.a.e obj = a_2.b(data);
+      com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
       int PROBLEMID = obj.e("PROBLEMID");
       System.out.println("-----------problem----"+PROBLEMID);
       service.setProblemId(PROBLEMID);

@@ -3,7 +3,7 @@ package com.renlavan.buslogic.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.RegistParam;
 import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.buslogic.util.MyApplication;
@@ -24,7 +24,7 @@ class RegisterCallback implements com.renlavan.data.net.ResultCallback {
 	public void onResult(int apiId, int e, String tag, String data) {
 		if( e == 0) {
 			if (data != null) {
-			  com.a.a.e obj = a_2.b( data ) ;
+			  com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data ) ;
 				long userId = obj.f("USER_ID") ;
 				service.setTimeout((int) userId);
 				service.setUserToken(request.getUserName());

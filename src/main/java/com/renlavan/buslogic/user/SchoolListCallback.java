@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.user;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.SchoolInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -18,8 +18,8 @@ class SchoolListCallback implements com.renlavan.data.net.ResultCallback {
   @Override
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
-      com.a.a.e obj = a_2.b(data);
-      List<SchoolInfo> list = a_2.b(obj.g("SCHOOL"), SchoolInfo.class);
+      com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
+      List<SchoolInfo> list = JSON.parseArray(obj.g("SCHOOL"), SchoolInfo.class);
       if (callback != null) {
         callback.onResult(0, tag, list);
       }

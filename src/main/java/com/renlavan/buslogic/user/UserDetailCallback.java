@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.user;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.UserInfoChat;
 import com.renlavan.buslogic.callback.ResultCallback;
 
@@ -16,7 +16,7 @@ class UserDetailCallback implements com.renlavan.data.net.ResultCallback {
   @Override
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
-      UserInfoChat user = a_2.a( data, UserInfoChat.class ) ;
+      UserInfoChat user = JSON.parseObject( data, UserInfoChat.class ) ;
       if( callback != null ){
         callback.onResult(0, tag, user);
       }

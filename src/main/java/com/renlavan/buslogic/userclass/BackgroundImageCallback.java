@@ -1,6 +1,6 @@
 package com.renlavan.buslogic.userclass;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.DownBitmapInfo;
 import com.renlavan.data.net.ResultCallback;
 
@@ -29,7 +29,7 @@ class BackgroundImageCallback implements ResultCallback {
 
         List<DownBitmapInfo> images;
 
-        images = a_2.b(a_2.b(result).g("bgImgList"), DownBitmapInfo.class);
+        images = JSON.parseArray(JSON.parseObject(result).getString("bgImgList"), DownBitmapInfo.class);
         callback.onResult(0, errmsg, images);
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.renlavan.R;
 import com.renlavan.data.db.CoypDBHelper;
 import com.renlavan.data.net.BaseApi;
 
@@ -19,6 +20,8 @@ public class RenlavanApplication extends Application {
 	public static ImageLoader imageLoader;
 
 	public static DisplayImageOptions imageOptions;
+
+	public static DisplayImageOptions displayOptions;
 
 	/**
 	 * Told after a login or a profile change, so the main screen shows the new user.
@@ -52,6 +55,8 @@ public class RenlavanApplication extends Application {
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.image_placeholder).showImageOnFail(R.drawable.image_placeholder).build();
 
 		// 地区数据库
 		new CoypDBHelper(this).createDataBase();

@@ -1,7 +1,7 @@
 package com.renlavan.buslogic.weakness;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.Solution;
 import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
@@ -23,9 +23,9 @@ class SolutionListHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = a_2.b(data);
+            e o = JSON.parseObject(data);
 
-            List<Solution> solutions = a_2.b(o.g("SOLIST"), Solution.class);
+            List<Solution> solutions = JSON.parseArray(o.g("SOLIST"), Solution.class);
             callback.onResult(0, message, solutions);
         } else {
             callback.onResult(-1, message, data);

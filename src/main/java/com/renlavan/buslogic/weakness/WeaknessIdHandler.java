@@ -1,7 +1,7 @@
 package com.renlavan.buslogic.weakness;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
@@ -20,7 +20,7 @@ class WeaknessIdHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = a_2.b(data);
+            e o = JSON.parseObject(data);
 
             long weakness = o.f("weakid");
             callback.onResult(0, message, weakness);

@@ -1,7 +1,7 @@
 package com.renlavan.buslogic.weakness;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.WeaknessSurface;
 import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
@@ -23,9 +23,9 @@ class WeaknessSurfaceHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = a_2.b(data);
+            e o = JSON.parseObject(data);
 
-            List<WeaknessSurface> weaknessSurfaces = a_2.b(o.g("CONTENTLIST"), WeaknessSurface.class);
+            List<WeaknessSurface> weaknessSurfaces = JSON.parseArray(o.g("CONTENTLIST"), WeaknessSurface.class);
             callback.onResult(0, message, weaknessSurfaces);
         } else {
             callback.onResult(-1, message, data);

@@ -1,7 +1,7 @@
 package com.renlavan.buslogic.work;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.MybuyCourse;
 import com.renlavan.data.net.RequestCallback;
 
@@ -26,9 +26,9 @@ class WorkCourseCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			e rjo = a_2.b(data);
+			e rjo = JSON.parseObject(data);
 			String temp = rjo.g("LIST");
-			List<MybuyCourse> buyList = a_2.b(temp, MybuyCourse.class);
+			List<MybuyCourse> buyList = JSON.parseArray(temp, MybuyCourse.class);
 			callback.onResult(0, message, buyList);
 		}
 	}

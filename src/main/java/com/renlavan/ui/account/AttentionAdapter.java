@@ -89,7 +89,7 @@ public class AttentionAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		AttentionInfo orderInfo = attentions.get(position);
-		RenlavanApplication.imageLoader.a(
+		RenlavanApplication.imageLoader.displayImage(
 				AppGlobals.toFullImagePath(orderInfo.getAtt_url()),
 				viewHolder.thumbView, RenlavanApplication.displayOptions);
 		viewHolder.orderNameView.setText(orderInfo.getAtt_title());

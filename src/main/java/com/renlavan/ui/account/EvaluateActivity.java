@@ -119,7 +119,7 @@ public class EvaluateActivity extends BaseTitleActivity implements
 		// ratings stay at their zero defaults.
 		if (type == 1) {
 			if (courseIntro != null) {
-				RenlavanApplication.imageLoader.a(
+				RenlavanApplication.imageLoader.displayImage(
 						AppGlobals.toFullImagePath(courseIntro.getThumb_url()),
 						thumbView, RenlavanApplication.displayOptions);
 				periodText.setText("第" + courseIntro.getPeriod_num() + "课时");
@@ -147,7 +147,7 @@ public class EvaluateActivity extends BaseTitleActivity implements
 		} else {
 			// This branch needs compareInfo from the "info" extra; a null value throws here.
 			crId = compareInfo.getCr_id();
-			RenlavanApplication.imageLoader.a(
+			RenlavanApplication.imageLoader.displayImage(
 					AppGlobals.toFullImagePath(compareInfo.getThumb_url()),
 					thumbView, RenlavanApplication.displayOptions);
 			periodText.setText("第" + compareInfo.getPeriod_num() + "课时");

@@ -93,7 +93,7 @@ public class OrderDeActivity extends BaseTitleActivity implements
 	 * 初始化数据
 	 */
 	final void fillData() {
-		RenlavanApplication.imageLoader.a(
+		RenlavanApplication.imageLoader.displayImage(
 				AppGlobals.toFullImagePath(orderDetail.getOrder_url()),
 				orderImage, RenlavanApplication.displayOptions);
 		numberText.setText(orderDetail.getOrder_num());

@@ -137,7 +137,7 @@ public class ChampionHallFragment extends f implements
 			ChamMoreInfo moreInfo = moreInfos.get(0);
 			countView.setText("获得状元的次数: " + moreInfo.getNumber_times()+"次");
 			gradeView.setText("年级:"+moreInfo.getGrade_name());
-			RenlavanApplication.imageLoader.a(moreInfo.getHead_url(),avatarView, RenlavanApplication.displayOptions);	
+			RenlavanApplication.imageLoader.displayImage(moreInfo.getHead_url(),avatarView, RenlavanApplication.displayOptions);	
 			nameView.setText("姓名:"+moreInfo.getUser_name());
 			subjectView.setText("获得状元的科目:"+moreInfo.getSubject_name());
 

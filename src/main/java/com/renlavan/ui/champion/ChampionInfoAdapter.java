@@ -77,7 +77,7 @@ public class ChampionInfoAdapter extends BaseAdapter {
 		ChampionInfo championInfo = championInfos.get(position);
 		// Every bind reloads the avatar into the recycled image view, which replaces the previous
 		// row's image.
-		RenlavanApplication.imageLoader.a(championInfo.getHead_url(),
+		RenlavanApplication.imageLoader.displayImage(championInfo.getHead_url(),
 				holder.headImage, RenlavanApplication.displayOptions);
 
 		// Date shown as year.month.day, for example 2020.01.05.

@@ -189,7 +189,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 				// The null check covers only the image load; the lines after it still dereference
 				// first.
 				if (first != null) {
-					RenlavanApplication.imageLoader.a(first.getHead_url(),
+					RenlavanApplication.imageLoader.displayImage(first.getHead_url(),
 							firstAvatar, RenlavanApplication.displayOptions);
 				}
 				firstName.setText(first.getUser_name());
@@ -199,7 +199,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 						first.getCreate_time()));
 				ChampionInfo second = champions.get(1);
 				if (second != null) {
-					RenlavanApplication.imageLoader.a(second.getHead_url(),
+					RenlavanApplication.imageLoader.displayImage(second.getHead_url(),
 							secondAvatar, RenlavanApplication.displayOptions);
 				}
 				secondName.setText(second.getUser_name());
@@ -209,7 +209,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 						second.getCreate_time()));
 				ChampionInfo third = champions.get(2);
 				if (third != null) {
-					RenlavanApplication.imageLoader.a(third.getHead_url(),
+					RenlavanApplication.imageLoader.displayImage(third.getHead_url(),
 							thirdAvatar, RenlavanApplication.displayOptions);
 				}
 				thirdName.setText(third.getUser_name());
@@ -222,7 +222,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 				topContainer.setVisibility(View.VISIBLE);
 				ChampionInfo first = champions.get(0);
 				if (first != null) {
-					RenlavanApplication.imageLoader.a(first.getHead_url(),
+					RenlavanApplication.imageLoader.displayImage(first.getHead_url(),
 							firstAvatar, RenlavanApplication.displayOptions);
 				}
 				firstName.setText(first.getUser_name());
@@ -232,7 +232,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 						first.getCreate_time()));
 				ChampionInfo second = champions.get(1);
 				if (second != null) {
-					RenlavanApplication.imageLoader.a(second.getHead_url(),
+					RenlavanApplication.imageLoader.displayImage(second.getHead_url(),
 							secondAvatar, RenlavanApplication.displayOptions);
 				}
 				secondName.setText(second.getUser_name());
@@ -247,7 +247,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 			} else if (champions.size() == 1) {
 				topContainer.setVisibility(View.VISIBLE);
 				ChampionInfo first = champions.get(0);
-				RenlavanApplication.imageLoader.a(first.getHead_url(), firstAvatar,
+				RenlavanApplication.imageLoader.displayImage(first.getHead_url(), firstAvatar,
 						RenlavanApplication.displayOptions);
 				firstName.setText(first.getUser_name());
 				firstGrade.setText(first.getGrade_name()

@@ -445,7 +445,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
         UserInfo loginUser = BaseApi.getCurrentUser();
         if (loginUser != null && loginUser.getHead_url() != null) {
-            RenlavanApplication.imageLoader.a(loginUser.getHead_url(),
+            RenlavanApplication.imageLoader.displayImage(loginUser.getHead_url(),
                     holder.rightAvatar, RenlavanApplication.displayOptions);
             if (loginUser.getReal_name() != null
                     && !loginUser.getReal_name().equals("")) {
@@ -479,7 +479,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 // and decoded on the UI thread; a null path from createTempImage gives a null
                 // bitmap.
                 if (mess.getContent().startsWith("http")) {
-                    RenlavanApplication.imageLoader.a(strFile,
+                    RenlavanApplication.imageLoader.displayImage(strFile,
                             RenlavanApplication.displayOptions, new ImageLoadListener2(this, holder));
                 } else {
                     String url = createTempImage(mess.getContent(),
@@ -551,7 +551,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         if (mess.getChatType() == 0) {
             FriendInfo friend = friendDao.findById(mess.getSourceUid());
             if (friend != null) {
-                RenlavanApplication.imageLoader.a(friend.getHead_url(),
+                RenlavanApplication.imageLoader.displayImage(friend.getHead_url(),
                         holder.leftAvatar, RenlavanApplication.displayOptions);
                 holder.nameText.setText(friend.getUser_name());
             }
@@ -569,7 +569,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 UserServiceImpl.getInstance().getUserDetail(
                         mess.getSourceUid(), new UserInfoCallback(this, holder));
             } else {
-                RenlavanApplication.imageLoader.a(member.getHead_url(),
+                RenlavanApplication.imageLoader.displayImage(member.getHead_url(),
                         holder.leftAvatar, RenlavanApplication.displayOptions);
                 if (member.getReal_name() != null
                         && !member.getReal_name().equals("")) {
@@ -597,7 +597,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // Only the latest received image URL is kept. The preview listener checks it
                     // only for null, to decide between a local and a remote preview.
                     pendingImageUrl = mess.getContent();
-                    RenlavanApplication.imageLoader.a(
+                    RenlavanApplication.imageLoader.displayImage(
                             mess.getContent(), RenlavanApplication.displayOptions,
                             new ImageLoadListener(this, holder)
                     );

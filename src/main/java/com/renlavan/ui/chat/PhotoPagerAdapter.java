@@ -65,7 +65,7 @@ class PhotoPagerAdapter extends PagerAdapter {
 		// from local storage.
 		if (url.contains("http")) {
 			System.out.println("s--" + url);
-			RenlavanApplication.imageLoader.a(url, photoView, 
+			RenlavanApplication.imageLoader.displayImage(url, photoView, 
 					new PhotoLoadingListener(this,photoView));
 		} else {
 			// 如果不是网络路径，则是图片的本地路径

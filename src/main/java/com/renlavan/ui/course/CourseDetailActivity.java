@@ -85,7 +85,7 @@ public class CourseDetailActivity extends FragmentActivity implements
 		moreButton.setOnClickListener(this);
 		// The cover is loaded asynchronously by the shared image loader with the app-wide display
 		// options.
-		RenlavanApplication.imageLoader.a(
+		RenlavanApplication.imageLoader.displayImage(
 				AppGlobals.toFullImagePath(course.getThumb_url()), coverImage,
 				RenlavanApplication.displayOptions);
 		courseNameText.setText("课程名称:" + course.getRoom_name());

@@ -82,7 +82,7 @@ public class ClassCommentAdapter extends BaseAdapter {
 			holder.contentText.setText(info.getContent_txt());
 		}
 		// The head url is passed through toFullImagePath before loading.
-		RenlavanApplication.imageLoader.a(
+		RenlavanApplication.imageLoader.displayImage(
 				AppGlobals.toFullImagePath(info.getHead_url()),
 				holder.avatar, RenlavanApplication.displayOptions);
 		// A time of 0 is treated as missing and the row's time text is left as it was.

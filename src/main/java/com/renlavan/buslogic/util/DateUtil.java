@@ -1,0 +1,14 @@
+package com.renlavan.buslogic.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Date formatting with a pattern such as "yyyy-MM-dd HH:mm".
+ */
+public class DateUtil {
+
+	public static String format(String pattern, long time) {
+		return new SimpleDateFormat(pattern).format(new Date(time));
+	}
+}
