@@ -119,4 +119,17 @@ public class WelcomeActivityTest {
         followToMain(welcome);
         assertEquals(0, prefs.getInt("userId", 0));
     }
+
+    @Test
+    public void unreachableServerStillEndsOnMain() throws Exception {
+        prefs.edit().putBoolean("isFirst", false).putString("account", "xiaoming")
+                .putString("password", "abc123").commit();
+        ReplacementServer.stop();
+        try {
+            followToMain(launch());
+        } finally {
+            ReplacementServer.start();
+        }
+        assertEquals(0, prefs.getInt("userId", 0));
+    }
 }
