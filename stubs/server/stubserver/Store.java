@@ -26,6 +26,10 @@ final class Store {
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
+    final List<JSONObject> adverts = new ArrayList<>();      // AdvertInfo rows
+    final List<JSONObject> lessons = new ArrayList<>();      // {planid, cr_id, weekday 1..7, time "HH:mm"}
+    final List<JSONObject> papers = new ArrayList<>();       // weekly ranking papers {wp_id, grade_id, grade_name, subject_id, subject_name, start_time}
+    final List<JSONObject> champions = new ArrayList<>();    // {wp_id, user_id, type, create_time, challenge}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -40,6 +44,10 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(adverts, seed, "adverts");
+        addAll(lessons, seed, "lessons");
+        addAll(papers, seed, "papers");
+        addAll(champions, seed, "champions");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -63,6 +71,20 @@ final class Store {
 
     JSONObject course(long id) {
         return find(courses, "cr_id", id);
+    }
+
+    JSONObject paper(long wpId) {
+        return find(papers, "wp_id", wpId);
+    }
+
+    List<JSONObject> lessonsOf(long crId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject l : lessons) {
+            if (l.getLongValue("cr_id") == crId) {
+                list.add(l);
+            }
+        }
+        return list;
     }
 
     private static JSONObject find(List<JSONObject> table, String key, long id) {

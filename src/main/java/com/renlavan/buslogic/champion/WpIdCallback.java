@@ -23,7 +23,7 @@ class WpIdCallback implements com.renlavan.data.net.ResultCallback {
             this.callback.onResult(-1, msg, resultJson);
             return;
         }
-        int wp_id = JSON.parseObject(resultJson).e("WP_ID");
+        int wp_id = JSON.parseObject(resultJson).getIntValue("WP_ID");
         this.callback.onResult(0, msg, wp_id);
     }
 }

@@ -3,7 +3,7 @@ package com.renlavan.buslogic.home;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.AdvertInfo;
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Parses the advert list and fills extra ids from each entry's link_url before handing the list
  * back.
  */
-class AdvertListCallback implements RequestCallback {
+class AdvertListCallback implements ResultCallback {
 	final HomeService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 
@@ -25,8 +25,8 @@ class AdvertListCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			e rjo = JSON.parseObject(data);
-			String temp = rjo.g("LIST");
+			JSONObject rjo = JSON.parseObject(data);
+			String temp = rjo.getString("LIST");
 			List<AdvertInfo> aiList = JSON.parseArray(temp, AdvertInfo.class);
 			// The size check is always true once the list is non-null, so only the null test
 			// matters; a null list still reaches the caller as success.
@@ -36,12 +36,12 @@ class AdvertListCallback implements RequestCallback {
 					// For types 3 and 4, link_url holds JSON rather than a plain link, and the ids
 					// are read out of it.
 					if (ad_type == 3) {
-						e json = JSON.parseObject(ai.getLink_url());
-						ai.setCrId(json.f("crId"));
-						ai.setTeacherId(json.f("teacherId"));
+						JSONObject json = JSON.parseObject(ai.getLink_url());
+						ai.setCrId(json.getLongValue("crId"));
+						ai.setTeacherId(json.getLongValue("teacherId"));
 					} else if (ad_type == 4) {
-						e json = JSON.parseObject(ai.getLink_url());
-						ai.setActId(json.e("actId"));
+						JSONObject json = JSON.parseObject(ai.getLink_url());
+						ai.setActId(json.getIntValue("actId"));
 					}
 				}
 

@@ -2,13 +2,13 @@ package com.renlavan.buslogic.home;
 
 import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.CountDownInfo;
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Parses the countdown reply into a CountDownInfo object; a nonzero code or null data yields -1
  * with the raw data.
  */
-class CountDownCallback implements RequestCallback {
+class CountDownCallback implements ResultCallback {
 	final HomeService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.renlavan.R;
 import com.renlavan.buslogic.bean.CountDownInfo;
-import com.renlavan.buslogic.countdown.CountDownService;
+import com.renlavan.buslogic.home.HomeService;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.buslogic.util.DropDownAdapter;
 import com.renlavan.buslogic.util.OnFilterSelectListener;
@@ -86,7 +86,7 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
 		popupWindow.setHeight(popupHeight);
 		popupWindow.setOnFilterSelectListener(this);
 		// The reply sets countDownInfo; until it arrives, saving shows the no-course message.
-		CountDownService.getInstance().getCountDown(BaseApi.getTimeout(), new CountDownCallback(this));
+		HomeService.getInstance().getCountDown(BaseApi.getTimeout(), new CountDownCallback(this));
 	}
 
 	/**

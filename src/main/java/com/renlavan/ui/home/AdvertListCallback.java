@@ -21,8 +21,7 @@ class AdvertListCallback implements ResultCallback {
 			if ((this.task.homeFragment.adverts != null) && (this.task.homeFragment.adverts.size() >= 0)) {
 				for (int j = 0; j < this.task.homeFragment.adverts.size(); j++) {
 					AdvertInfo advert = (AdvertInfo) this.task.homeFragment.adverts.get(j);
-					// Thumbnail URLs are appended to names without clearing it, so a repeated load
-					// adds duplicate banner entries.
+					// Thumbnail URLs are appended to names; the fragment clears it before each load.
 					this.task.homeFragment.names.add(advert.getThumb_url());
 				}
 			}

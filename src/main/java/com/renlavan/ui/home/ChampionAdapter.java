@@ -103,7 +103,7 @@ public class ChampionAdapter extends BaseAdapter {
 	     }
 	     // Grade and subject names are joined with no separator.
 	     championViewHolder.gradeText.setText(champion.getGrade_name()+champion.getSubject_name());
-	     championViewHolder.timeText.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm", champion.getCreate_time()));
+	     championViewHolder.timeText.setText(DateUtil.format("yyyy-MM-dd HH:mm", champion.getCreate_time()));
 	     championViewHolder.challengeText.setText("连胜次数:"+champion.getChallenge()+"次");
 		return convertView;
 	}

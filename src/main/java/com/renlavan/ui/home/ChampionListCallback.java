@@ -20,7 +20,7 @@ class ChampionListCallback implements ResultCallback {
 		if (code != -1) {
 			this.task.homeFragment.recentCourseList = ((List) result);
 			HomeFragment hf_tickTask = this.task.homeFragment;
-			Context context = this.task.homeFragment.c();
+			Context context = this.task.homeFragment.getActivity();
 			List courses = this.task.homeFragment.recentCourseList;
 			// The adapter is stored in refreshTask and backs recentCourseListView.
 			hf_tickTask.refreshTask = new MyCourseAdapter(context, courses);

@@ -20,7 +20,7 @@ class CourseListCallback implements ResultCallback {
 		if (code != -1) {
 			this.task.homeFragment.championList = ((List) result);
 			HomeFragment hf_championAdapter = this.task.homeFragment;
-			Context context = this.task.homeFragment.c();
+			Context context = this.task.homeFragment.getActivity();
 			List champions = this.task.homeFragment.championList;
 			// A new adapter is built on each result rather than updating the old one, so the list
 			// view always shows the latest list.

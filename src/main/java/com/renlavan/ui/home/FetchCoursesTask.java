@@ -19,6 +19,6 @@ class FetchCoursesTask implements Runnable {
 		long l = System.currentTimeMillis();
 		// The current time is sent with the request.
 		param.setTime(l);
-		this.homeFragment.championService.loadChampions(param, new CourseListCallback(this));
+		this.homeFragment.championService.listChampions(param, new CourseListCallback(this));
 	}
 }

@@ -8,6 +8,6 @@ class LoadAdvertsTask implements Runnable {
 	@Override
 	public void run() {
 		// The result is handled in AdvertListCallback.
-		this.homeFragment.advertService.loadAdverts(new AdvertListCallback(this));
+		this.homeFragment.advertService.getAdvertList(new AdvertListCallback(this));
 	}
 }

@@ -7,7 +7,7 @@ class LoadCountTask implements Runnable {
 	@Override
 	public void run() {
 		// Uses the grade and subject currently selected on the fragment.
-		this.homeFragment.championService.loadWeekId(this.homeFragment.selectedGrade,
+		this.homeFragment.championService.getWpId(this.homeFragment.selectedGrade,
 				this.homeFragment.selectedSubject, new CountCallback(this));
 	}
 }

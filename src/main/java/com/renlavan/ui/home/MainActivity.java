@@ -28,6 +28,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         setContentView(R.layout.activity_main);
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
+        tabs[0] = new HomeFragment();
         tabBar.check(R.id.tab_home);
     }
 

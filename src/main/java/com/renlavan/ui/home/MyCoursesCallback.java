@@ -19,7 +19,7 @@ class MyCoursesCallback implements ResultCallback {
 			this.task.homeFragment.courseList = ((List) result);
 			// The adapter is stored in tickTask and backs courseListView.
 			this.task.homeFragment.tickTask = new MyCourseAdapter(
-					this.task.homeFragment.c(), this.task.homeFragment.courseList);
+					this.task.homeFragment.getActivity(), this.task.homeFragment.courseList);
 			this.task.homeFragment.courseListView
 					.setAdapter(this.task.homeFragment.tickTask);
 		}

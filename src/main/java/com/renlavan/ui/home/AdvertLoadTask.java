@@ -1,0 +1,15 @@
+package com.renlavan.ui.home;
+
+import com.renlavan.data.net.BaseApi;
+
+class AdvertLoadTask implements Runnable {
+
+	final HomeFragment homeFragment;
+	AdvertLoadTask (HomeFragment homeFragment){ this.homeFragment = homeFragment; }
+
+	@Override
+	public void run() {
+		// Asks for the current user's next class; the result is handled in CourseCountdownCallback.
+		this.homeFragment.advertService.getCountDown(BaseApi.getTimeout(), new CourseCountdownCallback(this));
+	}
+}

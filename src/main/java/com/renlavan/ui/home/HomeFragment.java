@@ -1,0 +1,157 @@
+package com.renlavan.ui.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renlavan.R;
+import com.renlavan.buslogic.bean.CountDownInfo;
+import com.renlavan.buslogic.bean.Mycourse;
+import com.renlavan.buslogic.champion.Champion;
+import com.renlavan.buslogic.champion.ChampionApi;
+import com.renlavan.buslogic.classroom.ClassroomApi;
+import com.renlavan.buslogic.classroom.PayService;
+import com.renlavan.buslogic.home.HomeApi;
+import com.renlavan.buslogic.home.HomeService;
+import com.renlavan.buslogic.util.XListView;
+import com.renlavan.buslogic.util.XListViewListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab: advert banner, countdown to the next class, recommended and flagship courses, the
+ * champion list, and the entries to the learning screens. Each load runs as a task on its own
+ * thread; its callback fills the views. Pulling the champion list down loads everything again.
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener, XListViewListener {
+
+	private View rootView;
+
+	HomeApi advertService = HomeService.getInstance();
+	ChampionApi championService = Champion.getInstance();
+	PayService courseService = ClassroomApi.getInstance();
+
+	// 广告
+	BannerView bannerView;
+	List adverts;
+	List<String> names = new ArrayList<String>();
+
+	// 下一节课倒计时: titleView shows the course name, searchView the clock
+	TextView titleView;
+	TextView searchView;
+	CountDownInfo countDownInfo;
+	long lastClickTime;
+	CourseCountDownTimer courseAdapter;
+
+	// 推荐课程 (classType 1)
+	ListView courseListView;
+	List<Mycourse> courseList;
+	MyCourseAdapter tickTask;
+
+	// 王牌课程 (classType 2)
+	ListView recentCourseListView;
+	List recentCourseList;
+	MyCourseAdapter refreshTask;
+
+	// 冠军榜
+	XListView rankListView;
+	List championList;
+	ChampionAdapter championAdapter;
+
+	// 上榜测试: -1 asks for any grade and subject
+	int selectedGrade = -1;
+	int selectedSubject = -1;
+	int weekId;
+	Handler uiHandler = new RefreshHandler(this);
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_home, null);
+		View header = inflater.inflate(R.layout.fragment_home_header, null);
+		bannerView = (BannerView) header.findViewById(R.id.home_viewpager);
+		titleView = (TextView) header.findViewById(R.id.home_course_name);
+		searchView = (TextView) header.findViewById(R.id.home_countdown);
+		courseListView = (ListView) header.findViewById(R.id.home_recommend_list);
+		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
+		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
+				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest,
+				R.id.home_more_recommend, R.id.home_more_flagship };
+		for (int id : entries) {
+			header.findViewById(id).setOnClickListener(this);
+		}
+		rankListView = (XListView) rootView.findViewById(R.id.rank_list);
+		rankListView.addHeaderView(header);
+		rankListView.setPullRefreshEnable(true);
+		rankListView.setPullLoadEnable(false);
+		rankListView.setXListViewListener(this);
+		// An adapter from the start, so the header shows before (or without) the champion list.
+		rankListView.setAdapter(new ChampionAdapter(getActivity(), championList));
+		loadAll();
+		return rootView;
+	}
+
+	private void loadAll() {
+		names.clear();
+		if (courseAdapter != null) {
+			courseAdapter.cancel();
+		}
+		new Thread(new LoadAdvertsTask(this)).start();
+		new Thread(new AdvertLoadTask(this)).start();
+		new Thread(new LoadMyCoursesTask(this)).start();
+		new Thread(new LoadChampionsTask(this)).start();
+		new Thread(new FetchCoursesTask(this)).start();
+	}
+
+	@Override
+	public void onRefresh() {
+		loadAll();
+		rankListView.stopRefresh();
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+
+	/** The remaining time as hours:minutes:seconds, e.g. 3723000 ms gives "01:02:03". */
+	String formatDuration(long millis) {
+		long seconds = millis / 1000;
+		return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+	}
+
+	/**
+	 * Runs once the weekly paper id (weekId) of the selected grade and subject is asked for.
+	 */
+	void openRankTest() {
+		// ---- Joined by the issue that brings ui.analyse.AnalyseHtmlActivity (and buslogic.util.HtmlBean) in:
+		// HtmlBean{paper_name "上榜测试", wkid weekId, destId 0, pwtype 3, patype 1} as extra "param"
+		// → ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle).
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.home_ranktest:// 上榜测试
+			new Thread(new LoadCountTask(this)).start();
+			break;
+		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
+		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
+		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
+		//     ui.search.FindCourseDetailActivity (crId, teacherId), ad_type 4 → ui.action.ActionHtmlActivity (actId)
+		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
+		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
+		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)
+		// R.id.home_more_flagship → ui.course.MyCourseActivity, type 2 (王牌)
+		// R.id.home_timetable → ui.course.CourseListActivity
+		// R.id.home_homework → ui.homework.HomeWorkActivity
+		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
+		// R.id.home_report → ui.report.ReportActivity
+		// R.id.home_search → ui.search.ChooseActivity
+		}
+	}
+}
