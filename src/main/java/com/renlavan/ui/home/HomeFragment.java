@@ -97,6 +97,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 	}
 
 	private void loadAll() {
+		// A reload starts from no banner URLs and no running clock; the callbacks fill them again.
 		names.clear();
 		if (courseAdapter != null) {
 			courseAdapter.cancel();

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.ListView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.renlavan.R;
@@ -54,12 +55,32 @@ public class HomeFragmentTest {
         await(() -> code[0] == 0);
     }
 
-    private static HomeFragment openHome() throws InterruptedException {
+    private static HomeFragment startHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    private static HomeFragment loaded(HomeFragment home) throws InterruptedException {
         await(() -> home.championAdapter != null && home.tickTask != null && home.refreshTask != null
                 && home.countDownInfo != null && home.bannerView.getAdapter() != null);
         return home;
+    }
+
+    private static HomeFragment openHome() throws InterruptedException {
+        return loaded(startHome());
+    }
+
+    /** Pulls the list down from its top and lets go. */
+    private static void pull(HomeFragment home) {
+        long t = SystemClock.uptimeMillis();
+        home.rankListView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        home.rankListView.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 500, 0));
+        home.rankListView.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 500, 0));
+    }
+
+    private static int seconds(TextView clock) {
+        String[] hms = clock.getText().toString().split(":");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
     }
 
     private static String champion(HomeFragment home, int row) {
@@ -79,5 +100,52 @@ public class HomeFragmentTest {
         assertEquals(2, home.recentCourseListView.getAdapter().getCount());
         assertEquals(3, home.championAdapter.getCount());
         assertEquals("张小刚", champion(home, 0));
+    }
+
+    @Test
+    public void guestAfterServerFailureKeepsTheScreenAndPullToRefreshLoads() throws Exception {
+        ReplacementServer.stop();
+        HomeFragment home = startHome();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(null, home.championAdapter);
+        assertEquals(null, home.countDownInfo);
+        assertEquals("暂无课程", home.titleView.getText().toString());
+        ReplacementServer.start();
+        pull(home);
+        loaded(home);
+        assertEquals(2, home.bannerView.getAdapter().getCount());
+        assertEquals(3, home.courseListView.getAdapter().getCount());
+        assertEquals(3, home.championAdapter.getCount());
+        // a guest has no next class
+        assertEquals("暂无课程", home.titleView.getText().toString());
+        assertEquals("00:00:00", home.searchView.getText().toString());
+        assertFalse(home.searchView.isClickable());
+        // a second pull shows the same adverts, not twice as many
+        pull(home);
+        int before = home.names.size();
+        await(() -> home.names.size() == 2);
+        assertEquals(0, before);
+    }
+
+    @Test
+    public void countdownTicksDownAndShowsZeroAtTheStart() throws Exception {
+        login("xiaoming", "abc123");
+        HomeFragment home = openHome();
+        int left = seconds(home.searchView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int diff = left - seconds(home.searchView);
+        assertTrue("ticked " + diff, diff >= 2 && diff <= 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(home.lastClickTime));
+        assertEquals("00:00:00", home.searchView.getText().toString());
+    }
+
+    @Test
+    public void rankTestEntryAsksForTheLatestWeeklyPaper() throws Exception {
+        HomeFragment home = openHome();
+        home.getView().getRootView().findViewById(R.id.home_ranktest).performClick();
+        await(() -> home.weekId == 503);
     }
 }
