@@ -55,12 +55,13 @@ public final class ReplacementServer {
         op("/edu_app/classroom", 50001, ReplacementServer::courseList);
         op("/edu_app/classroom", 500011, ReplacementServer::classMembers);
         op("/edu_app/contacts", 100007, ReplacementServer::friendList);
+        CourseOps.register();
     }
 
     private ReplacementServer() {
     }
 
-    private static void op(String path, int code, Op op) {
+    static void op(String path, int code, Op op) {
         OPS.put(path + " " + code, op);
     }
 
@@ -73,6 +74,7 @@ public final class ReplacementServer {
             return;
         }
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
+        serve("res.edu.example", 8089, "/courseware", CourseOps::handleFile);
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */
@@ -96,7 +98,7 @@ public final class ReplacementServer {
     }
 
     /** Adds a context on the host's address and port, opening the port the first time. */
-    private static void serve(String host, int port, String context, HttpHandler handler) {
+    static void serve(String host, int port, String context, HttpHandler handler) {
         HttpServer server = SERVERS.get(port);
         try {
             if (server == null) {
@@ -144,6 +146,12 @@ public final class ReplacementServer {
         reply.put("head", head);
         reply.put("con", con);
         send(ex, reply);
+    }
+
+    static Store store() {
+        synchronized (LOCK) {
+            return store;
+        }
     }
 
     private static void send(HttpExchange ex, JSONObject reply) throws IOException {

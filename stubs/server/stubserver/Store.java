@@ -26,6 +26,11 @@ final class Store {
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
+    final List<JSONObject> periods = new ArrayList<>();      // courseware of a course (CourseOps)
+    final List<JSONObject> schedule = new ArrayList<>();     // weekly lessons {cr_id, tp_id, period_num, weekday, begin}
+    final List<JSONObject> timetables = new ArrayList<>();   // school timetable rows {user_id, term, week, weeklist}
+    final List<JSONObject> tasks = new ArrayList<>();        // study plans {task_id, user_id, begin_time, end_time, describle, pushtype}
+    final List<JSONObject> prompts = new ArrayList<>();      // reminder settings {user_id, begintime, endtime, classreMind, prepareRemind}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -40,6 +45,11 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(periods, seed, "periods");
+        addAll(schedule, seed, "schedule");
+        addAll(timetables, seed, "timetables");
+        addAll(tasks, seed, "tasks");
+        addAll(prompts, seed, "prompts");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

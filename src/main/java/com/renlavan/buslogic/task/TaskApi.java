@@ -89,8 +89,8 @@ public class TaskApi extends BaseApi implements TaskService {
 
         // info must not be null; its fields are read without any check.
         params.putLong("taskid",info.getTask_id());
-        params.putString("begintime",info.getBegin_time());
-        params.putString("endtime",info.getEnd_time());
+        params.putLong("begintime",info.getBegin_time());
+        params.putLong("endtime",info.getEnd_time());
         params.putString("describle",info.getDescrible());
         params.putInt("pushtype", info.getPushtype());
 
@@ -104,8 +104,8 @@ public class TaskApi extends BaseApi implements TaskService {
         Params params = new MapParams();
         //获取应用的userId
         params.putLong("userId",getTimeout());
-        params.putString("begintime",info.getBegin_time());
-        params.putString("endtime",info.getEnd_time());
+        params.putLong("begintime",info.getBegin_time());
+        params.putLong("endtime",info.getEnd_time());
         params.putString("describle",info.getDescrible());
         params.putInt("pushtype", info.getPushtype());
 

@@ -2,6 +2,8 @@ package com.renlavan.buslogic.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -34,6 +36,14 @@ public class RenlavanApplication extends Application {
 
 	public static Context getAppContext() {
 		return instance.getApplicationContext();
+	}
+
+	/**
+	 * Whether a network connection is up.
+	 */
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 
 	public static void setHandler(Handler h) {
