@@ -25,6 +25,9 @@ final class Store {
     final List<JSONObject> courses = new ArrayList<>();
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
+    final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files}
+    final List<JSONObject> courseMarks = new ArrayList<>();  // {user_id, cr_id, crr_name, score}
+    final List<JSONObject> examScores = new ArrayList<>();   // {user_id, cr_id, test_time, score}
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
 
     private final SecureRandom random = new SecureRandom();
@@ -40,6 +43,9 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(homework, seed, "homework");
+        addAll(courseMarks, seed, "course_marks");
+        addAll(examScores, seed, "exam_scores");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

@@ -32,25 +32,25 @@ public class AnalyseChartActivity extends BaseTitleActivity implements OnClickLi
 			bundle = new Bundle();
 			bundle.putString("title","Pk知识点分析报表");
 			bundle.putInt("type", 1);
-			ActivityNavigator.navigate(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
+			ActivityNavigator.startActivity(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
 			break;
 		case R.id.analyseChart_linearLayout_wrongChart:
 			bundle = new Bundle();
 			bundle.putString("title","错题分析报表");
 			bundle.putInt("type", 2);
-			ActivityNavigator.navigate(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
+			ActivityNavigator.startActivity(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
 			break;
 		case R.id.analyseChart_linearLayout_chapterChart:
 			bundle = new Bundle();
 			bundle.putString("title","章节知识点分析报表");
 			bundle.putInt("type", 3);
-			ActivityNavigator.navigate(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
+			ActivityNavigator.startActivity(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
 			break;
 		case R.id.analyseChart_linearLayout_sectionChart:
 			bundle = new Bundle();
 			bundle.putString("title","小节知识点分析报表");
 			bundle.putInt("type", 4);
-			ActivityNavigator.navigate(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
+			ActivityNavigator.startActivity(AnalyseChartActivity.this, AnalyseChartH5Activity.class,bundle);
 			break;
 		default:
 			break;

@@ -29,7 +29,7 @@ class CourseReportCallback implements ResultCallback {
 			if(owner.courseReports.size()>0){
 				owner.emptyView.setVisibility(View.GONE);
 				// Uses the child fragment manager because the pages sit inside this fragment.
-				owner.adapter = new CourseReportPagerAdapter(owner,owner.e());
+				owner.adapter = new CourseReportPagerAdapter(owner,owner.getChildFragmentManager());
 				owner.viewPager.setAdapter(owner.adapter);
 			}else{
 				owner.emptyView.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ class CourseReportCallback implements ResultCallback {
 		}else{
 			// On failure the empty view is shown along with the server message.
 			owner.emptyView.setVisibility(View.VISIBLE);
-			Toast.makeText(owner.c(),message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(),message, Toast.LENGTH_SHORT).show();
 		}
 	}
 

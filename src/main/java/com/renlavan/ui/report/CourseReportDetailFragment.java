@@ -1,7 +1,7 @@
 package com.renlavan.ui.report;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows one course report as a bar chart of average score and user count per item.
  */
-public class CourseReportDetailFragment extends f  {
+public class CourseReportDetailFragment extends Fragment  {
 	private int position;
 	private View rootView;
 	private TextView titleText;
@@ -38,16 +38,16 @@ public class CourseReportDetailFragment extends f  {
 		Bundle args = new Bundle();
 		args.putSerializable("info", info);
 		args.putInt("position", position);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_course_report_detail,
 				null);
-		arguments = b();
+		arguments = getArguments();
 		position = arguments.getInt("position");
 		info = (CourseReportInfo)arguments.getSerializable("info");
 		titleText = (TextView)rootView.findViewById(R.id.courseReportDetail_textView_title);
@@ -55,7 +55,7 @@ public class CourseReportDetailFragment extends f  {
 		titleText.setText(info.getCr_name());
 		// Clears old content because this view can be created again for the same fragment.
 		chartContainer.removeAllViews();
-		chartView = new BarChartView(c(),false);
+		chartView = new BarChartView(getActivity(),false);
 		avgScores = new double[info.getCrr_list().size()];
 		userNums = new double[info.getCrr_list().size()];
 		names.clear();
@@ -74,7 +74,7 @@ public class CourseReportDetailFragment extends f  {
 		}
 		// 100.0 is the axis maximum; the count includes the blank label, e.g. 3 items give 4.
 		chartView.setData(avgScores,userNums,100.0,info.getCrr_list().size()+1, names,"");
-		chartContainer.addView(chartView.getView());
+		chartContainer.addView(chartView.buildView());
 		return rootView;
 	}
 }

@@ -1,7 +1,7 @@
 package com.renlavan.ui.report;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Fetches course reports and shows one page per course in a view pager.
  */
-public class CourseReportFragment extends f {
+public class CourseReportFragment extends Fragment {
 	ViewPager viewPager;
 	LinearLayout emptyView;
 	List<CourseReportInfo> courseReports;
@@ -31,14 +31,14 @@ public class CourseReportFragment extends f {
 		viewPager = (ViewPager)rootView.findViewById(R.id.courseReport_viewPager_detailList);
 		emptyView = (LinearLayout)rootView.findViewById(R.id.courseReport_linearLayout_empty);
 		ReportService api = ReportApi.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// The callback dismisses the spinner and fills the pager or shows the empty view.
 		api.getCourseReport(BaseApi.getTimeout(), new CourseReportCallback(this));
 	}
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_course_report, null);
 		return rootView;
@@ -46,8 +46,8 @@ public class CourseReportFragment extends f {
 
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		initViews();
 	}
 	
@@ -56,14 +56,14 @@ public class CourseReportFragment extends f {
 	 * Runs after the base class detach step.
 	 */
 	@Override
-	public void p() {
-	    super.p();
-	    // Reset the private field "u" of the base fragment by reflection
+	public void onDetach() {
+	    super.onDetach();
+	    // Reset the private field "mChildFragmentManager" of the base fragment by reflection
 	    try {
 	        // A missing field name throws at runtime, so this depends on the exact support library
 	        // build.
-	        Field childFragmentManager = android.support.v4.app.f.class
-	                .getDeclaredField("u");
+	        Field childFragmentManager = android.support.v4.app.Fragment.class
+	                .getDeclaredField("mChildFragmentManager");
 	        childFragmentManager.setAccessible(true);
 	        // Sets the base fragment's private field to null after detaching.
 	        childFragmentManager.set(this, null);

@@ -31,9 +31,9 @@ class ExamReportListCallback implements ResultCallback {
             outer.reports = (List<ExamReportInfo>) response;
             if (outer.reports.size() > 0) {
                 outer.emptyView.setVisibility(View.GONE);
-                // Pages are added through outer.e(), which the adapter receives as its
-                // FragmentManager.
-                outer.adapter = new ExamReportPagerAdapter(outer, outer.e());
+                // Pages are added through outer.getChildFragmentManager(), which the adapter
+                // receives as its FragmentManager.
+                outer.adapter = new ExamReportPagerAdapter(outer, outer.getChildFragmentManager());
                 outer.viewPager.setAdapter(outer.adapter);
             } else {
                 outer.emptyView.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class ExamReportListCallback implements ResultCallback {
         }else{
             
             outer.emptyView.setVisibility(View.VISIBLE);
-            Toast.makeText(outer.c(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer.getActivity(), msg, Toast.LENGTH_SHORT).show();
            
         }
 

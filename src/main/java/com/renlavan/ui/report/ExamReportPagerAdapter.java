@@ -2,12 +2,12 @@ package com.renlavan.ui.report;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * One ExamScoreFragment per report, with items read live from outer.reports.
  */
-class ExamReportPagerAdapter extends u {
+class ExamReportPagerAdapter extends FragmentPagerAdapter {
     
     final ExamReportPagerFragment outer;
 

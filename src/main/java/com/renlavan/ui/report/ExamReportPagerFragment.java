@@ -45,8 +45,8 @@ public class ExamReportPagerFragment extends Fragment {
      * Every time this lifecycle hook runs, the reports are requested again.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         loadReports();
     }
 
@@ -62,22 +62,22 @@ public class ExamReportPagerFragment extends Fragment {
 
         ReportService service = ReportApi.getInstance();
         // The loading indicator is dismissed by ExamReportListCallback on every result code.
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         service.getExamReport(BaseApi.getTimeout(),
                 new ExamReportListCallback(this));
     }
 
     /**
-     * Clears the Fragment field "u" by reflection after the superclass call. If that field is not
-     * found or cannot be set, a RuntimeException is thrown.
+     * Clears the Fragment field "mChildFragmentManager" by reflection after the superclass call.
+     * If that field is not found or cannot be set, a RuntimeException is thrown.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Clear the child fragment manager after detaching
         try {
             Field childFragmentManager = Fragment.class
-                    .getDeclaredField("u");
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

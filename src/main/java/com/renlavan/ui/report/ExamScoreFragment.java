@@ -40,7 +40,7 @@ public class ExamScoreFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", examInfo);
         bundle.putInt("position", index);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
@@ -55,7 +55,7 @@ public class ExamScoreFragment extends Fragment {
 
         // Reads back the bundle written by newInstance; the keys "position" and "info" must match
         // those used there.
-        arguments = b();
+        arguments = getArguments();
         position = arguments.getInt("position");
         info = (ExamReportInfo) arguments.getSerializable("info");
         
@@ -70,7 +70,7 @@ public class ExamScoreFragment extends Fragment {
         dateList.clear();
         
         for(int i=0;i<info.getCr_list().size();i++){
-            scoreList.add(info.getCr_list().get(i).getTest_score());
+            scoreList.add((double) info.getCr_list().get(i).getTest_score());
         }
         
         // Dates are formatted as "MM-dd" and stay index-aligned with scoreList, one entry per item

@@ -2,8 +2,8 @@ package com.renlavan.ui.report;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.n;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -21,8 +21,8 @@ public class ReportActivity extends FragmentActivity implements OnClickListener 
 	private static ImageView[] iconViews;
 	private static TextView[] textViews;
 	private static int selectedIndex = 0;
-	private n fragmentManager;
-	private x transaction;
+	private FragmentManager fragmentManager;
+	private FragmentTransaction transaction;
 	private WorkListFragment overviewFragment;
 	private CourseReportFragment courseReportFragment;
 	private ExamReportPagerFragment errorFragment;
@@ -74,11 +74,11 @@ public class ReportActivity extends FragmentActivity implements OnClickListener 
 		backIcon.setVisibility(View.VISIBLE);
 		titleText.setText("学习报告");
 		// The overview fragment is created once and reused whenever its tab is picked again.
-		fragmentManager = this.e();
-		transaction = fragmentManager.a();
+		fragmentManager = this.getSupportFragmentManager();
+		transaction = fragmentManager.beginTransaction();
 		overviewFragment = new WorkListFragment();
-		transaction.b(R.id.reportMain_frameLayout_body, overviewFragment);
-		transaction.a();
+		transaction.replace(R.id.reportMain_frameLayout_body, overviewFragment);
+		transaction.commit();
 		ReportActivity.selectTab(0);
 	}
 
@@ -87,38 +87,38 @@ public class ReportActivity extends FragmentActivity implements OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// A new transaction is started on every click, even when nothing changes.
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		switch (v.getId()) {
 		case R.id.reportMain_linearLayout_course:
 			// Clicking the current tab does nothing; other tabs get a new fragment each time.
 			if(selectedIndex != 1){
 				courseReportFragment = new CourseReportFragment();
-				transaction.b(R.id.reportMain_frameLayout_body, courseReportFragment);
-				transaction.a();
+				transaction.replace(R.id.reportMain_frameLayout_body, courseReportFragment);
+				transaction.commit();
 				ReportActivity.selectTab(1);
 			}
 			break;
 		case R.id.reportMain_linearLayout_error:
 			if(selectedIndex != 2){
 				errorFragment = new ExamReportPagerFragment();
-				transaction.b(R.id.reportMain_frameLayout_body, errorFragment);
-				transaction.a();
+				transaction.replace(R.id.reportMain_frameLayout_body, errorFragment);
+				transaction.commit();
 				ReportActivity.selectTab(2);
 			}
 			break;
 		case R.id.reportMain_linearLayout_section:
 			if(selectedIndex != 3){
 				sectionFragment = new TotalReportFragment();
-				transaction.b(R.id.reportMain_frameLayout_body, sectionFragment);
-				transaction.a();
+				transaction.replace(R.id.reportMain_frameLayout_body, sectionFragment);
+				transaction.commit();
 				ReportActivity.selectTab(3);
 			}
 			break;
 		case R.id.reportMain_linearLayout_overview:
 			if(selectedIndex != 0){
 				// Reuses the first overview fragment instead of making a new one.
-				transaction.b(R.id.reportMain_frameLayout_body, overviewFragment);
-				transaction.a();
+				transaction.replace(R.id.reportMain_frameLayout_body, overviewFragment);
+				transaction.commit();
 				ReportActivity.selectTab(0);
 			}
 			break;

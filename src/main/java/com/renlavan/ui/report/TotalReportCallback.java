@@ -35,7 +35,7 @@ class TotalReportCallback implements ResultCallback {
                 outer.chartContainer.removeAllViews();
                 outer.analysisView.setText(outer.report.getAnalysis());
 
-                outer.chart = new BarChartView(outer.c(), false);
+                outer.chart = new BarChartView(outer.getActivity(), false);
                 
                 double[] userScores = new double[outer.report.getSr_list().size()];
                 double[] averageScores = new double[outer.report.getSr_list().size()];
@@ -53,7 +53,7 @@ class TotalReportCallback implements ResultCallback {
                 // The chart receives the user scores, the overall averages, 100, the label count
                 // and the course names.
                 outer.chart.setData(userScores,averageScores,100,outer.report.getSr_list().size()+1, outer.courseNames,"");
-                outer.chartContainer.addView(outer.chart.getView());
+                outer.chartContainer.addView(outer.chart.buildView());
                 
                 
             } else {
@@ -61,7 +61,7 @@ class TotalReportCallback implements ResultCallback {
             }
 
         }else{
-            Toast.makeText(outer.c(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer.getActivity(), msg, Toast.LENGTH_SHORT).show();
             outer.emptyView.setVisibility(View.VISIBLE);
         }
 

@@ -49,8 +49,8 @@ public class TotalReportFragment extends Fragment {
      * The total report is requested again every time this lifecycle hook runs.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         loadTotalReport();
     }
 
@@ -76,22 +76,22 @@ public class TotalReportFragment extends Fragment {
         
         ReportService service = ReportApi.getInstance();
         // TotalReportCallback dismisses this indicator on every result code.
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         service.getTotalReport(BaseApi.getTimeout(), new TotalReportCallback(
                 this));
 
     }
 
     /**
-     * Clears the Fragment field "u" by reflection after the superclass call. If that field is not
-     * found or cannot be set, a RuntimeException is thrown.
+     * Clears the Fragment field "mChildFragmentManager" by reflection after the superclass call.
+     * If that field is not found or cannot be set, a RuntimeException is thrown.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Clear the child fragment manager after detaching
         try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("u");
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

@@ -39,7 +39,7 @@ public class WorkDetailFragment extends Fragment implements
         Bundle bundle = new Bundle();
         bundle.putSerializable("workInfo", info);
         bundle.putInt("position", index);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
@@ -51,7 +51,7 @@ public class WorkDetailFragment extends Fragment implements
         rootView = inflater.inflate(R.layout.fragment_work_detail_list, null);
 
         // The keys "workInfo" and "position" must match those written in newInstance.
-        arguments = b();
+        arguments = getArguments();
         position = arguments.getInt("position");
         work = (WorkInfo) arguments.getSerializable("workInfo");
 
@@ -67,7 +67,7 @@ public class WorkDetailFragment extends Fragment implements
                  RenlavanApplication.displayOptions);
 
         // Uses getPeriod_list() as given; the adapter calls size() on it.
-        adapter = new WorkDetailAdapter(c(),work.getPeriod_list());
+        adapter = new WorkDetailAdapter(getActivity(),work.getPeriod_list());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 

@@ -30,9 +30,9 @@ class WorkListCallback implements ResultCallback {
             outer.works = (List<WorkInfo>) response;
             if (outer.works.size() > 0) {
                 outer.emptyView.setVisibility(View.GONE);
-                // Pages are added through outer.e(), which the adapter receives as its
-                // FragmentManager.
-                FragmentManager fm = outer.e();
+                // Pages are added through outer.getChildFragmentManager(), which the adapter
+                // receives as its FragmentManager.
+                FragmentManager fm = outer.getChildFragmentManager();
                 outer.adapter = new WorkPagerAdapter(outer, fm);
                 outer.viewPager.setAdapter(outer.adapter);
             } else {
@@ -40,7 +40,7 @@ class WorkListCallback implements ResultCallback {
             }
         }else{
             outer.emptyView.setVisibility(View.VISIBLE);
-            Toast.makeText(outer.c(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer.getActivity(), msg, Toast.LENGTH_SHORT).show();
            
         }
 

@@ -44,8 +44,8 @@ public class WorkListFragment extends Fragment {
      * The work list is requested again every time this lifecycle hook runs.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         loadWorkList();
     }
 
@@ -59,7 +59,7 @@ public class WorkListFragment extends Fragment {
 
         ReportService service = ReportApi.getInstance();
 
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         service.getWorkReport(BaseApi.getTimeout(), new WorkListCallback(
                 this));
         // The listener is set after the request is sent; it is attached to the pager, not to the
@@ -71,15 +71,15 @@ public class WorkListFragment extends Fragment {
     
 
     /**
-     * Clears the Fragment field "u" by reflection after the superclass call. If that field is not
-     * found or cannot be set, a RuntimeException is thrown.
+     * Clears the Fragment field "mChildFragmentManager" by reflection after the superclass call.
+     * If that field is not found or cannot be set, a RuntimeException is thrown.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Clear the child fragment manager after detaching
         try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("u");
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

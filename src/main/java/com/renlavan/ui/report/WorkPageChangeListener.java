@@ -13,7 +13,7 @@ class WorkPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -23,7 +23,7 @@ class WorkPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 }

@@ -2,12 +2,12 @@ package com.renlavan.ui.report;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * One WorkDetailFragment per work item, read live from outer.works.
  */
-class WorkPagerAdapter extends u {
+class WorkPagerAdapter extends FragmentPagerAdapter {
     final WorkListFragment outer;
 
     public WorkPagerAdapter(WorkListFragment self$, FragmentManager fm) {
