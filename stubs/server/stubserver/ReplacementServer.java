@@ -57,6 +57,7 @@ public final class ReplacementServer {
         op("/edu_app/contacts", 100007, ReplacementServer::friendList);
         HomeOps.register();
         CourseOps.register();
+        ReportOps.register();
     }
 
     private ReplacementServer() {

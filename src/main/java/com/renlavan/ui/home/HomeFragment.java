@@ -18,8 +18,11 @@ import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.buslogic.classroom.PayService;
 import com.renlavan.buslogic.home.HomeApi;
 import com.renlavan.buslogic.home.HomeService;
+import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
+import com.renlavan.ui.report.AnalyseChartActivity;
+import com.renlavan.ui.report.ReportActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +83,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		courseListView = (ListView) header.findViewById(R.id.home_recommend_list);
 		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
 		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
-				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest,
+				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest, R.id.home_chart,
 				R.id.home_more_recommend, R.id.home_more_flagship };
 		for (int id : entries) {
 			header.findViewById(id).setOnClickListener(this);
@@ -140,6 +143,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		case R.id.home_ranktest:// 上榜测试
 			new Thread(new LoadCountTask(this)).start();
 			break;
+		case R.id.home_report:// 学习报告
+			ActivityNavigator.startActivity(getActivity(), ReportActivity.class);
+			break;
+		case R.id.home_chart:// 学情图表
+			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
 		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
@@ -151,7 +160,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		// R.id.home_timetable → ui.course.CourseListActivity
 		// R.id.home_homework → ui.homework.HomeWorkActivity
 		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
-		// R.id.home_report → ui.report.ReportActivity
 		// R.id.home_search → ui.search.ChooseActivity
 		}
 	}
