@@ -26,6 +26,10 @@ final class Store {
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
+    final List<JSONObject> orders = new ArrayList<>();       // {orderid, user_id, cr_id, order_num, order_status, ...}
+    final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
+    final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}
+    final List<JSONObject> lessonEvaluations = new ArrayList<>(); // {ev_id, user_id, cr_id, period_num, type 0 to do / 1 done, ...}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -40,6 +44,10 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(orders, seed, "orders");
+        addAll(follows, seed, "follows");
+        addAll(institutions, seed, "institutions");
+        addAll(lessonEvaluations, seed, "lessonEvaluations");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

@@ -25,7 +25,7 @@ class CompareListCallback implements ResultCallback {
 		// A success code with null data is turned into -1.
 		if (data != null) {
 			com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
-			String jsonArray = result.g("COMPARESLIST");
+			String jsonArray = result.getString("COMPARESLIST");
 
 			List<ClassComInfo> liste = JSON.parseArray(jsonArray,
 					ClassComInfo.class);

@@ -61,11 +61,11 @@ public class EvaluateApi extends BaseApi implements EvaluateService {
         params.putLong("crId", compare.getCrId());
         params.putString("contentTxt", compare.getContentTxt());
         params.putLong("addTime", compare.getAddTime());
-        params.putInt("crType", compare.getCrType());
+        params.putInt("crType", (int) compare.getCrType());
         // The "stength" key is spelled as it stands; the server reads the same key.
-        params.putInt("stength", compare.getStength());
-        params.putInt("attitude", compare.getAttitude());
-        params.putInt("fbSpeed", compare.getFbSpeed());
+        params.putInt("stength", (int) compare.getStength());
+        params.putInt("attitude", (int) compare.getAttitude());
+        params.putInt("fbSpeed", (int) compare.getFbSpeed());
         params.putInt("tpnum", compare.getTpnum());
         params.putInt("Id", compare.getId());
         postJson(60002, params, new PublishEvaluateCallback(this, listener));

@@ -25,7 +25,7 @@ class EvaluateListCallback implements ResultCallback {
 		// A success code with null data is still reported to the listener as -1.
 		if (data != null) {
 			com.alibaba.fastjson.JSONObject result = JSON.parseObject(data);
-			String jsonArray = result.g("SASSESSLIST");
+			String jsonArray = result.getString("SASSESSLIST");
 
 			List<CompareInfo> list = JSON.parseArray(jsonArray,
 					CompareInfo.class);

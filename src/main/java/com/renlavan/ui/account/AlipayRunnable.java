@@ -26,6 +26,6 @@ class AlipayRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.payHandler.sendMessage(msg);
+        activity.payResultHandler.sendMessage(msg);
     }
 }

@@ -56,7 +56,7 @@ public class AttentionListFragment extends Fragment implements AdapterView.OnIte
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.init();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 		attentionService = AccountService.getInstance();

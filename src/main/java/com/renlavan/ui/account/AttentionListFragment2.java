@@ -2,7 +2,7 @@ package com.renlavan.ui.account;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import java.util.List;
  * SwipeListView, and lets a row's right-hand button cancel that favourite.
  */
 public class AttentionListFragment2 
-		extends f 
+		extends Fragment 
 		implements AdapterView.OnItemClickListener, XListViewListener, ItemClickCallback {
 
 	private View rootView;
@@ -60,7 +60,7 @@ public class AttentionListFragment2
 	AttentionAdapter adapter;
 
 	/**
-	 * List index of the row last opened, so j() can drop it when the detail screen reports a
+	 * List index of the row last opened, so onResume() can drop it when the detail screen reports a
 	 * change through AppGlobals.isDirty.
 	 */
 	private int clickedPosition;
@@ -76,7 +76,7 @@ public class AttentionListFragment2
 	 * the handler.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.list_view_layout, null);
 
@@ -101,7 +101,7 @@ public class AttentionListFragment2
 		accountApi = AccountService.getInstance();
 
 		// The loading dialog opened here is closed by the refresh callback.
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 	}
 
@@ -112,7 +112,7 @@ public class AttentionListFragment2
 	final void updateList() {
 		if (attentions != null && attentions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new AttentionAdapter(c(), attentions, listView.getRightViewWidth());
+			adapter = new AttentionAdapter(getActivity(), attentions, listView.getRightViewWidth());
 			listView.setAdapter(adapter);
 			adapter.setItemClickCallback(this);
 		} else {
@@ -128,7 +128,7 @@ public class AttentionListFragment2
 		selectedPosition = position;
 		courseId = (int) attentions.get(position).getCr_id();
 
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		new Thread(cancelRunnable).start();
 
 	}
@@ -138,7 +138,7 @@ public class AttentionListFragment2
 		// Flag read by the refresh callback, so the refresh time label is only updated for a user
 		// pull, not the first load.
 		refreshing = true;
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 	}
 
@@ -155,8 +155,8 @@ public class AttentionListFragment2
 	 * Runs when the fragment is shown again after the detail screen.
 	 */
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		System.out.println("------Common.IS_DELETE-----" + AppGlobals.isDirty +"---posi--"+clickedPosition);
 		if (AppGlobals.isDirty && clickedPosition >= 0) {
 			// Removes the row that was opened, then resets the flag so it is not removed twice.
@@ -176,7 +176,7 @@ public class AttentionListFragment2
 		Bundle bundle = new Bundle();
 		bundle.putLong("crId", attentions.get(clickedPosition).getCr_id());
 		bundle.putLong("teacherId", attentions.get(clickedPosition).getTeacher_id());
-		ActivityNavigator.startActivity(c(), FindCourseDetailActivity.class, bundle);
+		ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, bundle);
 	}
 
 

@@ -30,12 +30,12 @@ class AttentionLoadMoreCallback implements ResultCallback {
                 fragment.attentionList.addAll(mlist);
                 // Fewer than pageSize items, such as 4 of 10, means this is the last page.
                 if(mlist.size() < fragment.pageSize){
-                    fragment.listView.hideFooter();
+                    fragment.listView.showFooter();
                     fragment.listView.setfootText("没有更多了");
                     fragment.listView.setPullLoadEnable(false);
                 }
             }else {
-                fragment.listView.hideFooter();
+                fragment.listView.showFooter();
                 fragment.listView.setfootText("没有更多了");
                 fragment.listView.setPullLoadEnable(false);
             }

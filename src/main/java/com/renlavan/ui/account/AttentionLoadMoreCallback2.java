@@ -21,7 +21,7 @@ final class AttentionLoadMoreCallback2 implements ResultCallback {
 
 	@Override
 	public void onResult(int state, String strResult, Object result) {	
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		attentionFragment.listView.stopLoadMore();
 		if (state == 0) {
 			// 加载成功
@@ -33,13 +33,13 @@ final class AttentionLoadMoreCallback2 implements ResultCallback {
 				// pageSize 10.
 				if (list.size() < attentionFragment.pageSize) {
 					// 显示加载到底的提示，禁止上拉加载更多的功能
-					attentionFragment.listView.showFooterView();
+					attentionFragment.listView.showFooter();
 					attentionFragment.listView.setfootText("没有更多了");
 					attentionFragment.listView.setPullLoadEnable(false);
 				}
 			} else {
 				// 显示加载到底的提示，禁止上拉加载更多的功能
-				attentionFragment.listView.showFooterView();
+				attentionFragment.listView.showFooter();
 				attentionFragment.listView.setfootText("没有更多了");
 				attentionFragment.listView.setPullLoadEnable(false);
 			}
@@ -47,7 +47,7 @@ final class AttentionLoadMoreCallback2 implements ResultCallback {
 			attentionFragment.adapter.notifyDataSetChanged();
 		} else {
 			// 提示加载失败
-			Toast.makeText(attentionFragment.c(), strResult, Toast.LENGTH_SHORT).show();
+			Toast.makeText(attentionFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class AttentionRefreshCallback2 implements ResultCallback {
 	public void onResult(int state, String strResult, Object result) {
 
 		// 取消进度条显示
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		// 刷新结束
 		refreshTask.attentionFragment.listView.stopRefresh();
 		if (state == 0) {
@@ -41,7 +41,7 @@ final class AttentionRefreshCallback2 implements ResultCallback {
 			}
 		} else {
 			// 提示错误信息
-			Toast.makeText(refreshTask.attentionFragment.c(), strResult, Toast.LENGTH_SHORT).show();
+			Toast.makeText(refreshTask.attentionFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
 		}
 		// Load-more is turned back on after either outcome, since an earlier last page may have
 		// turned it off.

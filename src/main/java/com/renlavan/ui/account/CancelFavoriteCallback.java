@@ -19,9 +19,9 @@ final class CancelFavoriteCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int state, String strResult, Object result) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		if (state == 0) {
-			Toast.makeText(cancelTask.attentionFragment.c(), "取消收藏成功", Toast.LENGTH_SHORT).show();
+			Toast.makeText(cancelTask.attentionFragment.getActivity(), "取消收藏成功", Toast.LENGTH_SHORT).show();
 			
 			// Removed only after the server confirms, so a failed cancel keeps the row.
 			cancelTask.attentionFragment.attentions.remove(cancelTask.attentionFragment.selectedPosition);
@@ -32,7 +32,7 @@ final class CancelFavoriteCallback implements ResultCallback {
 			
 			cancelTask.attentionFragment.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(cancelTask.attentionFragment.c(), strResult, Toast.LENGTH_SHORT).show();
+			Toast.makeText(cancelTask.attentionFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
 		}
 		
 	}

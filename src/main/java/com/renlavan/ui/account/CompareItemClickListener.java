@@ -31,6 +31,6 @@ class CompareItemClickListener implements View.OnClickListener {
         bundle.putInt("tpId", info.getPeriod_num());
         bundle.putInt("Id", info.getEv_id());
         // The cast requires the adapter to have been built with an Activity context.
-        ActivityNavigator.startActivityForResult((Activity) adapter.context, EvaluateActivity.class, bundle, 1);
+        ActivityNavigator.startActivity((Activity) adapter.context, EvaluateActivity.class, bundle, 1);
     }
 }

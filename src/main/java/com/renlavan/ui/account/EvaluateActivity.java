@@ -102,7 +102,7 @@ public class EvaluateActivity extends BaseTitleActivity implements
 		// Mode 1 is a new evaluation and loads its course info first; any other mode shows an
 		// existing one from compareInfo and fills at once.
 		if (type == 1) {
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			new Thread(loadRunnable).start();
 		} else {
 
@@ -205,7 +205,7 @@ public class EvaluateActivity extends BaseTitleActivity implements
 			// Disabled before the request starts so repeated taps send one submission; the
 			// callback is the only place that could enable it again.
 			submitView.setClickable(false);
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			EvaluateService evaluateApi = EvaluateApi.getInstance();
 			compareParam = new CompareParam();
 			compareParam.setUserId(BaseApi.getTimeout());

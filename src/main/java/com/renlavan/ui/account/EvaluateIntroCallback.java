@@ -19,7 +19,7 @@ final class EvaluateIntroCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int state, String strResult, Object result) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		if (state == -1) {
 			// 提示加载失败
 			Toast.makeText(introTask.evaluateActivity, strResult, Toast.LENGTH_SHORT).show();			

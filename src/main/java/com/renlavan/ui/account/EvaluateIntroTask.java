@@ -1,7 +1,7 @@
 package com.renlavan.ui.account;
 
 import com.renlavan.buslogic.classroom.ClassroomApi;
-import com.renlavan.buslogic.classroom.ClassroomService;
+import com.renlavan.buslogic.classroom.PayService;
 import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.data.net.BaseApi;
 
@@ -18,7 +18,7 @@ final class EvaluateIntroTask implements Runnable {
 
 	@Override
 	public void run() {
-		ClassroomApi classroomApi = ClassroomService.getInstance();
+		PayService classroomApi = ClassroomApi.getInstance();
 		ResultCallback callback = new EvaluateIntroCallback(this);
 		// The intro comes from refundOrder; the callback casts the result to MyCourseIntro.
 		classroomApi.refundOrder(BaseApi.getTimeout(), evaluateActivity.crId, callback);

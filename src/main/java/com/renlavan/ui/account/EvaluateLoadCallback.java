@@ -28,12 +28,12 @@ class EvaluateLoadCallback implements ResultCallback {
                 // A short page means the server has nothing more. For example, 7 items with a
                 // pageSize of 10 turns load-more off.
                 if(mlist.size() < activity.pageSize) {
-                    activity.listView.hideFooter();
+                    activity.listView.showFooter();
                     activity.listView.setfootText("没有更多了");
                     activity.listView.setPullLoadEnable(false);
                 }
             }else {
-                activity.listView.hideFooter();
+                activity.listView.showFooter();
                 activity.listView.setfootText("没有更多了");
                 activity.listView.setPullLoadEnable(false);
             }

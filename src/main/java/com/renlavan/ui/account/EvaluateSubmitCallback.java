@@ -20,7 +20,7 @@ final class EvaluateSubmitCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int state, String strResult, Object result) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		// Turned back on for both outcomes so the user can retry after a failure.
 		evaluateActivity.submitView.setClickable(true);
 		if (state == 0) {

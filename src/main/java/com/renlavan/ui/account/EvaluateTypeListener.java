@@ -18,11 +18,11 @@ class EvaluateTypeListener implements android.widget.RadioGroup.OnCheckedChangeL
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Any other id leaves crType as it was.
-		if (checkedId == R.id.rb_one_on_one) {
+		if (checkedId == R.id.modetypeRadio) {
 			evaluateActivity.crType = 1L;
-		} else if (checkedId == R.id.rb_small_course) {
+		} else if (checkedId == R.id.qualitytyperao) {
 			evaluateActivity.crType = 2L;
-		}else if (checkedId == R.id.rb_big_course) {
+		}else if (checkedId == R.id.robottypeRadio) {
 			evaluateActivity.crType = 3L;
 		}
 	}

@@ -30,8 +30,8 @@ public class MyAttentionActivity extends FragmentActivity implements
 	 * against this value.
 	 */
 	private static int currentTab = 0;
-	private android.support.v4.app.n fragmentManager;
-	private android.support.v4.app.x fragmentTransaction;
+	private android.support.v4.app.FragmentManager fragmentManager;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	private AttentionListFragment2 defaultFragment;
 	private MyCourseListFragment evaluateFragment;
 	public static MyAttentionActivity instance;
@@ -74,19 +74,19 @@ public class MyAttentionActivity extends FragmentActivity implements
 		backButton.setOnClickListener(this);
 		titleView.setText("我的关注");
 		
-		fragmentManager = e();
-		fragmentTransaction = fragmentManager.a();
+		fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		defaultFragment = new AttentionListFragment2();
-		fragmentTransaction.b(R.id.about_fragment_container,
+		fragmentTransaction.replace(R.id.about_fragment_container,
 				defaultFragment);
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 		selectTab(0);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// A fresh transaction for every click, because a committed transaction cannot be reused.
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		switch (v.getId()) {
 		case R.id.back_button:
@@ -95,9 +95,9 @@ public class MyAttentionActivity extends FragmentActivity implements
 		case R.id.tab_layout1:
 			// Repeated taps on the active tab do nothing, so the fragment is not replaced again.
 			if (currentTab != 0) {
-				fragmentTransaction.b(R.id.about_fragment_container,
+				fragmentTransaction.replace(R.id.about_fragment_container,
 						defaultFragment);
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				selectTab(0);
 			}
 			break;
@@ -106,18 +106,18 @@ public class MyAttentionActivity extends FragmentActivity implements
 				// The second and third tabs build a new fragment on each switch, so they reload;
 				// the first tab reuses defaultFragment.
 				evaluateFragment = new MyCourseListFragment();
-				fragmentTransaction.b(R.id.about_fragment_container,
+				fragmentTransaction.replace(R.id.about_fragment_container,
 						evaluateFragment);
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				selectTab(1);
 			}
 			break;
 		case R.id.tab_layout3:
 			if (currentTab != 2) {
 				orderFragment = new AttentionListFragment();
-				fragmentTransaction.b(R.id.about_fragment_container,
+				fragmentTransaction.replace(R.id.about_fragment_container,
 						orderFragment);
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				selectTab(2);
 			}
 			break;

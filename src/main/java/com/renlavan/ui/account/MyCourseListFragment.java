@@ -2,7 +2,7 @@ package com.renlavan.ui.account;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.List;
  * My-courses list page; works the same way as the favourites list but with list type 2 and no
  * cancel action.
  */
-public class MyCourseListFragment extends f implements AdapterView.OnItemClickListener, XListViewListener {
+public class MyCourseListFragment extends Fragment implements AdapterView.OnItemClickListener, XListViewListener {
 
 	private View rootView;
 
@@ -57,7 +57,7 @@ public class MyCourseListFragment extends f implements AdapterView.OnItemClickLi
 	boolean refreshing = false;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.list_view_layout, null);
 		listView = (SwipeListView) rootView.findViewById(R.id.list_view);
@@ -73,7 +73,7 @@ public class MyCourseListFragment extends f implements AdapterView.OnItemClickLi
 
 		accountApi = AccountService.getInstance();
 
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		// The loading dialog is closed by MyCourseRefreshCallback.
 		new Thread(loadRunnable).start();
 		return rootView;
@@ -85,14 +85,14 @@ public class MyCourseListFragment extends f implements AdapterView.OnItemClickLi
 	 */
 	final void showList() {
 		System.out.println("-------------mli------" + courses.size());
-		adapter = new AttentionAdapter(c(), courses, listView.getRightViewWidth());
+		adapter = new AttentionAdapter(getActivity(), courses, listView.getRightViewWidth());
 		listView.setAdapter(adapter);
 	}
 
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 
 	}
@@ -113,7 +113,7 @@ public class MyCourseListFragment extends f implements AdapterView.OnItemClickLi
 		// Minus one because of the header row at position 0.
 		bundle.putLong("crId", courses.get(position-1).getCr_id());
 		bundle.putLong("teacherId", courses.get(position-1).getTeacher_id());
-		ActivityNavigator.startActivity(c(), MyCourseDetailActivity.class, bundle);
+		ActivityNavigator.startActivity(getActivity(), MyCourseDetailActivity.class, bundle);
 	}
 
 }

@@ -22,7 +22,7 @@ final class MyCourseLoadMoreCallback implements ResultCallback {
 	@Override
 	public void onResult(int state, String strResult, Object result) {
 		// 取消进度条显示
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		courseFragment.listView.stopLoadMore();
 		if (state == 0) {
 			// 加载成功
@@ -33,20 +33,20 @@ final class MyCourseLoadMoreCallback implements ResultCallback {
 				// Fewer than pageSize items, such as 3 of 10, means there are no more pages.
 				if (list.size() < courseFragment.pageSize) {
 					// 显示加载到底的提示，禁止上拉加载更多的功能
-					courseFragment.listView.showFooterView();
+					courseFragment.listView.showFooter();
 					courseFragment.listView.setfootText("没有更多了");
 					courseFragment.listView.setPullLoadEnable(false);
 				}
 			} else {
 				// 显示加载到底的提示，禁止上拉加载更多的功能
-				courseFragment.listView.showFooterView();
+				courseFragment.listView.showFooter();
 				courseFragment.listView.setfootText("没有更多了");
 				courseFragment.listView.setPullLoadEnable(false);
 			}
 			courseFragment.adapter.notifyDataSetChanged();
 		} else {
 			// 提示加载失败
-			Toast.makeText(courseFragment.c(), strResult, Toast.LENGTH_SHORT).show();
+			Toast.makeText(courseFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

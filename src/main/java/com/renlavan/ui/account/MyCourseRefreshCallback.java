@@ -23,7 +23,7 @@ final class MyCourseRefreshCallback implements ResultCallback {
 	@Override
 	public void onResult(int state, String strResult, Object result) {
 
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		refreshTask.courseFragment.listView.stopRefresh();
 		if (state == 0) {
 			// 刷新成功
@@ -34,13 +34,13 @@ final class MyCourseRefreshCallback implements ResultCallback {
 			// Only a user pull shows the done toast and updates the time label, not the first
 			// load.
 			if (refreshTask.courseFragment.refreshing) {
-				Toast.makeText(refreshTask.courseFragment.c(), "刷新完成", Toast.LENGTH_SHORT).show();
+				Toast.makeText(refreshTask.courseFragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 				refreshTask.courseFragment.listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 				refreshTask.courseFragment.refreshing = false;
 			}
 		} else {
 			// 提示错误信息
-			Toast.makeText(refreshTask.courseFragment.c(), strResult, Toast.LENGTH_SHORT).show();
+			Toast.makeText(refreshTask.courseFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
 		}
 		// Sent even on failure, so showList runs with whatever list is still there.
 		refreshTask.courseFragment.handler.sendEmptyMessage(0);

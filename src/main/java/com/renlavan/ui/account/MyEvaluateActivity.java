@@ -73,11 +73,11 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.initState();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(DateFormat.format("HH:mm",
 				System.currentTimeMillis()) + "");
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		evaluateApi = EvaluateApi.getInstance();
 		new Thread(loadRunnable).start();
 	}
@@ -102,7 +102,7 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 	@Override
 	public void onRefresh() {
 		isRefresh = true;
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
@@ -172,7 +172,7 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 			// Type 2 puts EvaluateActivity in read-only mode showing the passed CompareInfo.
 			judgeBundle.putInt("type", 2);
 			judgeBundle.putSerializable("info", existCompareInfo);
-			ActivityNavigator.start(self, EvaluateActivity.class, judgeBundle);
+			ActivityNavigator.startActivity(self, EvaluateActivity.class, judgeBundle);
 		}
 	}
 

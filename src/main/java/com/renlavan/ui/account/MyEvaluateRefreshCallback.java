@@ -22,7 +22,7 @@ final class MyEvaluateRefreshCallback implements ResultCallback {
 	@Override
 	public void onResult(int state, String strResult, Object result) {
 		// 取消进度条显示
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		// 刷新结束
 		refreshTask.myEvaluateActivity.listView.stopRefresh();
 		if (state == 0) {

@@ -83,7 +83,7 @@ public class MyOrderActivity extends BaseTitleActivity implements
 				System.currentTimeMillis()) + "");
 
 		// 启动子线程加载数据
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		orderApi = AccountService.getInstance();
 		new Thread(loadRunnable).start();
 
@@ -111,7 +111,8 @@ public class MyOrderActivity extends BaseTitleActivity implements
 	public void onItemClick2(View view, int position) {
 		// Adapter positions have no header offset, unlike onItemClick.
 		orderId = orders.get(position).getOrderid();
-		LoadingUtil.showLoading(this);
+		orderIdIndex = position;
+		LoadingUtil.show(this);
 		orderManager = ClassroomApi.getInstance();
 		// This runnable reads the orderId and orderManager fields set just above.
 		new Thread(orderDetailRunnable).start();
@@ -123,7 +124,7 @@ public class MyOrderActivity extends BaseTitleActivity implements
 	@Override
 	public void onRefresh() {
 		isRefresh = true;
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
@@ -182,7 +183,7 @@ public class MyOrderActivity extends BaseTitleActivity implements
 		bundle.putInt("orderId", orderInfo.getOrderid());
 		bundle.putInt("posi", clickedPosition);
 		ActivityNavigator
-				.startForResult(self, OrderDeActivity.class, bundle, 50);
+				.startActivity(self, OrderDeActivity.class, bundle, 50);
 	}
 
 	/**

@@ -27,12 +27,12 @@ class MyOrderLoadMoreCallback implements ResultCallback {
                 // A page smaller than pageSize is taken to be the last one. For example, 3 items
                 // against a pageSize of 10.
                 if(mlist.size() < activity.pageSize) {
-                    activity.listView.hideFooter();
+                    activity.listView.showFooter();
                     activity.listView.setfootText("没有更多了");
                     activity.listView.setPullLoadEnable(false);
                 }
             }else {
-                activity.listView.hideFooter();
+                activity.listView.showFooter();
                 activity.listView.setfootText("没有更多了");
                 activity.listView.setPullLoadEnable(false);
             }

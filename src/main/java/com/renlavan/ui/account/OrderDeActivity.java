@@ -83,7 +83,7 @@ public class OrderDeActivity extends BaseTitleActivity implements
 		backButton.setOnClickListener(this);
 		payButton.setOnClickListener(this);
 		titleText.setText("订单详情");
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		// Detail loads on every onResume, so returning from payment shows the current status.
 		AccountService.getInstance().getOrderDetail(BaseApi.getTimeout(), orderId,
 				new OrderDetailCallback(this));

@@ -12,6 +12,6 @@ class OrderDeleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.orderManager.deleteOrder(activity.orderId, new OrderDeleteCallback(this));
+        activity.orderManager.queryPayChannels(activity.orderId, new OrderDeleteCallback(this));
     }
 }
