@@ -58,6 +58,7 @@ public final class ReplacementServer {
         HomeOps.register();
         CourseOps.register();
         ReportOps.register();
+        AccountOps.register();
     }
 
     private ReplacementServer() {

@@ -38,6 +38,10 @@ final class Store {
     final List<JSONObject> timetables = new ArrayList<>();   // school timetable rows {user_id, term, week, weeklist}
     final List<JSONObject> tasks = new ArrayList<>();        // study plans {task_id, user_id, begin_time, end_time, describle, pushtype}
     final List<JSONObject> prompts = new ArrayList<>();      // reminder settings {user_id, begintime, endtime, classreMind, prepareRemind}
+    final List<JSONObject> orders = new ArrayList<>();       // {orderid, user_id, cr_id, order_num, order_status, ...}
+    final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
+    final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}
+    final List<JSONObject> lessonEvaluations = new ArrayList<>(); // {ev_id, user_id, cr_id, period_num, type 0 to do / 1 done, ...}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -64,6 +68,10 @@ final class Store {
         addAll(homework, seed, "homework");
         addAll(courseMarks, seed, "course_marks");
         addAll(examScores, seed, "exam_scores");
+        addAll(orders, seed, "orders");
+        addAll(follows, seed, "follows");
+        addAll(institutions, seed, "institutions");
+        addAll(lessonEvaluations, seed, "lessonEvaluations");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

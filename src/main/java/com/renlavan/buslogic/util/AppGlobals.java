@@ -1,5 +1,7 @@
 package com.renlavan.buslogic.util;
 
+import com.renlavan.data.net.BaseApi;
+
 import java.math.BigDecimal;
 
 /**
@@ -10,11 +12,21 @@ public class AppGlobals {
 	public static long startTime;
 	/** Reminder alert: 1 ring, 2 vibrate. */
 	public static int sortMode;
+	/** Set by a detail screen when the item the list opened is gone (e.g. unfollowed). */
+	public static boolean isDirty = false;
 
 	/**
 	 * The value rounded half up to two decimals, e.g. 4.5 gives "4.50".
 	 */
 	public static String roundToTwoDecimals(float value) {
 		return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+	}
+
+	/** Image paths from the server are relative to the upload server; full URLs pass through. */
+	public static String toFullImagePath(String path) {
+		if (path == null || path.startsWith("http")) {
+			return path;
+		}
+		return BaseApi.uploadUrl.substring(0, BaseApi.uploadUrl.lastIndexOf('/')) + path;
 	}
 }
