@@ -25,6 +25,11 @@ final class Store {
     final List<JSONObject> courses = new ArrayList<>();
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
+    final List<JSONObject> grades = new ArrayList<>();       // {grade_id, grade_name, sort_num}
+    final List<JSONObject> subjects = new ArrayList<>();     // {id, subject_name}
+    final List<JSONObject> comments = new ArrayList<>();     // {ev_id, cr_id, user_id, content_txt, star_num, add_time}
+    final List<JSONObject> attentions = new ArrayList<>();   // {user_id, att_type, attention_id}
+    final List<JSONObject> orders = new ArrayList<>();       // {order_id, order_num, ..., user_id, cr_id, paid}
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
 
     private final SecureRandom random = new SecureRandom();
@@ -40,6 +45,10 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(grades, seed, "grades");
+        addAll(subjects, seed, "subjects");
+        addAll(comments, seed, "comments");
+        addAll(attentions, seed, "attentions");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -69,6 +78,17 @@ final class Store {
         for (JSONObject row : table) {
             if (row.getLongValue(key) == id) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The user's follow of the thing (attType 1 course, 2 teacher, 3 institution), or null. */
+    JSONObject attention(long userId, int attType, long id) {
+        for (JSONObject a : attentions) {
+            if (a.getLongValue("user_id") == userId && a.getIntValue("att_type") == attType
+                    && a.getLongValue("attention_id") == id) {
+                return a;
             }
         }
         return null;

@@ -2,12 +2,12 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.AccountInfo;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Turns the account info reply into an AccountInfo bean, or passes the raw content back with -1.
  */
-class AccountInfoCallback implements ResponseCallback {
+class AccountInfoCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

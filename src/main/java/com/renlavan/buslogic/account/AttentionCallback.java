@@ -1,13 +1,13 @@
 package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Reports the result of following, unfollowing or deleting; on success the caller gets a fixed
  * text, not the reply.
  */
-class AttentionCallback implements ResponseCallback {
+class AttentionCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

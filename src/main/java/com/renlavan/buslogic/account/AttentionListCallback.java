@@ -2,14 +2,14 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.AttentionInfo;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Turns the attention list reply into a list of AttentionInfo read from the "ATTENTIONLIST" field.
  */
-class AttentionListCallback implements ResponseCallback {
+class AttentionListCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -1,12 +1,12 @@
 package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Reads the user's comment type as an int from the "TYPE" field.
  */
-class CommentTypeCallback implements ResponseCallback {
+class CommentTypeCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -2,12 +2,12 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.OrderDetail;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Turns the order detail reply into one OrderDetail bean read from the "ORDERDETAIL" field.
  */
-class OrderDetailCallback implements ResponseCallback {
+class OrderDetailCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

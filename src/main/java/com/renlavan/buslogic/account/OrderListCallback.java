@@ -2,14 +2,14 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.OrderInfo;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Turns the order list reply into a list of OrderInfo read from the "ORDERLIST" field.
  */
-class OrderListCallback implements ResponseCallback {
+class OrderListCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -2,12 +2,12 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.PromptDetail;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Turns the class reminder reply into a PromptDetail bean for the caller.
  */
-class PromptDetailCallback implements ResponseCallback {
+class PromptDetailCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

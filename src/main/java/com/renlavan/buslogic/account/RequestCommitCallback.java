@@ -1,12 +1,12 @@
 package com.renlavan.buslogic.account;
 
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Reports only success or failure of a request submission; content is passed back unparsed in both
  * cases.
  */
-class RequestCommitCallback implements ResponseCallback {
+class RequestCommitCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

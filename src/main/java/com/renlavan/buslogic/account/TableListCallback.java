@@ -2,14 +2,14 @@ package com.renlavan.buslogic.account;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.TableInfo;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Turns the timetable reply into a list of TableInfo read from the "LIST" field.
  */
-class TableListCallback implements ResponseCallback {
+class TableListCallback implements ResultCallback {
 
     final AccountService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -19,7 +19,7 @@ class SearchListCallback implements com.renlavan.data.net.ResultCallback {
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
       com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-      List<SearchInfoDe> list = JSON.parseArray(obj.g("SEARCH_LIST"), SearchInfoDe.class);
+      List<SearchInfoDe> list = JSON.parseArray(obj.getString("SEARCH_LIST"), SearchInfoDe.class);
       callback.onResult(0, tag, list);
     } else {
       callback.onResult(-1, tag, data);

@@ -37,9 +37,9 @@ public class SearchServiceImpl extends BaseApi implements SearchService {
   @Override
   public void searchTutors(SearchParam param, ResultCallback cb) {
     Params map = new MapParams();
-    map.putInt("gradeId", param.getGradeId());
+    map.putLong("gradeId", param.getGradeId());
     map.putInt("term", param.getTerm());
-    map.putInt("subjectId", param.getSubjectId());
+    map.putLong("subjectId", param.getSubjectId());
     map.putInt("type", param.getType());
     map.putInt("studentNum", param.getStudentNum());
     map.putFloat("priceMin", param.getPriceMin());

@@ -11,4 +11,15 @@ public class DateUtil {
 	public static String format(String pattern, long time) {
 		return new SimpleDateFormat(pattern).format(new Date(time));
 	}
+
+	/**
+	 * The time the text gives in the pattern; 0 when it does not parse.
+	 */
+	public static long parse(String pattern, String text) {
+		try {
+			return new SimpleDateFormat(pattern).parse(text).getTime();
+		} catch (java.text.ParseException e) {
+			return 0;
+		}
+	}
 }

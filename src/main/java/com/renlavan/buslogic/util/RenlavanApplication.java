@@ -24,6 +24,11 @@ public class RenlavanApplication extends Application {
 	public static DisplayImageOptions displayOptions;
 
 	/**
+	 * Province, city and district names where the device was located; null until located.
+	 */
+	public static String province, city, district;
+
+	/**
 	 * Told after a login or a profile change, so the main screen shows the new user.
 	 */
 	static Handler handler;

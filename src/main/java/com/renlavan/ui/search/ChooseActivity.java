@@ -21,8 +21,8 @@ public class ChooseActivity extends FragmentActivity implements View.OnClickList
 	public static ChooseActivity instance;
 	private ImageView backIcon;
 	private TextView titleText;
-	private android.support.v4.app.x transaction;
-	private android.support.v4.app.n fragmentManager;
+	private android.support.v4.app.FragmentTransaction transaction;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	/**
 	 * Static, so the selected tab outlives the activity. On re-creation the tab keeps its
 	 * highlight, but initViews still loads the course fragment and resets the tab to 0.
@@ -68,11 +68,11 @@ public class ChooseActivity extends FragmentActivity implements View.OnClickList
 		tabLayouts[2].setOnClickListener(this);
 		backIcon.setVisibility(View.VISIBLE);
 		backIcon.setOnClickListener(this);
-		fragmentManager = ChooseActivity.this.e();
-		transaction = fragmentManager.a();
+		fragmentManager = ChooseActivity.this.getSupportFragmentManager();
+		transaction = fragmentManager.beginTransaction();
 		courseFragment = new SearchFragment();
-		transaction.b(R.id.frg_3_content, courseFragment);
-		transaction.a();
+		transaction.replace(R.id.frg_3_content, courseFragment);
+		transaction.commit();
 		// Resets currentTab to 0 so it matches the course fragment just placed.
 		selectTab(0);
 	}
@@ -87,7 +87,7 @@ public class ChooseActivity extends FragmentActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		// A fresh transaction is needed on every click because a committed one cannot be reused.
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		switch (v.getId()) {
 		case R.id.top_img:
 			finish();
@@ -95,24 +95,24 @@ public class ChooseActivity extends FragmentActivity implements View.OnClickList
 		case R.id.tab_teacher:
 			if (currentTab != 1) {
 				oneToOneFragment = new SearchFragment3();
-				transaction.b(R.id.frg_3_content, oneToOneFragment);
-				transaction.a();
+				transaction.replace(R.id.frg_3_content, oneToOneFragment);
+				transaction.commit();
 				selectTab(1);
 			}
 			break;
 		case R.id.tab_course:
 			// The course fragment is reused, not rebuilt, so its state survives tab switches.
 			if (currentTab != 0) {
-				transaction.b(R.id.frg_3_content, courseFragment);
-				transaction.a();
+				transaction.replace(R.id.frg_3_content, courseFragment);
+				transaction.commit();
 				selectTab(0);
 			}
 			break;
 		case R.id.tab_institute:
 			if (currentTab != 2) {
 				classFragment = new SearchFilterFragment();
-				transaction.b(R.id.frg_3_content, classFragment);
-				transaction.a();
+				transaction.replace(R.id.frg_3_content, classFragment);
+				transaction.commit();
 				selectTab(2);
 			}
 			break;

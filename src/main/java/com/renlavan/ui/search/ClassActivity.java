@@ -113,7 +113,7 @@ public class ClassActivity extends BaseTitleActivity implements
 		Bundle bundle = new Bundle();
 		bundle.putLong("crId", courseList.get(position - 1).getCr_id());
 		bundle.putLong("teacherId", courseList.get(position - 1).getTeacher_id());
-		ActivityNavigator.startActivityWithExtras(ClassActivity.this, FindCourseDetailActivity.class,
+		ActivityNavigator.startActivity(ClassActivity.this, FindCourseDetailActivity.class,
 				bundle);
 	}
 }

@@ -21,8 +21,8 @@ public class ClassDetailActivity extends FragmentActivity implements
 	private CourseTabsFragment teacherFragment;
 	private TextView titleText;
 	private ImageView backIcon;
-	private android.support.v4.app.n fragmentManager;
-	private android.support.v4.app.x transaction;
+	private android.support.v4.app.FragmentManager fragmentManager;
+	private android.support.v4.app.FragmentTransaction transaction;
 	private static int currentTab = 0;
 	private LinearLayout chatLayout, buyLayout, enrolLayout, downloadLayout;
 	private static LinearLayout[] tabLayouts;
@@ -81,15 +81,15 @@ public class ClassDetailActivity extends FragmentActivity implements
 		buyLayout.setOnClickListener(this);
 		enrolLayout.setOnClickListener(this);
 		downloadLayout.setOnClickListener(this);
-		fragmentManager = ClassDetailActivity.this.e();
-		transaction = fragmentManager.a();
+		fragmentManager = ClassDetailActivity.this.getSupportFragmentManager();
+		transaction = fragmentManager.beginTransaction();
 		Bundle bundle = new Bundle();
 		bundle.putLong("crId", courseId);
 		detailFragment = new LayoutFragment();
 		// The id goes in as fragment arguments before the fragment is added to the container.
-		detailFragment.b(bundle);
-		transaction.b(R.id.frg_details_content, detailFragment);
-		transaction.a();
+		detailFragment.setArguments(bundle);
+		transaction.replace(R.id.frg_details_content, detailFragment);
+		transaction.commit();
 		selectTab(0);
 	}
 
@@ -103,7 +103,7 @@ public class ClassDetailActivity extends FragmentActivity implements
 	@Override
 	public void onClick(View v) {
 		// A new transaction is created on every click, including clicks that commit nothing.
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		switch (v.getId()) {
 		case R.id.top_img:
 			finish();
@@ -113,9 +113,9 @@ public class ClassDetailActivity extends FragmentActivity implements
 				teacherFragment = new CourseTabsFragment();
 				Bundle bundle2 = new Bundle();
 				bundle2.putLong("crId", courseId);
-				teacherFragment.b(bundle2);
-				transaction.b(R.id.frg_details_content, teacherFragment);
-				transaction.a();
+				teacherFragment.setArguments(bundle2);
+				transaction.replace(R.id.frg_details_content, teacherFragment);
+				transaction.commit();
 				selectTab(2);
 			}
 			break;
@@ -124,17 +124,17 @@ public class ClassDetailActivity extends FragmentActivity implements
 				Bundle bundle = new Bundle();
 				bundle.putLong("crId", courseId);
 				// The same detail fragment gets its arguments set again each time it is shown.
-				detailFragment.b(bundle);
-				transaction.b(R.id.frg_details_content, detailFragment);
-				transaction.a();
+				detailFragment.setArguments(bundle);
+				transaction.replace(R.id.frg_details_content, detailFragment);
+				transaction.commit();
 				selectTab(0);
 			}
 			break;
 		case R.id.tab_schedule:
 			if (currentTab != 1) {
 				scheduleFragment = new CourseListFragment2();
-				transaction.b(R.id.frg_details_content, scheduleFragment);
-				transaction.a();
+				transaction.replace(R.id.frg_details_content, scheduleFragment);
+				transaction.commit();
 				selectTab(1);
 			}
 			break;

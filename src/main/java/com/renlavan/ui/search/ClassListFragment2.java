@@ -54,19 +54,19 @@ public class ClassListFragment2 extends Fragment implements AdapterView.OnItemCl
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.search_class_list_item_layout2,
 				null);
-		arguments = b();
+		arguments = getArguments();
 		this.type = arguments.getInt("type");
 		this.classId = arguments.getLong("crId");
 		listView = (XListView) rootView.findViewById(R.id.search_froum_list);
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.setup();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(""
 				+ DateFormat.format("HH:mm", System.currentTimeMillis()));
 		classService = EvaluateApi.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// The first page loads on a worker thread; its callback dismisses the spinner.
 		new Thread(refreshTask).start();
 		return rootView;
@@ -84,7 +84,7 @@ public class ClassListFragment2 extends Fragment implements AdapterView.OnItemCl
 	 * classComments already holds them.
 	 */
 	final void bindAdapter() {
-		commentAdapter = new ClassCommentAdapter(c(), classComments);
+		commentAdapter = new ClassCommentAdapter(getActivity(), classComments);
 		listView.setAdapter(commentAdapter);
 
 	}
@@ -93,7 +93,7 @@ public class ClassListFragment2 extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 

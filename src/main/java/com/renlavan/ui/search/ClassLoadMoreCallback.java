@@ -21,7 +21,7 @@ class ClassLoadMoreCallback implements  ResultCallback {
 	@Override
 	public void onResult(int what, String info, Object obj) {
 		// Runs before the branch, so failures also end the spinner.
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		owner.listView.stopLoadMore();
 		if (what == 0) {
 			@SuppressWarnings("unchecked")
@@ -41,7 +41,7 @@ class ClassLoadMoreCallback implements  ResultCallback {
 			}
 			owner.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(owner.c(), info, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), info, Toast.LENGTH_SHORT).show();
 		}
 	}
 

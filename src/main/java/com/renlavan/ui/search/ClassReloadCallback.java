@@ -19,7 +19,7 @@ class ClassReloadCallback implements ResultCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onResult(int what, String info, Object obj) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		owner.owner.listView.stopRefresh();
 		if (what == 0) {
 
@@ -27,7 +27,7 @@ class ClassReloadCallback implements ResultCallback {
 			owner.owner.items = (List<ClassComInfo>) obj;
 			// The toast and time update happen only for a user refresh.
 			if(owner.owner.refreshing) {
-				Toast.makeText(owner.owner.c(), "刷新完成", 0).show();
+				Toast.makeText(owner.owner.getActivity(), "刷新完成", 0).show();
 				owner.owner.listView.setRefreshTime(""
 						+ DateFormat.format("HH:mm", System.currentTimeMillis()));
 				owner.owner.refreshing = false;
@@ -35,7 +35,7 @@ class ClassReloadCallback implements ResultCallback {
 				owner.owner.listView.setPullLoadEnable(true);
 			}
 		} else {
-			Toast.makeText(owner.owner.c(), info, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.owner.getActivity(), info, Toast.LENGTH_SHORT).show();
 		}
 		// Sent on success and failure alike, so the adapter is rebuilt either way.
 		owner.owner.handler.sendEmptyMessage(0);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows a fixed list of sample courses, with pull-to-refresh and load-more both turned off.
  */
-public class CourseListFragment2 extends android.support.v4.app.f
+public class CourseListFragment2 extends android.support.v4.app.Fragment
         implements AdapterView.OnItemClickListener, XListViewListener {
 
     private XListView listView;
@@ -26,7 +26,7 @@ public class CourseListFragment2 extends android.support.v4.app.f
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_course_list2, null);
         listView = (XListView) rootView.findViewById(R.id.list);
@@ -35,7 +35,7 @@ public class CourseListFragment2 extends android.support.v4.app.f
         // not reached by pulling.
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
-        listView.initState();
+        listView.resetFooter();
         listView.setXListViewListener(this);
         listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
         //数据
@@ -49,7 +49,7 @@ public class CourseListFragment2 extends android.support.v4.app.f
             items.add(item);
         }
         // The adapter keeps this list, so the rows come from these sample items.
-        adapter = new SearchResultAdapter2(c(), items);
+        adapter = new SearchResultAdapter2(getActivity(), items);
         listView.setAdapter(adapter);
 
         return rootView;

@@ -110,18 +110,18 @@ public class CourseOptionActivity extends BaseTitleActivity implements
 		}
 		periodAdapter = new DropDownAdapter(CourseOptionActivity.this,
 				periodItems, 1);
-		periodAdapter.setItems(periodItems, 0);
+		periodAdapter.replaceItems(periodItems, 0);
 		periodPopup = new OptionPopupWindow(CourseOptionActivity.this);
 		periodPopup.setWidth(periodText.getWidth());
 		// The popup height is twice the anchor's width, not derived from the item count.
 		periodPopup.setHeight(periodText.getWidth() * 2);
 		periodPopup.setAdapter(periodAdapter);
 		periodPopup.showAsDropDown(periodText);
-		periodPopup.setOnFilterSelectListener(this);
+		periodPopup.setListener(this);
 	}
 
 	@Override
-	public void onPeriodSelected(int period) {
+	public void onItemPicked(int period) {
 		// The bound lets period == size through, which then throws in get().
 		if (period >= 0 && period <= periodItems.size()) {
 			String s = periodItems.get(period);
@@ -131,7 +131,7 @@ public class CourseOptionActivity extends BaseTitleActivity implements
 
 	/** 获取时间选中之后的回调 */
 	@Override
-	public void onDateTimeSelected(Date date) {
+	public void onDateSelected(Date date) {
 		if (pickerTarget == 0) {
 			// The date is rebuilt from its parts without zero padding: 5 March 2024 gives
 			// "2024-3-5". The parse below must accept single-digit fields.
@@ -142,7 +142,7 @@ public class CourseOptionActivity extends BaseTitleActivity implements
 			int month = call.get(Calendar.MONTH) + 1;
 			int day = call.get(Calendar.DAY_OF_MONTH);
 			dateString = year + "-" + month + "-" + day;
-			dateMillis = DateUtil.parseDate(dateString);
+			dateMillis = DateUtil.parse("yyyy-MM-dd", dateString);
 		} else if (pickerTarget == 1) {
 			startTimeText.setText(DateUtil.format("HH:mm", date.getTime()));
 			int period = courseDetail.getDuration();
@@ -321,7 +321,7 @@ public class CourseOptionActivity extends BaseTitleActivity implements
 				System.out.println("-----------------------选择之后的结束时间戳-----"
 						+ courseDetail.getEnd_time());
 				bundle.putSerializable("info", courseDetail);
-				ActivityNavigator.startActivityWithExtras(CourseOptionActivity.this,
+				ActivityNavigator.startActivity(CourseOptionActivity.this,
 						EnrolActivity.class, bundle);
 			}
 			break;

@@ -16,7 +16,7 @@ class DetailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ClassroomApi.getInstance().getCourseDetail(BaseApi.getTimeout(),
+        ClassroomApi.getInstance().cancelOrder(BaseApi.getTimeout(),
                 activity.courseId, new DetailCallback(this));
     }
 }

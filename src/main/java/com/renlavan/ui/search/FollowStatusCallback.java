@@ -1,5 +1,6 @@
 package com.renlavan.ui.search;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.buslogic.util.LoadingUtil;

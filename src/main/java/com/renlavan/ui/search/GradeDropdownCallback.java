@@ -14,7 +14,7 @@ class GradeDropdownCallback implements OnFilterSelectListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onItemPicked(int position) {
         // A negative position is ignored; popupItems and grades must share the same order.
         if ((position < 0) || (position > fragment.popupItems.size()))
             return;

@@ -24,7 +24,7 @@ class GradeLoadCallback implements ResultCallback {
         // Only -1 is treated as failure; any other result stores the data as the subject list,
         // even if it is null.
         if (result == -1) {
-            Toast.makeText(runnable.fragment.c(), message, Toast.LENGTH_SHORT)
+            Toast.makeText(runnable.fragment.getActivity(), message, Toast.LENGTH_SHORT)
                     .show();
         } else {
             runnable.fragment.subjectList = (List) data;

@@ -23,7 +23,7 @@ class GradeLoadCallback2 implements ResultCallback {
 	public void onResult(int errorCode, String errorMsg, Object result) {
 		// Only -1 counts as failure; other codes store the result, which may be an empty list.
 		if (errorCode == -1) {
-			Toast.makeText(loadTask.fragment.c(), errorMsg, Toast.LENGTH_SHORT)
+			Toast.makeText(loadTask.fragment.getActivity(), errorMsg, Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			loadTask.fragment.grades = (List<GradeInfo2>) result;

@@ -14,7 +14,7 @@ class GradePickerCallback implements OnFilterSelectListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onItemPicked(int position) {
         // A negative position is ignored; otherwise the position indexes pickerItems and gradeList
         // in the same order.
         if ((position < 0) || (position > fragment.pickerItems.size()))

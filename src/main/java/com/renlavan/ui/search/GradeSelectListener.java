@@ -16,7 +16,7 @@ class GradeSelectListener implements OnFilterSelectListener {
 
 
 	@Override
-	public void onSelected(int gradePosition) {
+	public void onItemPicked(int gradePosition) {
 		// Labels and grades share indices because showDropDown built labels from grades in order.
 		if (gradePosition >= 0 && gradePosition <= fragment.labels.size()) {
 			String temp = fragment.labels.get(gradePosition);

@@ -32,7 +32,7 @@ class ListRefreshCallback implements ResultCallback {
 			// Only a user refresh shows the toast, updates the refresh time and re-enables load
 			// more.
 			if (task.fragment.refreshing) {
-				Toast.makeText(task.fragment.c(), "刷新完成", Toast.LENGTH_SHORT)
+				Toast.makeText(task.fragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT)
 						.show();
 				task.fragment.listView.setRefreshTime(""
 						+ DateFormat.format("HH:mm", System.currentTimeMillis()));
@@ -40,7 +40,7 @@ class ListRefreshCallback implements ResultCallback {
 				task.fragment.listView.setPullLoadEnable(true);
 			}
 		} else {
-			Toast.makeText(task.fragment.c(), errorMsg, Toast.LENGTH_SHORT)
+			Toast.makeText(task.fragment.getActivity(), errorMsg, Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -41,7 +41,7 @@ class LoadMoreCallback implements ResultCallback {
             // Refreshes the list after any successful reply, including an empty one.
             fragment.resultAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.c(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

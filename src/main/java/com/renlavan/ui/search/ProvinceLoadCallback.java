@@ -20,7 +20,7 @@ class ProvinceLoadCallback implements ResultCallback {
     public void onResult(int result, String message, Object data) {
         // Only -1 counts as failure; every other result replaces grades.
         if (result == -1) {
-            Toast.makeText(runnable.fragment.c(), message, Toast.LENGTH_SHORT)
+            Toast.makeText(runnable.fragment.getActivity(), message, Toast.LENGTH_SHORT)
                     .show();
         } else {
             runnable.fragment.grades = (List) data;

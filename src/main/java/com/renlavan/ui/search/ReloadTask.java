@@ -15,7 +15,7 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.locationManager.query(AppGlobals.errorCode,
+        fragment.locationManager.getSubjectsByGrade(AppGlobals.errorCode,
                 new SubjectLoadCallback(this));
     }
 }

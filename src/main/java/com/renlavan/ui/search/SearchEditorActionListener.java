@@ -24,10 +24,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             // The keyword is read before the background thread starts, so the search uses the text
             // typed at that moment.
             fragment.keyword = fragment.searchEdit.getText().toString();
-            ((InputMethodManager) fragment.c().getSystemService(
-                    "input_method")).hideSoftInputFromWindow(fragment.c()
+            ((InputMethodManager) fragment.getActivity().getSystemService(
+                    "input_method")).hideSoftInputFromWindow(fragment.getActivity()
                     .getCurrentFocus().getWindowToken(), 0);
-            LoadingUtil.show(fragment.c());
+            LoadingUtil.show(fragment.getActivity());
             // The search runs on a new thread, so the editor callback returns at once.
             new Thread(fragment.loadTask).start();
             return true;

@@ -35,7 +35,7 @@ import java.util.List;
  * Filter screen for grade, subject, term, play type, price range and location; confirming it opens
  * ClassActivity with the chosen search parameters.
  */
-public class SearchFilterFragment extends android.support.v4.app.f implements
+public class SearchFilterFragment extends android.support.v4.app.Fragment implements
         View.OnClickListener {
 
     private View rootView;
@@ -160,7 +160,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                 TableId.ID_GRADE);
         // The loading indicator is dismissed by GradeLoadCallback, so grade loading has to finish
         // before it disappears.
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         service = UserServiceImpl.getInstance();
 
         // Grades and regions load on separate threads, so they can finish in either order.
@@ -181,17 +181,17 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                 pickerItems.add(gradeList.get(i).getGrade_name());
             }
 
-            pickerAdapter = new DropDownAdapter(c(),
+            pickerAdapter = new DropDownAdapter(getActivity(),
                     pickerItems, 1);
             // 设置下拉列表默认数据
-            pickerAdapter.setItems(pickerItems, 0);
+            pickerAdapter.replaceItems(pickerItems, 0);
 
-            popupWindow = new OptionPopupWindow(c());
+            popupWindow = new OptionPopupWindow(getActivity());
             popupWindow.setAdapter(pickerAdapter);
 
             // 获取屏幕高度和宽度
-            int winHeight = c().getWindow().getWindowManager().getDefaultDisplay().getHeight();
-            int winWidth = c().getWindow().getWindowManager().getDefaultDisplay().getWidth();
+            int winHeight = getActivity().getWindow().getWindowManager().getDefaultDisplay().getHeight();
+            int winWidth = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
             // The popup is one quarter of the screen in each direction, e.g. 270 by 480 on a 1080
             // by 1920 display.
             popupWindow.setWidth(winWidth / 4);
@@ -201,30 +201,30 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
 
             // The select listener is attached after the popup is shown, and it reads pickerItems
             // to turn a position into a name.
-            popupWindow.setOnSelectListener(new GradePickerCallback(this));
+            popupWindow.setListener(new GradePickerCallback(this));
         }else{
             pickerItems.clear();
             for (int i = 0; i < subjectList.size(); i++) {
                 pickerItems.add(subjectList.get(i).getSubject_name());
             }
 
-            pickerAdapter = new DropDownAdapter(c(),
+            pickerAdapter = new DropDownAdapter(getActivity(),
                     pickerItems, 1);
             // 设置下拉列表默认数据
-            pickerAdapter.setItems(pickerItems, 0);
+            pickerAdapter.replaceItems(pickerItems, 0);
 
-            popupWindow = new OptionPopupWindow(c());
+            popupWindow = new OptionPopupWindow(getActivity());
             popupWindow.setAdapter(pickerAdapter);
 
             // 获取屏幕高度和宽度
-            int winHeight = c().getWindow().getWindowManager().getDefaultDisplay().getHeight();
-            int winWidth = c().getWindow().getWindowManager().getDefaultDisplay().getWidth();
+            int winHeight = getActivity().getWindow().getWindowManager().getDefaultDisplay().getHeight();
+            int winWidth = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
             popupWindow.setWidth(winWidth / 4);
             popupWindow.setHeight(winHeight / 4);
 
             popupWindow.showAsDropDown(subjectText);
 
-            popupWindow.setOnSelectListener(new SubjectPickerCallback(this));
+            popupWindow.setListener(new SubjectPickerCallback(this));
         }
 
 
@@ -262,7 +262,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_filter, null);
         /*
@@ -292,8 +292,8 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         // The location is refreshed only when all three global fields are nonzero and the earlier
         // location lookup did not fail.
         if (AppGlobals.lastSyncTime!=0&&AppGlobals.lastPlayTime!=0&&AppGlobals.lastSeekTime!=0&&(!locationText.getText().equals("定位失败..."))){
@@ -312,7 +312,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                 // The grade picker opens only once grades have loaded, and the subject picker only
                 // once subjects have loaded.
                 if (gradeList == null || gradeList.size() == 0) {
-                    Toast.makeText(c(), "请先去个人信息中完善自己的教育信息",
+                    Toast.makeText(getActivity(), "请先去个人信息中完善自己的教育信息",
                             Toast.LENGTH_SHORT).show();
                 } else {
                     showPicker(0);
@@ -321,7 +321,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
             // 科目
             case R.id.filter_subject_text:
                 if (subjectList == null || subjectList.size() == 0) {
-                    Toast.makeText(c(), "当前年级中没有科目信息",
+                    Toast.makeText(getActivity(), "当前年级中没有科目信息",
                             Toast.LENGTH_SHORT).show();
                 } else {
                     showPicker(1);
@@ -376,7 +376,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                 int max = Integer.parseInt(maxPrice);
                 // Equal bounds are accepted; only a minimum above the maximum is rejected.
                 if (min <= max) {
-                    LoadingUtil.show(c());
+                    LoadingUtil.show(getActivity());
                     // The grade id comes from the shared global that the grade picker sets.
                     searchParam.setGradeId(AppGlobals.errorCode);
                     searchParam.setSubjectId(subjectId);
@@ -392,9 +392,9 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                     // Type 3 and the "param" key are what ClassActivity reads from the extras.
                     bundle.putInt("type", 3);
                     bundle.putSerializable("param", searchParam);
-                    ActivityNavigator.startWithExtras(c(), ClassActivity.class, bundle);
+                    ActivityNavigator.startActivity(getActivity(), ClassActivity.class, bundle);
                 } else {
-                    Toast.makeText(c(), "您输入的价格区间有误", Toast.LENGTH_SHORT)
+                    Toast.makeText(getActivity(), "您输入的价格区间有误", Toast.LENGTH_SHORT)
                             .show();
                 }
 
@@ -404,7 +404,7 @@ public class SearchFilterFragment extends android.support.v4.app.f implements
                 /**
                  * 跳转到地址编辑页面
                  */
-                ActivityNavigator.start(c(), AddressInfoActivity.class);
+                ActivityNavigator.startActivity(getActivity(), AddressInfoActivity.class);
                 break;
             default:
                 break;

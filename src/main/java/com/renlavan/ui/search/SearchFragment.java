@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("CutPasteId")
-public class SearchFragment extends android.support.v4.app.f implements View.OnClickListener {
+public class SearchFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 	/**
 	 * Static so the selected grade tab survives a new fragment instance; the view setup re-applies
 	 * it. It must stay 0 or 1 because the tab arrays have length 2.
@@ -116,7 +116,7 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 		gradeDao = DatabaseManager.getDao(GradeDao2.class,
 				TableId.ID_GRADE);
 		// The loading indicator is shown before the two background loads start.
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		locationManager = UserServiceImpl.getInstance();
 		new Thread(loadGradesTask).start();
 		new Thread(loadLocationTask).start();
@@ -134,36 +134,36 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 			for (int i = 0; i < grades.size(); i++) {
 				popupItems.add(grades.get(i).getGrade_name());
 			}
-			popupAdapter = new DropDownAdapter(c(), popupItems, 1);
-			popupAdapter.setItems(popupItems, 0);
-			popup = new OptionPopupWindow(c());
+			popupAdapter = new DropDownAdapter(getActivity(), popupItems, 1);
+			popupAdapter.replaceItems(popupItems, 0);
+			popup = new OptionPopupWindow(getActivity());
 			popup.setAdapter(popupAdapter);
-			int height = c().getWindow().getWindowManager()
+			int height = getActivity().getWindow().getWindowManager()
 					.getDefaultDisplay().getHeight();
-			int width = c().getWindow().getWindowManager().getDefaultDisplay()
+			int width = getActivity().getWindow().getWindowManager().getDefaultDisplay()
 					.getWidth();
 			popup.setWidth(width / 4);
 			popup.setHeight(height / 4);
 			popup.showAsDropDown(gradeButton);
-			popup.setOnOptionClickListener(new GradeDropdownCallback(this));
+			popup.setListener(new GradeDropdownCallback(this));
 
 		} else {
 			popupItems.clear();
 			for (int i = 0; i < subjects.size(); i++) {
 				popupItems.add(subjects.get(i).getSubject_name());
 			}
-			popupAdapter = new DropDownAdapter(c(), popupItems, 1);
-			popupAdapter.setItems(popupItems, 0);
-			popup = new OptionPopupWindow(c());
+			popupAdapter = new DropDownAdapter(getActivity(), popupItems, 1);
+			popupAdapter.replaceItems(popupItems, 0);
+			popup = new OptionPopupWindow(getActivity());
 			popup.setAdapter(popupAdapter);
-			int height = c().getWindow().getWindowManager()
+			int height = getActivity().getWindow().getWindowManager()
 					.getDefaultDisplay().getHeight();
-			int width = c().getWindow().getWindowManager().getDefaultDisplay()
+			int width = getActivity().getWindow().getWindowManager().getDefaultDisplay()
 					.getWidth();
 			popup.setWidth(width / 4);
 			popup.setHeight(height / 4);
 			popup.showAsDropDown(subjectButton);
-			popup.setOnOptionClickListener(new SubjectDropdownCallback(this));
+			popup.setListener(new SubjectDropdownCallback(this));
 
 		}
 
@@ -201,7 +201,7 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_main, null);
 		initViews();
@@ -227,8 +227,8 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		// Restarts the location load only when all three AppGlobals values are nonzero and the
 		// label does not show the failure text.
 		if (!(AppGlobals.lastSyncTime == 0) && !(AppGlobals.lastPlayTime == 0)
@@ -245,14 +245,14 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.location_text:
-			ActivityNavigator.startActivity(c(), AddressInfoActivity.class);
+			ActivityNavigator.startActivity(getActivity(), AddressInfoActivity.class);
 			break;
 		case R.id.grade_pick:
 			System.out.println("--id" + AppGlobals.selectedIndex + "----"
 					+ grades.size());
 			// An empty list shows a toast instead of an empty popup.
 			if (grades.size() == 0) {
-				Toast.makeText(c(), "未获取到当地年级信息,请重新定位...",
+				Toast.makeText(getActivity(), "未获取到当地年级信息,请重新定位...",
 						Toast.LENGTH_SHORT).show();
 			} else {
 				showPicker(0);
@@ -260,7 +260,7 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 			break;
 		case R.id.subject_pick:
 			if (subjects.size() == 0) {
-				Toast.makeText(c(), "当前年级中没有科目信息", Toast.LENGTH_SHORT)
+				Toast.makeText(getActivity(), "当前年级中没有科目信息", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				showPicker(1);
@@ -305,10 +305,10 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 			// Equal bounds pass. A minimum with an empty maximum is rejected, e.g. 50 and ""
 			// become 50 > 0.
 			if (priceMin > priceMax) {
-				Toast.makeText(c(), "您输入的价格区间有误", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "您输入的价格区间有误", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			LoadingUtil.showLoading(c());
+			LoadingUtil.show(getActivity());
 			// The grade id is taken from AppGlobals.errorCode, not from a field of this fragment.
 			searchParam.setGradeId(AppGlobals.errorCode);
 			searchParam.setSubjectId(subjectId);
@@ -323,7 +323,7 @@ public class SearchFragment extends android.support.v4.app.f implements View.OnC
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 1);
 			bundle.putSerializable("param", searchParam);
-			ActivityNavigator.startActivityWithBundle(c(), ClassActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), ClassActivity.class, bundle);
 			break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.renlavan.ui.search;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -32,7 +33,7 @@ import java.util.List;
  * Search list with one region filter plus grade, rating and price filters. Only one of the last
  * three is active at a time.
  */
-public class SearchFragment2 extends android.support.v4.app.f implements
+public class SearchFragment2 extends android.support.v4.app.Fragment implements
 		android.view.View.OnClickListener, AdapterView.OnItemClickListener,
 		OnFilterSelectListener, XListViewListener {
 	public TextView categoryText;
@@ -132,7 +133,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		searchEdit.setOnTouchListener(new ShowPanelTouchListener(this));
 		// The spinner is shown before the first load starts, so its callback has one to dismiss.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		(new Thread(loadTask)).start();
 	}
 
@@ -141,25 +142,25 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 	 * called again.
 	 */
 	final void setupResultAdapter() {
-		resultAdapter = new SearchResultAdapter(c(), results);
+		resultAdapter = new SearchResultAdapter(getActivity(), results);
 		listView.setAdapter(resultAdapter);
 	}
 
 	private void showRegionPopup() {
-		String[] optionArray = d().getStringArray(
+		String[] optionArray = getResources().getStringArray(
 				R.array.studentNodeArray);
 		this.options.clear();
 		for (int i = 0; i < optionArray.length; i++) {
 			this.options.add(optionArray[i]);
 		}
 		// The popup width matches categoryText, and the list starts with option 0 selected.
-		this.popupAdapter = new DropDownAdapter(c(), this.options, 1);
-		this.popupAdapter.setData(this.options, 0);
-		this.dropdownPopup = new OptionPopupWindow(c());
+		this.popupAdapter = new DropDownAdapter(getActivity(), this.options, 1);
+		this.popupAdapter.replaceItems(this.options, 0);
+		this.dropdownPopup = new OptionPopupWindow(getActivity());
 		this.dropdownPopup.setWidth(this.categoryText.getWidth());
 		this.dropdownPopup.setAdapter(this.popupAdapter);
 		this.dropdownPopup.showAsDropDown(this.categoryText);
-		this.dropdownPopup.setOnFilterSelectListener(this);
+		this.dropdownPopup.setListener(this);
 	}
 
 	/**
@@ -172,31 +173,31 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 		String[] optionArray;
 		// Type 2 selects grade options, 3 rating options, and any other value price options.
 		if (type == 2) {
-			optionArray = d().getStringArray(
+			optionArray = getResources().getStringArray(
 					R.array.studentGradeArray);
 		} else if (type == 3) {
-			optionArray = d().getStringArray(
+			optionArray = getResources().getStringArray(
 					R.array.studentStarArray);
 		} else {
-			optionArray = d().getStringArray(
+			optionArray = getResources().getStringArray(
 					R.array.studentPriceArray);
 		}
 		this.options.clear();
 		for (int i = 0; i < optionArray.length; i++) {
 			this.options.add(optionArray[i]);
 		}
-		this.popupAdapter = new DropDownAdapter(c(), this.options, 2);
-		this.popupAdapter.setData(this.options, 0);
+		this.popupAdapter = new DropDownAdapter(getActivity(), this.options, 2);
+		this.popupAdapter.replaceItems(this.options, 0);
 		// The previous popup is dismissed first so two popups never stack.
 		if (this.dropdownPopup != null) {
 			this.dropdownPopup.dismiss();
 		}
-		this.dropdownPopup = new OptionPopupWindow(c());
+		this.dropdownPopup = new OptionPopupWindow(getActivity());
 		// -1 is the match-parent width.
 		this.dropdownPopup.setWidth(-1);
 		this.dropdownPopup.setAdapter(this.popupAdapter);
 		this.dropdownPopup.showAsDropDown(this.anchorView);
-		this.dropdownPopup.setOnFilterSelectListener(this);
+		this.dropdownPopup.setListener(this);
 	}
 
 	public void hideFilters() {
@@ -205,7 +206,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		this.rootView = inflater.inflate(
 				R.layout.fragment_search_filter, null);
@@ -214,7 +215,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public void onFilterSelected(int position) {
+	public void onItemPicked(int position) {
 		System.out.println("pos" + position);
 		// Filter modes: 0 region, 1 sort (ignored), 2 grade, 3 rating, 4 price.
 		if (filterMode == 0) { // 教育阶段
@@ -244,7 +245,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 
 				gradeText.setText(str1.toString());
 
-				LoadingUtil.show(c());
+				LoadingUtil.show(getActivity());
 				(new Thread(loadTask)).start();
 			}
 		} else if (filterMode == 3) { // 评价
@@ -260,7 +261,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 
 				ratingText.setText(str2.toString());
 
-				LoadingUtil.show(c());
+				LoadingUtil.show(getActivity());
 				(new Thread(loadTask)).start();
 			}
 		} else if (filterMode == 4) { // 价格
@@ -276,7 +277,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 
 				priceText.setText(str3.toString());
 
-				LoadingUtil.show(c());
+				LoadingUtil.show(getActivity());
 				(new Thread(loadTask)).start();
 			}
 		}
@@ -286,7 +287,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 	public void onRefresh() {
 		// The flag lets the load result tell a refresh apart from a first load.
 		isRefreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		(new Thread(loadTask)).start();
 	}
 
@@ -302,8 +303,8 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		// The adapter may still be null when startMode is not 1.
 		if (resultAdapter != null) {
 			resultAdapter.notifyDataSetChanged();
@@ -317,7 +318,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 			hideFilters();
 			// Each filter action runs only while AppGlobals.isDebug is false.
 			if (!AppGlobals.isDebug) {
-				ActivityNavigator.start(c(), ChooseActivity.class);
+				ActivityNavigator.startActivity(getActivity(), ChooseActivity.class);
 				return;
 			}
 			break;
@@ -379,7 +380,7 @@ public class SearchFragment2 extends android.support.v4.app.f implements
 			bundle.putLong("crId", results.get(position - 1).getCr_id());
 			bundle.putLong("teacherId", results.get(position - 1)
 					.getTeacher_id());
-			ActivityNavigator.startWithExtras(c(), FindCourseDetailActivity.class,
+			ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class,
 					bundle);
 		}
 	}

@@ -153,7 +153,7 @@ public class SearchFragment3 extends Fragment implements
 		gradeDao = DatabaseManager.getDao(GradeDao2.class, TableId.ID_GRADE);
 
 		// The spinner is dismissed by the subject load callback.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 
 		dataService = UserServiceImpl.getInstance();
 		// Both loads run on background threads and fill subjects and grades when their callbacks
@@ -173,37 +173,37 @@ public class SearchFragment3 extends Fragment implements
 			for (int i = 0; i < grades.size(); i++) {
 				labels.add(grades.get(i).getGrade_name());
 			}
-			popupAdapter = new DropDownAdapter(c(), labels, 1);
-			popupAdapter.setData(labels, 0);
-			dropDownPopup = new OptionPopupWindow(c());
+			popupAdapter = new DropDownAdapter(getActivity(), labels, 1);
+			popupAdapter.replaceItems(labels, 0);
+			dropDownPopup = new OptionPopupWindow(getActivity());
 			dropDownPopup.setAdapter(popupAdapter);
-			int height = c().getWindow().getWindowManager()
+			int height = getActivity().getWindow().getWindowManager()
 					.getDefaultDisplay().getHeight();
-			int width = c().getWindow().getWindowManager().getDefaultDisplay()
+			int width = getActivity().getWindow().getWindowManager().getDefaultDisplay()
 					.getWidth();
 			// The popup takes a quarter of the screen in each direction, e.g. 270 by 480 on a 1080
 			// by 1920 display.
 			dropDownPopup.setWidth(width / 4);
 			dropDownPopup.setHeight(height / 4);
 			dropDownPopup.showAsDropDown(gradeView);
-			dropDownPopup.setOnFilterSelectListener(new GradeSelectListener(this));
+			dropDownPopup.setListener(new GradeSelectListener(this));
 		} else {
 			labels.clear();
 			for (int i = 0; i < subjects.size(); i++) {
 				labels.add(subjects.get(i).getSubject_name());
 			}
-			popupAdapter = new DropDownAdapter(c(), labels, 1);
-			popupAdapter.setData(labels, 0);
-			dropDownPopup = new OptionPopupWindow(c());
+			popupAdapter = new DropDownAdapter(getActivity(), labels, 1);
+			popupAdapter.replaceItems(labels, 0);
+			dropDownPopup = new OptionPopupWindow(getActivity());
 			dropDownPopup.setAdapter(popupAdapter);
-			int height = c().getWindow().getWindowManager()
+			int height = getActivity().getWindow().getWindowManager()
 					.getDefaultDisplay().getHeight();
-			int width = c().getWindow().getWindowManager().getDefaultDisplay()
+			int width = getActivity().getWindow().getWindowManager().getDefaultDisplay()
 					.getWidth();
 			dropDownPopup.setWidth(width / 4);
 			dropDownPopup.setHeight(height / 4);
 			dropDownPopup.showAsDropDown(subjectView);
-			dropDownPopup.setOnFilterSelectListener(new SubjectSelectListener(this));
+			dropDownPopup.setListener(new SubjectSelectListener(this));
 		}
 	}
 
@@ -275,8 +275,8 @@ public class SearchFragment3 extends Fragment implements
 
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		// Reloads grades only when all three time fields are nonzero and location did not fail.
 		if (AppGlobals.lastSyncTime != 0 && AppGlobals.lastPlayTime != 0
 				&& AppGlobals.lastSeekTime != 0
@@ -337,12 +337,12 @@ public class SearchFragment3 extends Fragment implements
 			break;
 		case R.id.search_parameter_token_text:
 			// 定位相关
-			ActivityNavigator.start(c(), AddressInfoActivity.class);
+			ActivityNavigator.startActivity(getActivity(), AddressInfoActivity.class);
 			break;
 		case R.id.grade_tv:
 			// 年级
 			if (grades == null || grades.size() == 0) {
-				Toast.makeText(c(), "未获取到当地年级信息,请重新定位...",
+				Toast.makeText(getActivity(), "未获取到当地年级信息,请重新定位...",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -351,7 +351,7 @@ public class SearchFragment3 extends Fragment implements
 		case R.id.sub_tv:
 			// 科目
 			if (subjects == null || subjects.size() == 0) {
-				Toast.makeText(c(), "当前年级中没有科目信息", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "当前年级中没有科目信息", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			showDropDown(1);
@@ -361,7 +361,7 @@ public class SearchFragment3 extends Fragment implements
 			// An empty price is sent as 0; non-numeric input makes parseInt throw.
 			price = price.equals("") ? "0" : price;
 			int decimal = Integer.parseInt(price);
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			// The grade id is the global value set by the grade dropdown.
 			searchParam.setGradeId(AppGlobals.errorCode);
 			searchParam.setTerm(term);
@@ -377,7 +377,7 @@ public class SearchFragment3 extends Fragment implements
 			Bundle bundle2 = new Bundle();
 			bundle2.putInt("type", 2);
 			bundle2.putSerializable("param", searchParam);
-			ActivityNavigator.start(c(), ClassActivity.class, bundle2);
+			ActivityNavigator.startActivity(getActivity(), ClassActivity.class, bundle2);
 			break;
 		default:
 			break;

@@ -25,7 +25,7 @@ class SearchLoadCallback implements ResultCallback {
 	public void onResult(int what, String info, Object obj) {
 		// These run before the branch, so the spinner and the load-more state end on failure as
 		// well.
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		owner.listView.stopLoadMore();
 		if (what == 0) {
 			List<ClassComInfo> rs = (List<ClassComInfo>) obj;
@@ -44,7 +44,7 @@ class SearchLoadCallback implements ResultCallback {
 			}
 			owner.commentAdapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(owner.c(), info, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), info, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -38,7 +38,7 @@ class SearchRequestCallback implements ResultCallback {
                 runnable.fragment.listView.setPullLoadEnable(true);
             }
         } else {
-            Toast.makeText(runnable.fragment.c(), message, Toast.LENGTH_SHORT)
+            Toast.makeText(runnable.fragment.getActivity(), message, Toast.LENGTH_SHORT)
                     .show();
         }
         // Message 0 rebuilds the adapter even on failure, so the list shows whatever results the

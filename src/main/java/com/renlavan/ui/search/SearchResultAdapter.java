@@ -1,5 +1,6 @@
 package com.renlavan.ui.search;
 
+import com.renlavan.R;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;

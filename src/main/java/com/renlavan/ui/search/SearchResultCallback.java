@@ -31,19 +31,19 @@ class SearchResultCallback implements ResultCallback {
                 // A page shorter than pageSize is taken as the last one, so pull-to-load-more is
                 // switched off.
                 if (list.size() < fragment.pageSize) {
-                    fragment.listView.markLoadFinished();
+                    fragment.listView.showFooter();
                     fragment.listView.setfootText("\u6CA1\u6709\u66F4\u591A\u4E86");
                     fragment.listView.setPullLoadEnable(false);
                 }
             } else {
                 // There is no list to append to, so paging is ended outright.
-                fragment.listView.markLoadFinished();
+                fragment.listView.showFooter();
                 fragment.listView.setfootText("\u6CA1\u6709\u66F4\u591A\u4E86");
                 fragment.listView.setPullLoadEnable(false);
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.c(), s, 0).show();
+            Toast.makeText(fragment.getActivity(), s, 0).show();
         }
     }
 }

@@ -13,7 +13,7 @@ class SubjectDropdownCallback implements OnFilterSelectListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onItemPicked(int position) {
         // A negative position is ignored; popupItems and subjects must share the same order.
         if ((position < 0) || (position > fragment.popupItems.size()))
             return;

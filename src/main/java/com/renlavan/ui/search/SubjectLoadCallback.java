@@ -23,7 +23,7 @@ class SubjectLoadCallback implements ResultCallback {
         // Only -1 counts as failure; every other result overwrites subjects with the returned
         // data.
         if (result == -1) {
-            Toast.makeText(task.fragment.c(), message, Toast.LENGTH_SHORT)
+            Toast.makeText(task.fragment.getActivity(), message, Toast.LENGTH_SHORT)
                     .show();
         } else {
             task.fragment.subjects = (List) data;

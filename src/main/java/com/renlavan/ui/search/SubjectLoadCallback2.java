@@ -26,7 +26,7 @@ class SubjectLoadCallback2 implements ResultCallback {
 		LoadingUtil.dismiss();
 		// Only -1 is treated as failure; any other code stores the result as the subject list.
 		if (errorCode == -1) {
-			Toast.makeText(loadTask.fragment.c(), errorMsg, Toast.LENGTH_SHORT)
+			Toast.makeText(loadTask.fragment.getActivity(), errorMsg, Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			loadTask.fragment.subjects = (List<SubjectInfo>) result;

@@ -13,7 +13,7 @@ class SubjectPickerCallback implements OnFilterSelectListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onItemPicked(int position) {
         // A negative position is ignored; otherwise the position indexes pickerItems and
         // subjectList in the same order.
         if ((position < 0) || (position > fragment.pickerItems.size()))

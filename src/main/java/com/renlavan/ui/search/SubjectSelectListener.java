@@ -15,7 +15,7 @@ class SubjectSelectListener implements OnFilterSelectListener {
 
 
 	@Override
-	public void onSelected(int subjectPosition) {
+	public void onItemPicked(int subjectPosition) {
 		// Relies on labels having been built from subjects in the same order by showDropDown.
 		if (subjectPosition >= 0 && subjectPosition <= fragment.labels.size()) {
 			String temp = fragment.labels.get(subjectPosition);

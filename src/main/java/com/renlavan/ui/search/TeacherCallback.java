@@ -31,7 +31,7 @@ class TeacherCallback implements ResultCallback
             info.setUserid((int)task.activity.teacher.getTeacher_id());
             // The user name is set through a static call, not on this info instance.
             ConsultInfo.setUserName(task.activity.teacher.getReal_name());
-            task.activity.consultDb.save(info);
+            task.activity.consultDb.saveConsult(info);
         }
     }
 }

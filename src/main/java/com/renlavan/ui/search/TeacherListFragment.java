@@ -23,7 +23,7 @@ import java.util.List;
  * Shows pages of ClassComInfo for the crId and type taken from the arguments. A reload replaces
  * the list and load-more appends to it.
  */
-public class TeacherListFragment extends android.support.v4.app.f implements AdapterView.OnItemClickListener,
+public class TeacherListFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemClickListener,
 		XListViewListener {
 
 	private View rootView;
@@ -52,15 +52,15 @@ public class TeacherListFragment extends android.support.v4.app.f implements Ada
 	 * reload.
 	 */
 	final void updateAdapter() {
-		adapter = new ClassCommentAdapter(c(), items);
+		adapter = new ClassCommentAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.activity_news_list, null);
-		arguments = b();
+		arguments = getArguments();
 		type = arguments.getInt("type");
 		crId = arguments.getLong("crId");
 		listView = (XListView) rootView
@@ -68,12 +68,12 @@ public class TeacherListFragment extends android.support.v4.app.f implements Ada
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.setup();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(""
 				+ DateFormat.format("HH:mm", System.currentTimeMillis()));
 		dataService = EvaluateApi.getInstance();
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		// The first load runs on a background thread, and its result reaches the adapter through
 		// handler message 0.
 		new Thread(loadTask).start();
@@ -89,7 +89,7 @@ public class TeacherListFragment extends android.support.v4.app.f implements Ada
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 

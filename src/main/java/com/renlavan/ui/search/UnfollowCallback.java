@@ -1,5 +1,6 @@
 package com.renlavan.ui.search;
 
+import com.renlavan.R;
 import android.widget.Toast;
 
 import com.renlavan.buslogic.callback.ResultCallback;

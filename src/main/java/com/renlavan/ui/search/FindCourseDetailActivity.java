@@ -1,0 +1,115 @@
+package com.renlavan.ui.search;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renlavan.R;
+import com.renlavan.buslogic.account.AccountService;
+import com.renlavan.buslogic.bean.MyCourseDetail;
+import com.renlavan.buslogic.bean.TeacherInfo;
+import com.renlavan.buslogic.classroom.ClassroomApi;
+import com.renlavan.buslogic.classroom.PayService;
+import com.renlavan.buslogic.util.ActivityNavigator;
+import com.renlavan.buslogic.util.LoadingUtil;
+import com.renlavan.data.db.ConsultDao;
+import com.renlavan.data.db.DatabaseManager;
+import com.renlavan.data.db.TableId;
+import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.user.BaseTitleActivity;
+
+/**
+ * Detail of a course found by search: the course, its follow state and its teacher. Expects "crId"
+ * and "teacherId" in the extras. Follow toggles; enrol joins a free course, or opens the option
+ * picker (course type 1) or enrolment for a paid one.
+ */
+public class FindCourseDetailActivity extends BaseTitleActivity implements View.OnClickListener {
+	long courseId;
+	long teacherId;
+	MyCourseDetail courseDetail;
+	TeacherInfo teacher;
+	/**
+	 * 1 when the user follows this course.
+	 */
+	int buyMode;
+	ImageView shareImage;
+	TextView priceText;
+	private TextView nameText;
+	private TextView infoText;
+	PayService paymentService = ClassroomApi.getInstance();
+	ConsultDao consultDb;
+	Handler handler = new DetailHandler(this);
+	Runnable refreshTask = new DetailLoadTask(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_find_detail);
+		courseId = getIntent().getExtras().getLong("crId");
+		teacherId = getIntent().getExtras().getLong("teacherId");
+		consultDb = DatabaseManager.getDao(ConsultDao.class, TableId.ID_CONSULT);
+		((TextView) findViewById(R.id.top_title)).setText("课程详情");
+		findViewById(R.id.top_img).setOnClickListener(this);
+		shareImage = (ImageView) findViewById(R.id.ll_share_icon);
+		priceText = (TextView) findViewById(R.id.tv_price);
+		nameText = (TextView) findViewById(R.id.course_name);
+		infoText = (TextView) findViewById(R.id.course_info);
+		((LinearLayout) findViewById(R.id.ll_share)).setOnClickListener(this);
+		((LinearLayout) findViewById(R.id.ll_enrol)).setOnClickListener(this);
+		handler.sendEmptyMessage(-1);
+		new Thread(new TeacherLoadTask(this)).start();
+	}
+
+	/**
+	 * Asks the follow state of the course.
+	 */
+	final void loadCourseDetail() {
+		LoadingUtil.show(this);
+		AccountService.getInstance().getCommentType(BaseApi.getTimeout(), (int) courseId,
+				new FollowStatusCallback(this));
+	}
+
+	/**
+	 * Shows the course as loaded; nothing when it did not load.
+	 */
+	final void showCourseTab() {
+		if (courseDetail == null) {
+			return;
+		}
+		nameText.setText(courseDetail.getRoom_name());
+		infoText.setText("￥" + courseDetail.getRoom_price() + "  共" + courseDetail.getTotal_period() + "课时");
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.top_img:
+			finish();
+			break;
+		case R.id.ll_share:
+			if (buyMode == 1) {
+				AccountService.getInstance().addAttention(BaseApi.getTimeout(), 2, 1, (int) courseId,
+						new UnfollowCallback(this));
+			} else {
+				AccountService.getInstance().addAttention(BaseApi.getTimeout(), 1, 1, (int) courseId,
+						new FollowCallback(this));
+			}
+			break;
+		case R.id.ll_enrol:
+			if (courseDetail == null) {
+				break;
+			} else if (courseDetail.getRoom_price() == 0) {
+				new Thread(new FollowStatusTask(this)).start();
+			} else {
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("info", courseDetail);
+				ActivityNavigator.startActivity(this, courseDetail.getCourse_type() == 1
+						? CourseOptionActivity.class : EnrolActivity.class, bundle);
+			}
+			break;
+		}
+	}
+}
