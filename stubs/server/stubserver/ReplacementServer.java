@@ -59,6 +59,7 @@ public final class ReplacementServer {
         CourseOps.register();
         ReportOps.register();
         AccountOps.register();
+        SearchOps.register();
     }
 
     private ReplacementServer() {

@@ -28,6 +28,9 @@ final class Store {
     final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files}
     final List<JSONObject> courseMarks = new ArrayList<>();  // {user_id, cr_id, crr_name, score}
     final List<JSONObject> examScores = new ArrayList<>();   // {user_id, cr_id, test_time, score}
+    final List<JSONObject> grades = new ArrayList<>();       // {grade_id, grade_name, sort_num}
+    final List<JSONObject> subjects = new ArrayList<>();     // {id, subject_name}
+    final List<JSONObject> comments = new ArrayList<>();     // {ev_id, cr_id, user_id, content_txt, star_num, add_time}
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
     final List<JSONObject> adverts = new ArrayList<>();      // AdvertInfo rows
     final List<JSONObject> lessons = new ArrayList<>();      // {planid, cr_id, weekday 1..7, time "HH:mm"}
@@ -72,6 +75,9 @@ final class Store {
         addAll(follows, seed, "follows");
         addAll(institutions, seed, "institutions");
         addAll(lessonEvaluations, seed, "lessonEvaluations");
+        addAll(grades, seed, "grades");
+        addAll(subjects, seed, "subjects");
+        addAll(comments, seed, "comments");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -115,6 +121,17 @@ final class Store {
         for (JSONObject row : table) {
             if (row.getLongValue(key) == id) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The user's follow of the thing (attType 1 course, 2 teacher, 3 institution), or null. */
+    JSONObject attention(long userId, int attType, long id) {
+        for (JSONObject a : follows) {
+            if (a.getLongValue("user_id") == userId && a.getIntValue("att_type") == attType
+                    && a.getLongValue("attention_id") == id) {
+                return a;
             }
         }
         return null;

@@ -12,8 +12,17 @@ public class AppGlobals {
 	public static long startTime;
 	/** Reminder alert: 1 ring, 2 vibrate. */
 	public static int sortMode;
-	/** Set by a detail screen when the item the list opened is gone (e.g. unfollowed). */
+	/** Set by a detail screen when the item the list opened is gone (e.g. unfollowed), so the list reloads. */
 	public static boolean isDirty = false;
+	/** Province, city and district names of the chosen region. */
+	public static String sessionId, sessionName, sessionToken;
+	/** Province, city and district ids of the chosen region; 0 when not chosen. */
+	public static long lastSyncTime, lastPlayTime, lastSeekTime;
+	/** Chosen grade id. */
+	public static int errorCode;
+	/** Chosen school id. */
+	public static int selectedIndex;
+	public static boolean isDebug;
 
 	/**
 	 * The value rounded half up to two decimals, e.g. 4.5 gives "4.50".
