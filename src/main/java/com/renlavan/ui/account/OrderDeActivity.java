@@ -19,6 +19,7 @@ import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.user.BaseTitleActivity;
 import com.renlavan.zfb.PayHelper;
+import com.renlavan.zfb.PayOrder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -129,7 +130,7 @@ public class OrderDeActivity extends BaseTitleActivity implements
 	private void payByAlipay() {
 		// The order number is given to the helper before building the order string, so the string
 		// carries this order.
-		PayHelper.prepareOrder(orderDetail.getOrder_num());
+		PayOrder.setOrderNumber(orderDetail.getOrder_num());
 		subject = orderDetail.getRoom_name();
 		body = orderDetail.getRoom_name();
 		orderMoney = String.valueOf(orderDetail.getOrder_money());

@@ -25,7 +25,7 @@ class PayResultHandler extends Handler {
                 // The pay button is enabled again whatever the outcome, so the user can retry.
                 activity.payButton.setClickable(true);
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.getResult();
+                payResult.parse();
                 String resultStatus = payResult.getResultStatus();
                 // Status 9000 leads to payRunnable being started. 8000 shows that the result is
                 // still being confirmed, and every other status shows that payment failed.
