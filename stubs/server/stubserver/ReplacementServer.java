@@ -55,12 +55,13 @@ public final class ReplacementServer {
         op("/edu_app/classroom", 50001, ReplacementServer::courseList);
         op("/edu_app/classroom", 500011, ReplacementServer::classMembers);
         op("/edu_app/contacts", 100007, ReplacementServer::friendList);
+        UserOps.register();
     }
 
     private ReplacementServer() {
     }
 
-    private static void op(String path, int code, Op op) {
+    static void op(String path, int code, Op op) {
         OPS.put(path + " " + code, op);
     }
 

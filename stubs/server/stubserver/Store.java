@@ -25,6 +25,8 @@ final class Store {
     final List<JSONObject> courses = new ArrayList<>();
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
+    final List<JSONObject> schools = new ArrayList<>();     // SchoolInfo {school_id, school_name, grade:[{.., classroom:[..]}]}
+    final List<JSONObject> feedback = new ArrayList<>();    // {userId, userName, content, mobile}
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
 
     private final SecureRandom random = new SecureRandom();
@@ -40,6 +42,7 @@ final class Store {
         addAll(courses, seed, "courses");
         addAll(enrolments, seed, "enrolments");
         addAll(friends, seed, "friends");
+        addAll(schools, seed, "schools");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -59,6 +62,10 @@ final class Store {
             }
         }
         return null;
+    }
+
+    JSONObject school(long id) {
+        return find(schools, "school_id", id);
     }
 
     JSONObject course(long id) {

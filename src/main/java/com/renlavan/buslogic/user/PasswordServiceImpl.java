@@ -7,7 +7,7 @@ import com.alravo.Md5Hasher;
 import com.renlavan.buslogic.bean.ResetParam;
 import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.buslogic.util.InputValidator;
-import com.renlavan.buslogic.util.MyApplication;
+import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.data.net.MapParams;
 import com.renlavan.data.net.Params;
@@ -59,7 +59,7 @@ public class PasswordServiceImpl extends BaseApi implements PasswordService {
   @Override
   public void changePassword(String oldPassword, String newPassword,
                              String newPasswordConfirm, ResultCallback cb) {
-    preferences = MyApplication.getInstance().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+    preferences = RenlavanApplication.getInstance().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     String pw = preferences.getString("password", null);
     if (!oldPassword.equals(pw)) {
       cb.onResult(-1, "旧密码输入错误", null);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.RegistParam;
 import com.renlavan.buslogic.callback.ResultCallback;
-import com.renlavan.buslogic.util.MyApplication;
+import com.renlavan.buslogic.util.RenlavanApplication;
 
 class RegisterCallback implements com.renlavan.data.net.ResultCallback {
 	private final ResultCallback callback;
@@ -25,11 +25,11 @@ class RegisterCallback implements com.renlavan.data.net.ResultCallback {
 		if( e == 0) {
 			if (data != null) {
 			  com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data ) ;
-				long userId = obj.f("USER_ID") ;
+				long userId = obj.getLongValue("USER_ID") ;
 				service.setTimeout((int) userId);
 				service.setUserToken(request.getUserName());
 
-				SharedPreferences preferences = MyApplication.getInstance().
+				SharedPreferences preferences = RenlavanApplication.getInstance().
 						getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("account", request.getUserName());

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.renlavan.buslogic.bean.ResetParam;
 import com.renlavan.buslogic.callback.ResultCallback;
-import com.renlavan.buslogic.util.MyApplication;
+import com.renlavan.buslogic.util.RenlavanApplication;
 
 class ResetPasswordCallback implements com.renlavan.data.net.ResultCallback {
   private final ResultCallback callback;
@@ -25,7 +25,7 @@ class ResetPasswordCallback implements com.renlavan.data.net.ResultCallback {
         callback.onResult(-1, tag, null);
       }
     } else {
-      SharedPreferences preferences = MyApplication.getInstance().
+      SharedPreferences preferences = RenlavanApplication.getInstance().
               getSharedPreferences("userInfo", Context.MODE_PRIVATE);
       SharedPreferences.Editor edit = preferences.edit();
       edit.putString("password", request.getNewPassword());

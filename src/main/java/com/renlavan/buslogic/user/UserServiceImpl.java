@@ -1,19 +1,20 @@
 package com.renlavan.buslogic.user;
 
 import com.renlavan.buslogic.bean.RegistParam;
+import com.renlavan.buslogic.bean.UserInfo;
 import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.data.net.MapParams;
 import com.renlavan.data.net.Params;
 
-public class UserServiceImpl extends BaseApi implements UserService {
+public class UserServiceImpl extends BaseApi implements UserService, UserInfoService {
     private static UserServiceImpl instance = null;
 
     protected UserServiceImpl(){
         super("/user");
     }
 
-    public static UserService getInstance(){
+    public static UserServiceImpl getInstance(){
         if( instance == null)
             instance = new UserServiceImpl() ;
         return instance ;
@@ -68,5 +69,15 @@ public class UserServiceImpl extends BaseApi implements UserService {
         map.putString("keyword", nameAndMajor);
         map.putInt("MaxId", userId);
         postJson(100010, map, new SchoolListCallback(this, cb));
+    }
+
+    @Override
+    public void updateUserInfo(UserInfo info, ResultCallback cb) {
+        postObject(10006, info, new UserUpdateCallback(cb));
+    }
+
+    @Override
+    public void getUserInfo(long userId, ResultCallback cb) {
+        ((LoginServiceImpl) LoginServiceImpl.getInstance()).fetchUserInfo(userId, cb);
     }
 }

@@ -15,4 +15,18 @@ public class MediaUtils {
 		}
 		return url.substring(0, dot) + "_thumb" + url.substring(dot);
 	}
+
+	/**
+	 * The part after the last '/' of a path or URL; null for an empty one.
+	 */
+	public static String getFileName(String path) {
+		if (path == null || path.length() == 0) {
+			return null;
+		}
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
+	public static boolean isStorageAvailable() {
+		return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+	}
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import com.location.LocationClient;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -23,6 +24,15 @@ public class RenlavanApplication extends Application {
 
 	public static DisplayImageOptions displayOptions;
 
+	public static LocationClient locationClient;
+
+	// 定位到的省、市、区
+	public static String province;
+	public static String city;
+	public static String district;
+
+	private static LocationCallback locationCallback;
+
 	/**
 	 * Told after a login or a profile change, so the main screen shows the new user.
 	 */
@@ -38,6 +48,10 @@ public class RenlavanApplication extends Application {
 
 	public static void setHandler(Handler h) {
 		handler = h;
+	}
+
+	public static void setLocationCallback(LocationCallback callback) {
+		locationCallback = callback;
 	}
 
 	public static void notifyHandler() {
@@ -60,5 +74,14 @@ public class RenlavanApplication extends Application {
 
 		// 地区数据库
 		new CoypDBHelper(this).createDataBase();
+
+		locationClient = new LocationClient((p, c, d) -> {
+			province = p;
+			city = c;
+			district = d;
+			if (locationCallback != null) {
+				locationCallback.onLocated();
+			}
+		});
 	}
 }

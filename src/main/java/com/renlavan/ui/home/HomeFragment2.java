@@ -17,22 +17,22 @@ import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.CircleImageView;
 import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
-import com.renlavan.ui.account.MyAttentionActivity;
-import com.renlavan.ui.account.MyEvaluateActivity;
-import com.renlavan.ui.account.MyOrderActivity;
-import com.renlavan.ui.action.ActionActivity;
-import com.renlavan.ui.action.AwardListActvity;
-import com.renlavan.ui.action.ChallenSomActivity;
-import com.renlavan.ui.action.MyActionActivity;
-import com.renlavan.ui.action.MyWalletActivity;
-import com.renlavan.ui.action.QrcodeActivity;
-import com.renlavan.ui.guar.AddGuardianActivity;
+// import com.renlavan.ui.account.MyAttentionActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.account.MyEvaluateActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.account.MyOrderActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.ActionActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.AwardListActvity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.ChallenSomActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.MyActionActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.MyWalletActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.action.QrcodeActivity;  // its screen is not in the build yet
+// import com.renlavan.ui.guar.AddGuardianActivity;  // its screen is not in the build yet
 import com.renlavan.ui.user.AccountInfoActivity;
 import com.renlavan.ui.user.EducationActivity;
 import com.renlavan.ui.user.LoginActivity;
 import com.renlavan.ui.user.SettingActivity;
 import com.renlavan.ui.user.UserInfoActivity;
-import com.renlavan.zxing.android.CaptureActivity;
+// import com.renlavan.zxing.android.CaptureActivity;  // its screen is not in the build yet
 
 /**
  * Account tab. It shows the login prompt or the user summary, and opens account screens.
@@ -73,11 +73,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     // other code shows a toast. A missing "codedContent" extra would throw here.
                     if (result.contains("RENLAVAN.html")) {
                         bundle.putString("code", result);
-                        ActivityNavigator.startActivityWithExtras(c(),
-                                QrcodeActivity.class, bundle);
+                        // ActivityNavigator.startActivity(getActivity(),
+                                // QrcodeActivity.class, bundle);
 
                     } else {
-                        Toast.makeText(c(), "抱歉该二维码不是平台活动二维码,请重试",
+                        Toast.makeText(getActivity(), "抱歉该二维码不是平台活动二维码,请重试",
                                 Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -86,8 +86,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         // Views are bound here, so every tab re-entry re-reads login state.
         initViews();
     }
@@ -182,16 +182,16 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         Bundle bundle;
         switch (v.getId()) {
             case R.id.layout_login_in:// 登录
-                ActivityNavigator.startActivity(c(), LoginActivity.class);
+                ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 break;
             case R.id.layout_jump_user_info:// 基本资料
                 // Entries that need an account send logged-out users to LoginActivity instead.
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     bundle = new Bundle();
                     bundle.putInt("type", 0);
-                    ActivityNavigator.startActivityWithExtras(c(), UserInfoActivity.class, bundle);
+                    ActivityNavigator.startActivity(getActivity(), UserInfoActivity.class, bundle);
                 }
                 break;
             case R.id.account_people_icon:// 头像
@@ -199,84 +199,84 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 // check.
                 bundle = new Bundle();
                 bundle.putInt("type", 0);
-                ActivityNavigator.startActivityWithExtras(c(), UserInfoActivity.class, bundle);
+                ActivityNavigator.startActivity(getActivity(), UserInfoActivity.class, bundle);
                 break;
             case R.id.layout_jump_evaluation:
 
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), MyEvaluateActivity.class);
+                    // ActivityNavigator.startActivity(getActivity(), MyEvaluateActivity.class);
                 }
                 break;
             case R.id.layout_jump_order:// 订单
 
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), MyOrderActivity.class);
+                    // ActivityNavigator.startActivity(getActivity(), MyOrderActivity.class);
                 }
                 break;
             case R.id.layout_jump_attention:// 关注
 
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), MyAttentionActivity.class);
+                    // ActivityNavigator.startActivity(getActivity(), MyAttentionActivity.class);
                 }
                 break;
             case R.id.layout_jump_account_details:
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     bundle = new Bundle();
                     bundle.putInt("type", 0);
-                    ActivityNavigator.startActivityWithExtras(c(), EducationActivity.class, bundle);
+                    ActivityNavigator.startActivity(getActivity(), EducationActivity.class, bundle);
                 }
                 break;
             case R.id.account_protected:// 账户设置
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), AccountInfoActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), AccountInfoActivity.class);
                 }
                 break;
             case R.id.account_set_rela:// 系统
-                ActivityNavigator.startActivity(c(), SettingActivity.class);
+                ActivityNavigator.startActivity(getActivity(), SettingActivity.class);
                 break;
 
             case R.id.layout_jump_charge_of:// 家长
 
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), AddGuardianActivity.class);
+                    // ActivityNavigator.startActivity(getActivity(), AddGuardianActivity.class);
                 }
                 break;
             case R.id.layout_jump_purse:// 我的钱包
                 // Wallet, challenge list, scan, award and action entries open without a login
                 // check.
-                ActivityNavigator.startActivity(c(), MyWalletActivity.class);
+                // ActivityNavigator.startActivity(getActivity(), MyWalletActivity.class);
                 break;
             case R.id.layout_jump_continuous:// 连闯榜
-                ActivityNavigator.startActivity(c(), ChallenSomActivity.class);
+                // ActivityNavigator.startActivity(getActivity(), ChallenSomActivity.class);
                 break;
             case R.id.layout_scan:// 扫一扫
                 // Request code 100 must match the case in onActivityResult.
-                ActivityNavigator.startActivityForResult(c(),
-                        CaptureActivity.class, 100);
+                // ActivityNavigator.startActivityForResult(getActivity(),
+                        // CaptureActivity.class, 100);
                 break;
             case R.id.layout_award:
-                ActivityNavigator.startActivity(c(), AwardListActvity.class);
+                // ActivityNavigator.startActivity(getActivity(), AwardListActvity.class);
                 break;
             case R.id.layout_action:
-                ActivityNavigator.startActivity(c(), ActionActivity.class);
+                // ActivityNavigator.startActivity(getActivity(), ActionActivity.class);
                 break;
             case R.id.layout_my_action:
                 if (BaseApi.getTimeout() == 0) {
-                    ActivityNavigator.startActivity(c(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(c(), MyActionActivity.class);
+                    // ActivityNavigator.startActivity(getActivity(), MyActionActivity.class);
                 }
                 break;
         }

@@ -12,6 +12,8 @@ import com.renlavan.R;
  */
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
 
+    public static MainActivity instance;
+
     private static final int[] TAB_IDS = { R.id.tab_home, R.id.tab_search, R.id.tab_chat,
             R.id.tab_champion, R.id.tab_me };
 
@@ -26,8 +28,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        instance = this;
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
+        tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
     }
 

@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -81,7 +82,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                 startActivity(i);
                 break;
             case R.id.about_service_layout:
-                ActivityNavigator.open(this, ServiceActivity.class);
+                ActivityNavigator.startActivity(this, ServiceActivity.class);
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,13 +39,13 @@ public class AccountInfoActivity extends BaseTitleActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.account_password_layout:
-                ActivityNavigator.open(this, UpdatePassActivity.class);
+                ActivityNavigator.startActivity(this, UpdatePassActivity.class);
                 break;
             case R.id.account_security_layout:
                 if (securityType == 1) {
                     Toast.makeText(this, "密保问题已设置", Toast.LENGTH_SHORT).show();
                 } else {
-                    ActivityNavigator.open(this, SetSecurityActivity.class);
+                    ActivityNavigator.startActivity(this, SetSecurityActivity.class);
                 }
                 break;
             case R.id.setting_titlebar_back_button:

@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +43,7 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
      */
     @Override
     public void onLocated() {
-        LoadingUtil.hideLoading();
+        LoadingUtil.dismiss();
 
         AppGlobals.sessionId = RenlavanApplication.province;
         AppGlobals.sessionName = RenlavanApplication.city;
@@ -69,7 +70,7 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
                     // The callback is registered after the request is started, so onLocated relies
                     // on the result arriving asynchronously.
                     RenlavanApplication.setLocationCallback(this);
-                    LoadingUtil.showLoading(this);
+                    LoadingUtil.show(this);
 
                 }
                 break;
@@ -123,6 +124,6 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
         AppGlobals.lastSyncTime = info.getProvinceId();
         AppGlobals.sessionId = info.getProvinceName();
 
-        ActivityNavigator.open(this, CityActivity.class, bd);
+        ActivityNavigator.startActivity(this, CityActivity.class, bd);
     }
 }

@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -89,6 +90,6 @@ public class CityActivity extends BaseTitleActivity implements View.OnClickListe
         AppGlobals.lastPlayTime = info.getCityId();
         AppGlobals.sessionName = info.getCityName();
 
-        ActivityNavigator.open(this, AreaActivity.class, bd);
+        ActivityNavigator.startActivity(this, AreaActivity.class, bd);
     }
 }

@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,7 +15,7 @@ import com.renlavan.buslogic.bean.GradeInfo;
 import com.renlavan.buslogic.bean.SchoolInfo;
 import com.renlavan.buslogic.bean.UserInfo;
 import com.renlavan.buslogic.user.UserInfoService;
-import com.renlavan.buslogic.user.UserServices;
+import com.renlavan.buslogic.user.UserServiceImpl;
 import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.buslogic.util.LoadingUtil;
@@ -77,7 +78,7 @@ public class EducationActivity extends BaseTitleActivity implements
 		backButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 
-		userService = UserServices.getInstance();
+		userService = UserServiceImpl.getInstance();
 		user = BaseApi.getCurrentUser();
 
 		schoolDao = DatabaseManager.getDao(SchoolDao2.class,
@@ -124,7 +125,7 @@ public class EducationActivity extends BaseTitleActivity implements
 		case R.id.edu_school_button2:
 			Bundle bd = new Bundle();
 			bd.putInt("type", 1);
-			ActivityNavigator.open(this,
+			ActivityNavigator.startActivity(this,
 					SchoolActivity.class, bd);
 			break;
 		case R.id.edu_grade_button2:
@@ -145,7 +146,7 @@ public class EducationActivity extends BaseTitleActivity implements
 					Bundle db = new Bundle();
 					db.putInt("type", 2);
 					db.putSerializable("grade", (Serializable) grades);
-					ActivityNavigator.open(
+					ActivityNavigator.startActivity(
 							this, SchoolActivity.class, db);
 				}
 			}
@@ -166,7 +167,7 @@ public class EducationActivity extends BaseTitleActivity implements
 					Bundle db = new Bundle();
 					db.putInt("type", 3);
 					db.putSerializable("class", (Serializable) classes);
-					ActivityNavigator.open(
+					ActivityNavigator.startActivity(
 							this, SchoolActivity.class, db);
 				}
 			}
@@ -180,7 +181,7 @@ public class EducationActivity extends BaseTitleActivity implements
 
 			// Both save paths write the same ids to the user and differ only in the callback that
 			// handles the result.
-			LoadingUtil.showWaiting(this);
+			LoadingUtil.show(this);
 			user.setSchool_id(AppGlobals.selectedIndex);
 			user.setGrade_id(AppGlobals.errorCode);
 			user.setClass_id(AppGlobals.statusCode);
@@ -193,7 +194,7 @@ public class EducationActivity extends BaseTitleActivity implements
 			int classId = AppGlobals.statusCode;
 			}
 
-			LoadingUtil.showWaiting(this);
+			LoadingUtil.show(this);
 			user.setSchool_id(AppGlobals.selectedIndex);
 			user.setGrade_id(AppGlobals.errorCode);
 			user.setClass_id(AppGlobals.statusCode);
@@ -203,7 +204,7 @@ public class EducationActivity extends BaseTitleActivity implements
 		case R.id.edu_relogin_layout:
 			// Global state is reset before relogin, so the previous selection does not carry over.
 			AppGlobals.resetState();
-			LoadingUtil.showWaiting(this);
+			LoadingUtil.show(this);
 			// Credentials are read from preferences on the UI thread; the relogin itself runs on a
 			// new background thread.
 			prefs = getSharedPreferences("userInfo", MODE_PRIVATE);

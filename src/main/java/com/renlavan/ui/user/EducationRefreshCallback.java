@@ -26,7 +26,7 @@ class EducationRefreshCallback implements ResultCallback {
 		if (code == -1) {
 			Toast.makeText(task.activity, msg, Toast.LENGTH_SHORT).show();
 		} else {
-			ActivityNavigator.navigate(EducationActivity.instance,
+			ActivityNavigator.startActivity(EducationActivity.instance,
 					MainActivity.class);
 			if (LoginActivity.instance != null) {
 				LoginActivity.instance.finish();

@@ -14,6 +14,6 @@ class EducationSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.userService.fetchUserInfo(BaseApi.getTimeout(), new EducationSaveCallback(this));
+		activity.userService.getUserInfo(BaseApi.getTimeout(), new EducationSaveCallback(this));
 	}
 }

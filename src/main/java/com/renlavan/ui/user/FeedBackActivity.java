@@ -1,5 +1,6 @@
 package com.renlavan.ui.user;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -64,7 +65,7 @@ public class FeedBackActivity extends BaseTitleActivity implements View.OnClickL
                 } else {
                     // The waiting indicator is shown before the async submit; the callback has to
                     // hide it.
-                    LoadingUtil.showWaiting(this);
+                    LoadingUtil.show(this);
                     FeedbackApi.getInstance().submitFeedback(content,
                             contactWay, new FeedbackSubmitCallback(this));
                 }

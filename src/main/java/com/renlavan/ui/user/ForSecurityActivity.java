@@ -67,7 +67,7 @@ public class ForSecurityActivity extends BaseTitleActivity implements View.OnCli
 				extras.putInt("questionId", BaseApi.getUserType());
 				extras.putString("answer", answer);
 				extras.putString("account", account);
-				ActivityNavigator.navigate(this, ResetPassActivity.class, extras);
+				ActivityNavigator.startActivity(this, ResetPassActivity.class, extras);
 			}
 			break;
 		}

@@ -59,7 +59,7 @@ public class ForgetActivity extends BaseTitleActivity implements View.OnClickLis
 				Toast.makeText(this, "请输入5-12位的数字，字母的账号", Toast.LENGTH_SHORT).show();
 			}else{
 				UserService impl = UserServiceImpl.getInstance();
-				LoadingUtil.showLoading(instance);
+				LoadingUtil.show(instance);
 				impl.getSecurityQuestion(account,new ForgetCallback(this ,account));
 			}
 			break;

@@ -29,7 +29,7 @@ class ForgetCallback implements ResultCallback {
 			Bundle bundle = new Bundle();
 			// Passes the account under the key "account".
 			bundle.putString("account", this.account);
-			ActivityNavigator.navigate(this.activity, ForSecurityActivity.class,
+			ActivityNavigator.startActivity(this.activity, ForSecurityActivity.class,
 					bundle);
 		}
 	}

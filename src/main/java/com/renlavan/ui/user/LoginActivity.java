@@ -70,10 +70,10 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 		switch (v.getId()) {
 		
 		case R.id.registerLayout:
-			ActivityNavigator.navigate(this, RegisterActivity.class);
+			ActivityNavigator.startActivity(this, RegisterActivity.class);
 			break;
 		case R.id.forgetLayout:
-			ActivityNavigator.navigate(this, ForgetActivity.class);
+			ActivityNavigator.startActivity(this, ForgetActivity.class);
 			break;
 		case R.id.backImg:
 			this.finish();
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 			String password = passwordInput.getText().toString();
 
 			LoginService impl = LoginServiceImpl.getInstance();
-			LoadingUtil.showLoading(instance);
+			LoadingUtil.show(instance);
 			impl.login(account, password, new LoginCallback(this));
 			break;
 		}

@@ -25,7 +25,7 @@ class LoginCallback implements ResultCallback {
 		LoadingUtil.dismiss();
 		RenlavanApplication.notifyHandler();
 		if (code == 0) {
-			ActivityNavigator.navigate(LoginActivity.instance, MainActivity.class);
+			ActivityNavigator.startActivity(LoginActivity.instance, MainActivity.class);
 			// Closes the older main screen that was open before this login.
 			if (MainActivity.instance != null) {
 				MainActivity.instance.finish();

@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
 				Toast.makeText(this, "请阅读协议并同意", Toast.LENGTH_SHORT).show();
 			else {// 验证通过，注册
 				RegisterService impl = RegisterServiceImpl.getInstance();
-				LoadingUtil.showLoading(this);
+				LoadingUtil.show(this);
 				RegistParam param = new RegistParam();
 				param.setUserName(account);
 				param.setPassword(password);
@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
 
 			break;
 		case R.id.serviceLayout:
-			ActivityNavigator.navigate(this, ServiceActivity.class);
+			ActivityNavigator.startActivity(this, ServiceActivity.class);
 			break;
 
 		}

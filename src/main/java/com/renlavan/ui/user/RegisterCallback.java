@@ -25,7 +25,7 @@ class RegisterCallback implements ResultCallback {
 		if (code == 0) {
 			Bundle info = new Bundle();
 			info.putInt("type", 1);
-			ActivityNavigator.navigate(this.activity,
+			ActivityNavigator.startActivity(this.activity,
 					UserInfoActivity.class, info);
 			if (MainActivity.instance != null)
 				MainActivity.instance.finish();

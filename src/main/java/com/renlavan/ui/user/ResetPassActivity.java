@@ -57,7 +57,7 @@ public class ResetPassActivity extends BaseTitleActivity implements View.OnClick
 			String newPassword=newPasswordInput.getText().toString();
 			String confirm=confirmInput.getText().toString();
 			PasswordService service = PasswordServiceImpl.getInstance();
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			ResetParam param = new ResetParam();
 			param.setUserName(account);
 			param.setProblemId(questionId);

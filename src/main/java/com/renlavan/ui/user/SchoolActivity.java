@@ -100,7 +100,7 @@ public class SchoolActivity extends BaseTitleActivity
 			listView.setRefreshTime("" + DateFormat.format("hh:mm", System.currentTimeMillis()));
 			listView.setPullRefreshEnable(true);
 			listView.setPullLoadEnable(true);
-			listView.startRefresh();
+			listView.resetFooter();
 			listView.setXListViewListener(this);
 			schoolDao = DatabaseManager.getDao(SchoolDao2.class,
 					TableId.ID_SCHOOL);	
@@ -109,7 +109,7 @@ public class SchoolActivity extends BaseTitleActivity
 			classDao = DatabaseManager.getDao(ClassTable.class, 
 					TableId.ID_CLASS);
 			network = UserServiceImpl.getInstance();
-			LoadingUtil.showLoading(self);
+			LoadingUtil.show(self);
 			new Thread(loadTask).start();
 		}else if (listType == 2){
 			titleView.setText("年级列表");
@@ -167,13 +167,13 @@ public class SchoolActivity extends BaseTitleActivity
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.showLoading(self);
+		LoadingUtil.show(self);
 		new Thread(loadTask).start();
 	}
 
 	@Override
 	public void onLoadMore() {
-		LoadingUtil.showLoading(self);
+		LoadingUtil.show(self);
 		network.searchUsers(keyword, pageIndex, new SchoolLoadCallback(this));
 	}
 	

@@ -1,6 +1,6 @@
 package com.renlavan.ui.user;
 
-import com.renlavan.buslogic.user.UserServiceProvider;
+import com.renlavan.buslogic.user.UserServiceImpl;
 import com.renlavan.data.net.BaseApi;
 
 /**
@@ -17,7 +17,7 @@ class SecurityCheckTask implements Runnable {
 	@Override
 	public void run() {
 		// The callback closes the activity unless the fetch fails.
-		UserServiceProvider.getInstance().getUserInfo(BaseApi.getTimeout(), new SecurityCheckCallback(this));
+		UserServiceImpl.getInstance().getUserInfo(BaseApi.getTimeout(), new SecurityCheckCallback(this));
 	}
 
 }

@@ -64,7 +64,7 @@ public class SetSecurityActivity extends BaseTitleActivity implements View.OnCli
 						.getStringArray(R.array.security_question));
 		optionAdapter = new DropDownAdapter(SetSecurityActivity.this, strList,
 				1);
-		optionAdapter.setData(strList, 0);
+		optionAdapter.replaceItems(strList, 0);
 
 		popupWindow = new OptionPopupWindow(SetSecurityActivity.this);
 		popupWindow.setAdapter(optionAdapter);
@@ -79,15 +79,15 @@ public class SetSecurityActivity extends BaseTitleActivity implements View.OnCli
 		popupWindow.setWidth(screenWidth / 2);
 		if (flag == 1) {
 			popupWindow.showAsDropDown(problemView1);
-			popupWindow.setOnItemPickListener(new FirstQuestionPickListener(
+			popupWindow.setListener(new FirstQuestionPickListener(
 					SetSecurityActivity.this, strList));
 		} else if (flag == 2) {
 			popupWindow.showAsDropDown(problemView2);
-			popupWindow.setOnItemPickListener(new SecondQuestionPickListener(
+			popupWindow.setListener(new SecondQuestionPickListener(
 					SetSecurityActivity.this, strList));
 		} else if (flag == 3) {
 			popupWindow.showAsDropDown(problemView3);
-			popupWindow.setOnItemPickListener(new ThirdQuestionPickListener(
+			popupWindow.setListener(new ThirdQuestionPickListener(
 					SetSecurityActivity.this, strList));
 		}
 
@@ -186,7 +186,7 @@ public class SetSecurityActivity extends BaseTitleActivity implements View.OnCli
 
 			// The loading indicator is shown before the request; closing it is left to the
 			// callback.
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			UserService userService = UserServiceImpl.getInstance();
 			RegistParam registParam = new RegistParam();
 			// The ids stay 0 unless a pick listener has set them, so only the question text is

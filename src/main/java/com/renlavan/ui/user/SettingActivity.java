@@ -27,7 +27,6 @@ import com.renlavan.data.db.LastMessageDao;
 import com.renlavan.data.db.LastMessageTable;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
-import com.renlavan.down.DownService;
 import com.renlavan.ui.home.MainActivity;
 
 import java.io.File;
@@ -69,11 +68,11 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		miscLayout.setOnClickListener(this);
 		logoutLayout.setOnClickListener(this);
 		chatMessageDao = DatabaseManager.getDao(
-				ChatMessageTable.class, TableId.ID_CHATMESSAGE_DBM);
+				ChatMessageDao.class, TableId.ID_CHATMESSAGE_DBM);
 		groupChatMessageDao = DatabaseManager.getDao(
-				GroupChatMessageTable.class, TableId.ID_GROUPCHATMESSAGE_DBM);
+				GroupChatMessageDao.class, TableId.ID_GROUPCHATMESSAGE_DBM);
 		lastMessageDao = DatabaseManager.getDao(
-				LastMessageTable.class, TableId.ID_LASTMESSAGE_DBM);
+				LastMessageDao.class, TableId.ID_LASTMESSAGE_DBM);
 
 		// A timeout of 0 is treated as not logged in, so the logout row is hidden and made
 		// unclickable.
@@ -103,7 +102,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		String Pic = AppConfig.picCacheDir;
 		String Audio = AppConfig.audioCacheDir;
 		String File = AppConfig.fileCacheDir;
-		String WebView = DownService.downloadDir;
+		String WebView = AppConfig.downloadDir;
 
 		// Each configured cache path is expected to end with one trailing character, such as a
 		// separator, which is cut off before sizing: "/x/pic/" becomes "/x/pic".
@@ -144,8 +143,8 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		case R.id.ll_clearcache:
 			pendingAction = 1;
 			confirmDialog = new ConfirmDialog(this, this, "提示", "是否清除所有缓存");
-			confirmDialog.initDialog();
-			confirmDialog.showDialog();
+			confirmDialog.centerAndResize();
+			confirmDialog.show();
 			break;
 		case R.id.ll_about:
 			ActivityNavigator.startActivity(SettingActivity.this, AboutActivity.class);
@@ -153,21 +152,21 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		case R.id.rl_logout:
 			pendingAction = 2;
 			confirmDialog = new ConfirmDialog(this, this, "提示", "确认退出吗？");
-			confirmDialog.initDialog();
-			confirmDialog.showDialog();
+			confirmDialog.centerAndResize();
+			confirmDialog.show();
 			break;
 		// cancelButton and okButton are the ConfirmDialog buttons, delivered here because this
 		// activity is passed as their listener.
-		case R.id.cancelButton:
-			confirmDialog.dismissDialog();
+		case R.id.fou:
+			confirmDialog.dismiss();
 			break;
-		case R.id.okButton:
+		case R.id.shi:
 			if (pendingAction == 1) {
 				// Clearing uses the configured paths as they are, without the trim done for
 				// sizing.
 				File Pic = new File(AppConfig.picCacheDir), Audio = new File(
 						AppConfig.audioCacheDir), File = new File(AppConfig.fileCacheDir), WebView = new File(
-						DownService.downloadDir);
+						AppConfig.downloadDir);
 
 				// Folders are cleared before the database tables; classroomDao is set in onCreate
 				// before initViews runs.
@@ -186,9 +185,9 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 				// The size text is blanked rather than recomputed after clearing.
 				cacheSizeView.setText("");
 				Toast.makeText(this, "清理完成", 0).show();
-				confirmDialog.dismissDialog();
+				confirmDialog.dismiss();
 			} else if (pendingAction == 2) {
-				confirmDialog.dismissDialog();
+				confirmDialog.dismiss();
 				BaseApi.setUserToken(null);
 				// The timeout is reset before the database is reinitialized, so initialize always
 				// receives "0" here.

@@ -19,7 +19,7 @@ class ThirdQuestionPickListener implements OnFilterSelectListener {
 	}
 
 	@Override
-	public void onSelect(int index) {
+	public void onItemPicked(int index) {
 		// Negative indexes are ignored.
 		if (index < 0 || index > items.size()) {
 			return;

@@ -45,7 +45,7 @@ public class UpdatePassActivity extends BaseTitleActivity implements
 			String oldPass = oldPasswordInput.getText().toString();
 			String newPass = newPasswordInput.getText().toString();
 			String confirmPass = confirmPasswordInput.getText().toString();
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			// All three fields are sent as typed, with no local empty or match check; validation
 			// is left to changePassword and its callback.
 			PasswordServiceImpl.getInstance().changePassword(oldPass, newPass,

@@ -23,7 +23,7 @@ import com.renlavan.buslogic.bean.UserInfo;
 import com.renlavan.buslogic.chat2.FileCacheApi;
 import com.renlavan.buslogic.chat2.FileCacheManager;
 import com.renlavan.buslogic.user.UserInfoService;
-import com.renlavan.buslogic.user.UserServiceProvider;
+import com.renlavan.buslogic.user.UserServiceImpl;
 import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.AlbumOpener;
 import com.renlavan.buslogic.util.AppGlobals;
@@ -37,7 +37,7 @@ import com.renlavan.buslogic.util.ImagePathResolver;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.buslogic.util.PhotoPickPopup;
-import com.renlavan.buslogic.util.XCRoundRectImageView;
+import com.renlavan.buslogic.util.CircleImageView;
 import com.renlavan.buslogic.util.time.DateSelectListener;
 import com.renlavan.buslogic.util.time.PickerMode;
 import com.renlavan.buslogic.util.time.TimePickerDialog;
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
     private TextView areaView;
     private EditText realNameEdit;
     EditText oathEdit;
-    private XCRoundRectImageView avatarImage;
+    private CircleImageView avatarImage;
     private RadioGroup genderGroup;
     private RadioButton maleButton;
     private RadioButton femaleButton;
@@ -120,15 +120,15 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
         areaView = (TextView) this.findViewById(R.id.area);
 
         genderGroup = (RadioGroup) this.findViewById(R.id.sex_rg_gender);
-        maleButton = (RadioButton) this.findViewById(R.id.male_button);
-        femaleButton = (RadioButton) this.findViewById(R.id.sex_rb_female);
+        maleButton = (RadioButton) this.findViewById(R.id.male);
+        femaleButton = (RadioButton) this.findViewById(R.id.female);
         userNameView = (TextView) this.findViewById(R.id.user_name_edit);
 
         realNameEdit = (EditText) this.findViewById(R.id.realname_edit);
 
         oathEdit = (EditText) this.findViewById(R.id.oath_edit);
 
-        avatarImage = (XCRoundRectImageView) this.findViewById(R.id.icon_imageview);
+        avatarImage = (CircleImageView) this.findViewById(R.id.icon_imageview);
 
         addressLayout = (LinearLayout) this.findViewById(R.id.area_layout);
         birthdayLayout = (LinearLayout) this.findViewById(R.id.birthday_layout);
@@ -310,7 +310,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 // skip_sure_layout (close the page).
                 exitDialog = new ConfirmDialog(UserInfoActivity.this, UserInfoActivity.this, "提示", "是否退出本次编辑页面");
                 exitDialog.show();
-                exitDialog.display();
+                exitDialog.centerAndResize();
                 break;
             case R.id.back_button:
                 backHelper.goBack();
@@ -341,10 +341,10 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 password = prefs.getString("password", null);
                 new Thread(logoutTask).start();
                 break;
-            case R.id.skip_layout:
+            case R.id.fou:
                 exitDialog.dismiss();
                 break;
-            case R.id.skip_sure_layout:
+            case R.id.shi:
                 exitDialog.dismiss();
                 finish();
                 break;
@@ -388,7 +388,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                     return;
                 }
 
-                userUpdater = UserServiceProvider.getInstance();
+                userUpdater = UserServiceImpl.getInstance();
                 LoadingUtil.show(this);
 
                 UserInfo userInfo = new UserInfo();
@@ -426,7 +426,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                     return;
                 }
 
-                userUpdater = UserServiceProvider.getInstance();
+                userUpdater = UserServiceImpl.getInstance();
                 LoadingUtil.show(this);
 
                 UserInfo userInfo1 = new UserInfo();

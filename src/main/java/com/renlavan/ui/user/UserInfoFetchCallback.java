@@ -23,7 +23,7 @@ class UserInfoFetchCallback implements ResultCallback {
 			if (task.activity.type == 1) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 1);
-				ActivityNavigator.navigate(UserInfoActivity.instance,
+				ActivityNavigator.startActivity(UserInfoActivity.instance,
 						EducationActivity.class, bundle);
 			} else {
 				task.activity.finish();

@@ -14,7 +14,7 @@ class UserInfoFetchTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.userUpdater.fetchUserInfo(BaseApi.getTimeout(),
+		activity.userUpdater.getUserInfo(BaseApi.getTimeout(),
 				new UserInfoFetchCallback(this));
 	}
 }

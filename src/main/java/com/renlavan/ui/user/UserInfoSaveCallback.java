@@ -26,7 +26,7 @@ class UserInfoSaveCallback implements ResultCallback {
 		if (code == -1) {
 			Toast.makeText(task.activity, msg, Toast.LENGTH_SHORT).show();
 		} else {
-			ActivityNavigator.navigate(UserInfoActivity.instance,
+			ActivityNavigator.startActivity(UserInfoActivity.instance,
 					MainActivity.class);
 			// Closes any earlier sign-up screens that are still open so Back does not return to
 			// them.

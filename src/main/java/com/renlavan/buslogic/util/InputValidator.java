@@ -1,0 +1,16 @@
+package com.renlavan.buslogic.util;
+
+/**
+ * Checks what the account screens ask for: an account of 5-12 letters or digits, a password of
+ * 6-20 letters or digits.
+ */
+public class InputValidator {
+
+	public static boolean isValidUsername(String account) {
+		return account != null && account.matches("[A-Za-z0-9]{5,12}");
+	}
+
+	public static boolean isValidPassword(String password) {
+		return password != null && password.matches("[A-Za-z0-9]{6,20}");
+	}
+}
