@@ -74,6 +74,11 @@ public final class ReplacementServer {
             return;
         }
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
+        serve("res.edu.example", 8089, "/upload_user", ex -> {
+            synchronized (LOCK) {
+                UserOps.handleFiles(ex, store);
+            }
+        });
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */

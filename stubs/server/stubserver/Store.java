@@ -27,6 +27,7 @@ final class Store {
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
     final List<JSONObject> schools = new ArrayList<>();     // SchoolInfo {school_id, school_name, grade:[{.., classroom:[..]}]}
     final List<JSONObject> feedback = new ArrayList<>();    // {userId, userName, content, mobile}
+    final Map<String, byte[]> files = new HashMap<>();       // uploaded files by name (upload server)
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
 
     private final SecureRandom random = new SecureRandom();

@@ -1,5 +1,6 @@
 // The replacement server's answers for the account screens: register, password reset and change,
-// security questions, profile save, schools, user detail (/user) and feedback (/other).
+// security questions, profile save, schools, user detail (/user) and feedback (/other); and the
+// upload server (BaseApi.uploadUrl): POST /file/upload stores a file, GET /files/<name> serves it.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -7,6 +8,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,6 +178,47 @@ final class UserOps {
         }
         s.feedback.add(ReplacementServer.pick(con, "userId", "userName", "content", "mobile"));
         return new JSONObject();
+    }
+
+    /**
+     * Upload server: a multipart POST to /file/upload (fields fileType, file; userId in the query)
+     * stores the file and answers UpFileRespBean {status 0, fileUrl, thumbUrl, hostUrl}; a GET of
+     * /files/<name> gives the stored bytes back.
+     */
+    static void handleFiles(HttpExchange ex, Store s) throws IOException {
+        String host = "http://res.edu.example:8089/upload_user";
+        String path = ex.getRequestURI().getPath().substring("/upload_user".length());
+        byte[] out;
+        if ("POST".equals(ex.getRequestMethod()) && path.equals("/file/upload")) {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            JSONObject reply = new JSONObject(true);
+            int at = text.indexOf("filename=\"");
+            if (at < 0) {
+                reply.put("status", -1);
+            } else {
+                String name = text.substring(at + 10, text.indexOf('"', at + 10));
+                int from = text.indexOf("\r\n\r\n", at) + 4;
+                int to = text.indexOf("\r\n" + boundary, from);
+                name = (s.files.size() + 1) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+                s.files.put(name, java.util.Arrays.copyOfRange(body, from, to));
+                reply.put("status", 0);
+                reply.put("fileUrl", host + "/files/" + name);
+                reply.put("thumbUrl", host + "/files/" + name);
+                reply.put("hostUrl", host);
+            }
+            out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+        } else {
+            out = path.startsWith("/files/") ? s.files.get(path.substring(7)) : null;
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            if (out != null) {
+                o.write(out);
+            }
+        }
     }
 
     private static JSONObject find(JSONArray rows, String key, int id) {

@@ -233,9 +233,16 @@ public class AccountTest {
     }
 
     @Test
-    public void editProfileAndRegionComesBackOnTheNextFetch() throws Exception {
+    public void editProfileAvatarAndRegionComeBackOnTheNextFetch() throws Exception {
         assertTrue(logIn("xiaoming", "abc123"));
         UserInfoActivity info = open(UserInfoActivity.class, 0);
+        click(info, R.id.icon_imageview);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_layout).performClick();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent photo = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, photo);
+        idleUntil(() -> info.headUrl.contains("/files/"));
         click(info, R.id.area_layout);
         AddressInfoActivity address = follow(info, AddressInfoActivity.class);
         click(address, R.id.address_locate_button);
@@ -248,6 +255,7 @@ public class AccountTest {
         assertEquals("王大明", BaseApi.getCurrentUser().getReal_name());
         assertEquals(44, BaseApi.getCurrentUser().getProvince_id());
         assertEquals(440106, BaseApi.getCurrentUser().getArea_id());
+        assertEquals(info.headUrl, BaseApi.getDeviceId());
     }
 
     @Test
