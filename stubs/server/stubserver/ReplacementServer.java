@@ -60,6 +60,7 @@ public final class ReplacementServer {
         ReportOps.register();
         AccountOps.register();
         SearchOps.register();
+        UserOps.register();
     }
 
     private ReplacementServer() {
@@ -79,6 +80,11 @@ public final class ReplacementServer {
         }
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
         serve("res.edu.example", 8089, "/courseware", CourseOps::handleFile);
+        serve("res.edu.example", 8089, "/upload_user", ex -> {
+            synchronized (LOCK) {
+                UserOps.handleFiles(ex, store);
+            }
+        });
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */

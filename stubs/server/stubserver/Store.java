@@ -31,6 +31,9 @@ final class Store {
     final List<JSONObject> grades = new ArrayList<>();       // {grade_id, grade_name, sort_num}
     final List<JSONObject> subjects = new ArrayList<>();     // {id, subject_name}
     final List<JSONObject> comments = new ArrayList<>();     // {ev_id, cr_id, user_id, content_txt, star_num, add_time}
+    final List<JSONObject> schools = new ArrayList<>();     // SchoolInfo {school_id, school_name, grade:[{.., classroom:[..]}]}
+    final List<JSONObject> feedback = new ArrayList<>();    // {userId, userName, content, mobile}
+    final Map<String, byte[]> files = new HashMap<>();       // uploaded files by name (upload server)
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
     final List<JSONObject> adverts = new ArrayList<>();      // AdvertInfo rows
     final List<JSONObject> lessons = new ArrayList<>();      // {planid, cr_id, weekday 1..7, time "HH:mm"}
@@ -78,6 +81,7 @@ final class Store {
         addAll(grades, seed, "grades");
         addAll(subjects, seed, "subjects");
         addAll(comments, seed, "comments");
+        addAll(schools, seed, "schools");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -97,6 +101,10 @@ final class Store {
             }
         }
         return null;
+    }
+
+    JSONObject school(long id) {
+        return find(schools, "school_id", id);
     }
 
     JSONObject course(long id) {

@@ -14,15 +14,25 @@ public class AppGlobals {
 	public static int sortMode;
 	/** Set by a detail screen when the item the list opened is gone (e.g. unfollowed), so the list reloads. */
 	public static boolean isDirty = false;
-	/** Province, city and district names of the chosen region. */
-	public static String sessionId, sessionName, sessionToken;
-	/** Province, city and district ids of the chosen region; 0 when not chosen. */
+	// 省、市、区的id
 	public static long lastSyncTime, lastPlayTime, lastSeekTime;
-	/** Chosen grade id. */
-	public static int errorCode;
-	/** Chosen school id. */
-	public static int selectedIndex;
+	// 省、市、区的名字
+	public static String sessionId, sessionName, sessionToken;
+	// 学校、年级、班级的id
+	public static int selectedIndex, errorCode, statusCode;
+	// 学校、年级、班级的名字
+	public static String pendingUrl, pendingTitle, pendingPath;
 	public static boolean isDebug;
+
+	/**
+	 * Forgets the picks, as after a save or a log out.
+	 */
+	public static void resetState() {
+		lastSyncTime = lastPlayTime = lastSeekTime = 0;
+		sessionId = sessionName = sessionToken = null;
+		selectedIndex = errorCode = statusCode = 0;
+		pendingUrl = pendingTitle = pendingPath = null;
+	}
 
 	/**
 	 * The value rounded half up to two decimals, e.g. 4.5 gives "4.50".

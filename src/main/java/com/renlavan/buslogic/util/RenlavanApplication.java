@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
+import com.location.LocationClient;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -25,10 +26,14 @@ public class RenlavanApplication extends Application {
 
 	public static DisplayImageOptions displayOptions;
 
-	/**
-	 * Province, city and district names where the device was located; null until located.
-	 */
-	public static String province, city, district;
+	public static LocationClient locationClient;
+
+	// 定位到的省、市、区
+	public static String province;
+	public static String city;
+	public static String district;
+
+	private static LocationCallback locationCallback;
 
 	/**
 	 * Told after a login or a profile change, so the main screen shows the new user.
@@ -55,6 +60,10 @@ public class RenlavanApplication extends Application {
 		handler = h;
 	}
 
+	public static void setLocationCallback(LocationCallback callback) {
+		locationCallback = callback;
+	}
+
 	public static void notifyHandler() {
 		if (handler != null) {
 			handler.sendEmptyMessage(0);
@@ -75,5 +84,14 @@ public class RenlavanApplication extends Application {
 
 		// 地区数据库
 		new CoypDBHelper(this).createDataBase();
+
+		locationClient = new LocationClient((p, c, d) -> {
+			province = p;
+			city = c;
+			district = d;
+			if (locationCallback != null) {
+				locationCallback.onLocated();
+			}
+		});
 	}
 }
