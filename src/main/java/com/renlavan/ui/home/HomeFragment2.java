@@ -18,8 +18,8 @@ import com.renlavan.buslogic.util.CircleImageView;
 import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
 // import com.renlavan.ui.account.MyAttentionActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.account.MyEvaluateActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.account.MyOrderActivity;  // its screen is not in the build yet
+import com.renlavan.ui.account.MyEvaluateActivity;
+import com.renlavan.ui.account.MyOrderActivity;
 // import com.renlavan.ui.action.ActionActivity;  // its screen is not in the build yet
 // import com.renlavan.ui.action.AwardListActvity;  // its screen is not in the build yet
 // import com.renlavan.ui.action.ChallenSomActivity;  // its screen is not in the build yet
@@ -206,7 +206,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 if (BaseApi.getTimeout() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    // ActivityNavigator.startActivity(getActivity(), MyEvaluateActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), MyEvaluateActivity.class);
                 }
                 break;
             case R.id.layout_jump_order:// 订单
@@ -214,7 +214,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 if (BaseApi.getTimeout() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    // ActivityNavigator.startActivity(getActivity(), MyOrderActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), MyOrderActivity.class);
                 }
                 break;
             case R.id.layout_jump_attention:// 关注
