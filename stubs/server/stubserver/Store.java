@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Store {
 
@@ -48,6 +49,7 @@ final class Store {
     final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
     final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}
     final List<JSONObject> lessonEvaluations = new ArrayList<>(); // {ev_id, user_id, cr_id, period_num, type 0 to do / 1 done, ...}
+    final List<JSONObject> devices = new CopyOnWriteArrayList<>(); // push registrations (read by tests while the server writes) {user_id, user_type, device_type, device_token, app_type}
 
     private final SecureRandom random = new SecureRandom();
 

@@ -2,13 +2,13 @@ package com.renlavan.buslogic.guardian;
 
 import com.alibaba.fastjson.JSON;
 import com.renlavan.buslogic.bean.Guardian;
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Turns the raw reply into a Guardian object for the caller; failure passes the raw data string
  * through unchanged.
  */
-class GuardianInfoCallback implements RequestCallback {
+class GuardianInfoCallback implements ResultCallback {
 
 	final GuardianService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;

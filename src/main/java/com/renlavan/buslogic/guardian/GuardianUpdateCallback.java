@@ -1,8 +1,8 @@
 package com.renlavan.buslogic.guardian;
 
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
-class GuardianUpdateCallback implements RequestCallback {
+class GuardianUpdateCallback implements ResultCallback {
 	final GuardianService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 

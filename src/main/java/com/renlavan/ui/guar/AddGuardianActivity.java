@@ -68,7 +68,7 @@ public class AddGuardianActivity extends BaseTitleActivity implements View.OnCli
 		saveButton.setText("保存");
 		
 		// The loading indicator stays up until GuardianLookupCallback hides it.
-		LoadingUtil.showLoading(AddGuardianActivity.this);
+		LoadingUtil.show(AddGuardianActivity.this);
 		guardianService = GuardianService.getInstance();
 		guardianService.getGuardian(BaseApi.getTimeout(), new GuardianLookupCallback(this));
 	}
@@ -87,17 +87,17 @@ public class AddGuardianActivity extends BaseTitleActivity implements View.OnCli
 		}
 
 		relationAdapter = new DropDownAdapter(this, relationOptions, 1);		
-		relationAdapter.setItems(relationOptions, 0);
+		relationAdapter.replaceItems(relationOptions, 0);
  
 		relationPopup = new OptionPopupWindow(this);
 		relationPopup.setWidth(relationText.getWidth());
 		relationPopup.setAdapter(relationAdapter);
 		relationPopup.showAsDropDown(relationText);
-		relationPopup.setOnFilterSelectListener(this);
+		relationPopup.setListener(this);
 	}
 
 	@Override
-	public void onRelationSelected(int position) 
+	public void onItemPicked(int position) 
 	{
 		if ((position < 0) || (position > relationOptions.size()))
 		{
@@ -160,7 +160,7 @@ public class AddGuardianActivity extends BaseTitleActivity implements View.OnCli
 				}
 				else
 				{				
-					LoadingUtil.showLoading(AddGuardianActivity.this);
+					LoadingUtil.show(AddGuardianActivity.this);
 					// The relation and mobile fields are kept so the callback can copy them into
 					// the cached user.
 					guardianService.updateGuardian(BaseApi.getTimeout(), relation, mobile, new GuardianSaveCallback(AddGuardianActivity.this));

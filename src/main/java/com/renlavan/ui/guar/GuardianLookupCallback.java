@@ -21,7 +21,7 @@ class GuardianLookupCallback implements ResultCallback
 	@Override
 	public void onResult(int resultCode, String message, Object obj) 
 	{
-		LoadingUtil.hideLoading();
+		LoadingUtil.dismiss();
 		 
 		// An error is shown as a toast. A guardian object, if one came back, is still used below.
 		if (resultCode == -1)

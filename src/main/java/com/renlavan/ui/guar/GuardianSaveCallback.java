@@ -23,7 +23,7 @@ class GuardianSaveCallback implements ResultCallback
 	@Override
 	public void onResult(int resultCode, String message, Object obj) 
 	{
-		LoadingUtil.hideLoading();
+		LoadingUtil.dismiss();
 		
 		activity.saveButton.setClickable(true);
 		

@@ -54,7 +54,7 @@ public class MyGuarDianActivity extends  BaseTitleActivity implements View.OnCli
 		// reloaded.
 		guardianList.setPullRefreshEnable(false);	
 		guardianList.setPullLoadEnable(false);
-		guardianList.resetState();
+		guardianList.resetFooter();
 		guardianList.setOnItemClickListener(this);
 		
 		backButton.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class MyGuarDianActivity extends  BaseTitleActivity implements View.OnCli
 		addButton.setTextColor(this.getResources().getColor(R.color.blue));
 		guardianService = GuardianService.getInstance();
    
-		LoadingUtil.showLoading(this);			
+		LoadingUtil.show(this);			
 		// A new load thread is started on every call, which means on every onResume.
 		new Thread(loadTask).start();
 	}
@@ -91,7 +91,7 @@ public class MyGuarDianActivity extends  BaseTitleActivity implements View.OnCli
 				this.finish();
 				break;
 			case R.id.save_btn:
-				ActivityNavigator.navigate(this, AddGuardianActivity.class);
+				ActivityNavigator.startActivity(this, AddGuardianActivity.class);
 				break;
 			default:
 				break;
@@ -110,7 +110,7 @@ public class MyGuarDianActivity extends  BaseTitleActivity implements View.OnCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		ActivityNavigator.navigate(this, GuarDetailActivity.class);
+		ActivityNavigator.startActivity(this, GuarDetailActivity.class);
 		// The toast shows the raw list position, which counts any header rows.
 		Toast.makeText(this, "当前位置是-------"+position, Toast.LENGTH_SHORT).show();
 	}

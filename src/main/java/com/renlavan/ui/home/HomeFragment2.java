@@ -26,7 +26,7 @@ import com.renlavan.ui.account.MyOrderActivity;
 // import com.renlavan.ui.action.MyActionActivity;  // its screen is not in the build yet
 // import com.renlavan.ui.action.MyWalletActivity;  // its screen is not in the build yet
 // import com.renlavan.ui.action.QrcodeActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.guar.AddGuardianActivity;  // its screen is not in the build yet
+import com.renlavan.ui.guar.AddGuardianActivity;
 import com.renlavan.ui.user.AccountInfoActivity;
 import com.renlavan.ui.user.EducationActivity;
 import com.renlavan.ui.user.LoginActivity;
@@ -250,7 +250,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 if (BaseApi.getTimeout() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    // ActivityNavigator.startActivity(getActivity(), AddGuardianActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), AddGuardianActivity.class);
                 }
                 break;
             case R.id.layout_jump_purse:// 我的钱包

@@ -5,7 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.renlavan.R;
+import com.renlavan.buslogic.task.TaskApi;
+import com.renlavan.data.net.BaseApi;
 
 /**
  * The main screen: the bottom tab bar and the fragment of the chosen tab.
@@ -34,6 +38,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         tabs[0] = new HomeFragment();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
+        // A login opens this screen once: the device is registered for push (160006) for the user.
+        // userType 0 student (as login sends), deviceType 1 Android, appType 1 this app.
+        if (BaseApi.getTimeout() != 0) {
+            TaskApi.getInstance().registerDevice(BaseApi.getTimeout(), 0, 1,
+                    JPushInterface.getRegistrationID(this), 1, new EmptyCallback(this));
+        }
     }
 
     @Override
