@@ -48,6 +48,12 @@ final class Store {
     final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
     final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}
     final List<JSONObject> lessonEvaluations = new ArrayList<>(); // {ev_id, user_id, cr_id, period_num, type 0 to do / 1 done, ...}
+    final List<JSONObject> weaknesses = new ArrayList<>();   // weak points {record_id, user_id, analysis_*, weak_content, subject_*, create_time, images}
+    final List<JSONObject> solutions = new ArrayList<>();    // remediation plans {so_id, user_id, so_name, ...}
+    final List<JSONObject> solutionContents = new ArrayList<>(); // items of a plan {so_id, con_id, con_type, con_name, cw_url, ...}
+    final List<JSONObject> weakTests = new ArrayList<>();    // test papers {id, paper_name, question_sum, duration, diffculty, grade_id, subject_id, chapter_id}
+    final List<JSONObject> textbooks = new ArrayList<>();    // {tbv_id, tbv_name}
+    final List<JSONObject> chapters = new ArrayList<>();     // {chapter_id, chapter_name, tbv_id, grade_id, subject_id}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -82,6 +88,12 @@ final class Store {
         addAll(subjects, seed, "subjects");
         addAll(comments, seed, "comments");
         addAll(schools, seed, "schools");
+        addAll(weaknesses, seed, "weaknesses");
+        addAll(solutions, seed, "solutions");
+        addAll(solutionContents, seed, "solutionContents");
+        addAll(weakTests, seed, "weakTests");
+        addAll(textbooks, seed, "textbooks");
+        addAll(chapters, seed, "chapters");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

@@ -2,6 +2,7 @@ package com.renlavan.buslogic.util;
 
 import com.renlavan.data.net.BaseApi;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 /**
@@ -47,5 +48,16 @@ public class AppGlobals {
 			return path;
 		}
 		return BaseApi.uploadUrl.substring(0, BaseApi.uploadUrl.lastIndexOf('/')) + path;
+	}
+
+	/** Deletes the file, or the folder with all it holds. */
+	public static void deleteRecursively(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
 	}
 }

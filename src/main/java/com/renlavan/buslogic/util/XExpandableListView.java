@@ -46,6 +46,7 @@ public class XExpandableListView extends ExpandableListView {
 	private boolean footerAdded = false;
 	private boolean pullLoadEnable = false;
 	private boolean pullLoading = false;
+	private boolean footerKept = false;
 
 	public XExpandableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -90,16 +91,20 @@ public class XExpandableListView extends ExpandableListView {
 		this.listener = listener;
 	}
 
-	// Off hides the footer.
+	// Off hides the footer unless showFooter marked it to stay as an end-of-list line.
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
 		pullLoading = false;
 		footerView.setState(STATE_NORMAL);
 		if (enable) {
+			footerKept = false;
 			footerView.expand();
 			footerView.setOnClickListener(loadMoreClick);
 		} else {
-			footerView.collapse();
+			if (footerKept)
+				footerView.expand();
+			else
+				footerView.collapse();
 			footerView.setOnClickListener(null);
 		}
 	}
@@ -129,6 +134,14 @@ public class XExpandableListView extends ExpandableListView {
 			footerView.expand();
 		else
 			footerView.collapse();
+	}
+
+	// Keeps the footer shown as the last row; the next setPullLoadEnable(false) leaves it there.
+	public void showFooter() {
+		pullLoading = false;
+		footerKept = true;
+		footerView.setState(STATE_NORMAL);
+		footerView.expand();
 	}
 
 	void startLoadMore() {

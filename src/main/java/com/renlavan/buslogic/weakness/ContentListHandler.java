@@ -3,7 +3,6 @@ package com.renlavan.buslogic.weakness;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.ContentList;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
@@ -12,9 +11,9 @@ class ContentListHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    ContentListHandler(WeaknessApiImpl api, ApiCallback callback) {
+    ContentListHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -23,9 +22,9 @@ class ContentListHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            List<ContentList> contentLists = JSON.parseArray(o.g("CONTENTLIST"), ContentList.class);
+            List<ContentList> contentLists = JSON.parseArray(o.getString("CONTENTLIST"), ContentList.class);
             callback.onResult(0, message, contentLists);
         } else {
             callback.onResult(-1, message, data);

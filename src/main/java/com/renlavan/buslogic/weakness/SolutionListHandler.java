@@ -3,7 +3,6 @@ package com.renlavan.buslogic.weakness;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.Solution;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
@@ -12,9 +11,9 @@ class SolutionListHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    SolutionListHandler(WeaknessApiImpl api, ApiCallback callback) {
+    SolutionListHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -23,9 +22,9 @@ class SolutionListHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            List<Solution> solutions = JSON.parseArray(o.g("SOLIST"), Solution.class);
+            List<Solution> solutions = JSON.parseArray(o.getString("SOLIST"), Solution.class);
             callback.onResult(0, message, solutions);
         } else {
             callback.onResult(-1, message, data);

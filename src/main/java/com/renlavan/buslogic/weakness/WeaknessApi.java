@@ -2,7 +2,7 @@ package com.renlavan.buslogic.weakness;
 
 import com.renlavan.buslogic.bean.InputParameter;
 import com.renlavan.buslogic.bean.TestParameter;
-import com.renlavan.buslogic.callback.ApiCallback;
+import com.renlavan.buslogic.callback.ResultCallback;
 
 /**
  * 长尾api
@@ -17,7 +17,7 @@ public interface WeaknessApi {
      * @param pageSize 每页显示条数
      * @param callback 回调
      */
-    void getWeaknessList(long userId, int page, int pageSize, ApiCallback callback);
+    void getWeaknessList(long userId, int page, int pageSize, ResultCallback callback);
 
     /**
      * 查询长尾测试题列表
@@ -25,7 +25,7 @@ public interface WeaknessApi {
      * @param parameter   长尾测试题所需参数
      * @param callback    回调
      */
-    void getWeaknessTests(TestParameter parameter, ApiCallback callback);
+    void getWeaknessTests(TestParameter parameter, ResultCallback callback);
 
     /**
      * 查询长尾解决方案列表
@@ -35,17 +35,17 @@ public interface WeaknessApi {
      * @param pageSize   每页显示条数
      * @param callback   回调
      */
-    void getSolutions(long userId, int page, int pageSize, ApiCallback callback);
+    void getSolutions(long userId, int page, int pageSize, ResultCallback callback);
 
     /**
      * 查询长尾表层
      */
-    void getWeaknessSurfaces(long userId, int page, int pageSize, ApiCallback callback);
+    void getWeaknessSurfaces(long userId, int page, int pageSize, ResultCallback callback);
 
     /**
      * 查询长尾内容列表
      */
-    void getContentList(long userId, long soId, int page, int pageSize, ApiCallback callback);
+    void getContentList(long userId, long soId, int page, int pageSize, ResultCallback callback);
 
     /**
      * 根据图片id从服务器查询对应图片集合
@@ -54,7 +54,7 @@ public interface WeaknessApi {
      * @param ownerType 图片类型
      * @param callback  回调
      */
-    void getPictures(int pid, int ownerType, ApiCallback callback);
+    void getPictures(int pid, int ownerType, ResultCallback callback);
 
     /**
      * 添加弱点
@@ -62,5 +62,5 @@ public interface WeaknessApi {
      * @param parameter 参数
      * @param callback  回调
      */
-    void addWeakness(InputParameter parameter, ApiCallback callback);
+    void addWeakness(InputParameter parameter, ResultCallback callback);
 }

@@ -2,7 +2,7 @@ package com.renlavan.buslogic.weakness;
 
 import com.renlavan.buslogic.bean.InputParameter;
 import com.renlavan.buslogic.bean.TestParameter;
-import com.renlavan.buslogic.callback.ApiCallback;
+import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.data.net.MapParams;
 import com.renlavan.data.net.Params;
@@ -35,7 +35,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void getPictures(int pid, int ownerType, ApiCallback callback) {
+    public void getPictures(int pid, int ownerType, ResultCallback callback) {
         Params params = new MapParams();
         params.putInt("pid", pid);
         params.putInt("ownerType", ownerType);
@@ -43,7 +43,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void getWeaknessList(long userId, int page, int pageSize, ApiCallback callback) {
+    public void getWeaknessList(long userId, int page, int pageSize, ResultCallback callback) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putInt("page", page);
@@ -52,7 +52,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void getContentList(long userId, long soId, int page, int pageSize, ApiCallback callback) {
+    public void getContentList(long userId, long soId, int page, int pageSize, ResultCallback callback) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putLong("soId", soId);
@@ -62,7 +62,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void addWeakness(InputParameter parameter, ApiCallback callback) {
+    public void addWeakness(InputParameter parameter, ResultCallback callback) {
         Params params = new MapParams();
         params.putLong("userId", parameter.getUserId());
         params.putInt("zone", parameter.getZone());
@@ -71,12 +71,12 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
         params.putString("weakname", parameter.getWeakname());
         params.putString("weakdescript", parameter.getWeakdescript());
         params.putInt("weakType", parameter.getWeakType());
-        params.putString("weakimgUrl", parameter.getWeakimgUrl());
+        params.putList("weakimgUrl", parameter.getWeakimgUrl());
         postJson(REQUESTCODE_WEAK_ADD, params, new WeaknessIdHandler(this,callback));
     }
 
     @Override
-    public void getWeaknessTests(TestParameter parameter, ApiCallback callback) {
+    public void getWeaknessTests(TestParameter parameter, ResultCallback callback) {
         Params params = new MapParams();
         params.putInt("diffculty", parameter.getDiffculty());
         params.putLong("gradeId", parameter.getGradeId());
@@ -90,7 +90,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void getSolutions(long userId, int page, int pageSize, ApiCallback callback) {
+    public void getSolutions(long userId, int page, int pageSize, ResultCallback callback) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putInt("page", page);
@@ -99,7 +99,7 @@ public class WeaknessApiImpl extends BaseApi implements WeaknessApi {
     }
 
     @Override
-    public void getWeaknessSurfaces(long userId, int page, int pageSize, ApiCallback callback) {
+    public void getWeaknessSurfaces(long userId, int page, int pageSize, ResultCallback callback) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putInt("page", page);

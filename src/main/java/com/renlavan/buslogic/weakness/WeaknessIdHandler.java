@@ -2,16 +2,15 @@ package com.renlavan.buslogic.weakness;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 class WeaknessIdHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    WeaknessIdHandler(WeaknessApiImpl api, ApiCallback callback) {
+    WeaknessIdHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -20,9 +19,9 @@ class WeaknessIdHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            long weakness = o.f("weakid");
+            long weakness = o.getLongValue("weakid");
             callback.onResult(0, message, weakness);
         } else {
             callback.onResult(-1, message, data);

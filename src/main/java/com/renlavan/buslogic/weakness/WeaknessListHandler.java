@@ -3,7 +3,6 @@ package com.renlavan.buslogic.weakness;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.WeaknessList;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
@@ -12,9 +11,9 @@ class WeaknessListHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    WeaknessListHandler(WeaknessApiImpl api, ApiCallback callback) {
+    WeaknessListHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -23,9 +22,9 @@ class WeaknessListHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            List<WeaknessList> weaknessLists = JSON.parseArray(o.g("LIST"), WeaknessList.class);
+            List<WeaknessList> weaknessLists = JSON.parseArray(o.getString("LIST"), WeaknessList.class);
             callback.onResult(0, message, weaknessLists);
         } else {
             callback.onResult(-1, message, data);

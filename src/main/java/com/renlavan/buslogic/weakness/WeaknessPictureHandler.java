@@ -3,7 +3,6 @@ package com.renlavan.buslogic.weakness;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.WeaknessPicture;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
@@ -12,9 +11,9 @@ class WeaknessPictureHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    WeaknessPictureHandler(WeaknessApiImpl api, ApiCallback callback) {
+    WeaknessPictureHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -23,9 +22,9 @@ class WeaknessPictureHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            List<WeaknessPicture> weaknessPictures = JSON.parseArray(o.g("LIST"), WeaknessPicture.class);
+            List<WeaknessPicture> weaknessPictures = JSON.parseArray(o.getString("LIST"), WeaknessPicture.class);
             callback.onResult(0, message, weaknessPictures);
         } else {
             callback.onResult(-1, message, data);

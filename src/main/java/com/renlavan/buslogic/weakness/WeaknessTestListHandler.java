@@ -3,7 +3,6 @@ package com.renlavan.buslogic.weakness;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.WeaknessTestList;
-import com.renlavan.buslogic.callback.ApiCallback;
 import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
@@ -12,9 +11,9 @@ class WeaknessTestListHandler implements ResultCallback {
 
     final WeaknessApiImpl api;
 
-    private final ApiCallback callback;
+    private final com.renlavan.buslogic.callback.ResultCallback callback;
 
-    WeaknessTestListHandler(WeaknessApiImpl api, ApiCallback callback) {
+    WeaknessTestListHandler(WeaknessApiImpl api, com.renlavan.buslogic.callback.ResultCallback callback) {
         this.api = api;
         this.callback = callback;
     }
@@ -23,9 +22,9 @@ class WeaknessTestListHandler implements ResultCallback {
     public void onResult(int requestCode, int resultCode, String message, String data) {
 
         if (resultCode == 0 && data != null) {
-            e o = JSON.parseObject(data);
+            JSONObject o = JSON.parseObject(data);
 
-            List<WeaknessTestList> weaknessTestLists = JSON.parseArray(o.g("LIST"), WeaknessTestList.class);
+            List<WeaknessTestList> weaknessTestLists = JSON.parseArray(o.getString("LIST"), WeaknessTestList.class);
             callback.onResult(0, message, weaknessTestLists);
         } else {
             callback.onResult(-1, message, data);

@@ -1,5 +1,6 @@
 package com.renlavan.ui.analyse;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -40,7 +41,7 @@ public class AnalyseDetailActivity extends BaseTitleActivity implements
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setJavaScriptEnabled(true);
 
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		webView.setWebChromeClient(new AnalyseDetailChromeClient(this));
 
 		url = url + BaseApi.getTimeout()+"&teacharId=0&wkid="+wkid+"&ftype=null&pwtype="+type+"&mt=android&T_WTAD_ID="+wtadId;

@@ -1,5 +1,6 @@
 package com.renlavan.ui.analyse;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -56,7 +57,7 @@ public class AnalyseHtmlActivity extends BaseTitleActivity implements
 		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAppCacheEnabled(true);
 
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		webView.setWebChromeClient(new AnalyseChromeClient(this));
 		// 将 JS 桥接对象以 demo 为名暴露给网页
 		webView.addJavascriptInterface(new AnalyseJsBridge(this), "demo");
@@ -101,11 +102,11 @@ public class AnalyseHtmlActivity extends BaseTitleActivity implements
 
 			break;
 		case R.id.restart_test:
-			testController.close();
+			testController.dismiss();
 			webView.loadUrl("javascript:reStartTest()");
 			break;
 		case R.id.cancel_test:
-			testController.close();
+			testController.dismiss();
 			this.finish();
 			clearCache();
 			break;

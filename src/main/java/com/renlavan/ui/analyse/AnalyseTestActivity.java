@@ -1,5 +1,6 @@
 package com.renlavan.ui.analyse;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -183,7 +184,7 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 				param.setPwtype(2);
 				param.setPatype(1);
 				bundle.putSerializable("param", param);
-				ActivityNavigator.start(activity, AnalyseHtmlActivity.class, bundle);				
+				ActivityNavigator.startActivity(activity, AnalyseHtmlActivity.class, bundle);				
 			}
 		}
 	}
@@ -207,14 +208,14 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 				}
 			} 
 			popupAdapter = new DropDownAdapter(activity, levelNames, 2);	
-			filterPopup.setOptionAdapter(popupAdapter);	
+			filterPopup.setAdapter(popupAdapter);	
 		} else if (filterMode == 1) {
 			if (subjectNames .size() <= 1) {
 				Toast.makeText(activity, "请重新选择年级", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			popupAdapter = new DropDownAdapter(activity, subjectNames, 2);	
-			filterPopup.setOptionAdapter(popupAdapter);
+			filterPopup.setAdapter(popupAdapter);
 		} else if (filterMode == 2) {
 			if (textbooks == null || textbooks.size() == 0) {
 				Toast.makeText(activity, "请选择合适年级和科目", Toast.LENGTH_SHORT).show();
@@ -230,14 +231,14 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 				}
 			}
 			popupAdapter = new DropDownAdapter(activity, levelNames, 2);	
-			filterPopup.setOptionAdapter(popupAdapter);
+			filterPopup.setAdapter(popupAdapter);
 		} else if (filterMode == 3) {
 			if (chapterNames.size() <= 1) {
 				Toast.makeText(activity, "请重新选择教材版本", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			popupAdapter = new DropDownAdapter(activity, chapterNames, 2);	
-			filterPopup.setOptionAdapter(popupAdapter);
+			filterPopup.setAdapter(popupAdapter);
 		} else {
 			String[] levels= this.getResources().getStringArray(R.array.hint_select_difficult);
 			levelNames.clear();
@@ -245,7 +246,7 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 				levelNames.add(levels[i]);
 			}
 			popupAdapter = new DropDownAdapter(activity, levelNames, 2);	
-			filterPopup.setOptionAdapter(popupAdapter);
+			filterPopup.setAdapter(popupAdapter);
 		}
 
 		filterPopup.setWidth(filterAnchor.getWidth());
@@ -254,7 +255,7 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 		int height = wm.getDefaultDisplay().getHeight();
 		filterPopup.setHeight(height / 3);
 		filterPopup.showAsDropDown(filterAnchor);
-		filterPopup.setOnFilterSelectListener(this);
+		filterPopup.setListener(this);
 		if (filterMode == 0) {
 			popupAdapter.setSelectedPosition(gradeIndex);
 		} else if (filterMode == 1) {
@@ -268,7 +269,7 @@ public class AnalyseTestActivity extends BaseTitleActivity implements View.OnCli
 		}
 	}
 	@Override
-	public void onFilterSelected(int position) {
+	public void onItemPicked(int position) {
 		if (filterMode == 0) {
 			if (position >=0 && position <= levelNames.size()) {	
 				String grade = levelNames.get(position);

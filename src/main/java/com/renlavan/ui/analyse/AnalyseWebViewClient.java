@@ -3,19 +3,21 @@ package com.renlavan.ui.analyse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+/**
+ * Keeps every link inside this WebView and marks the page state as navigated.
+ */
 class AnalyseWebViewClient extends WebViewClient {
-	final AnalyseDetailActivity activity;
-	
-	AnalyseWebViewClient(AnalyseDetailActivity activity) {
-		super();
-		this.activity = activity;		
+    final AnalyseHtmlActivity activity;
+
+    AnalyseWebViewClient(AnalyseHtmlActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-       	// Every link is loaded inside the same WebView; returning true stops the system browser
-       	// from opening it.
-       	activity.webView.loadUrl(url);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		activity.pageState = 2;
+		activity.webView.loadUrl(url);
+		// Returning true tells the WebView the host handled the URL itself.
 		return true;
-    }
+	}
 }

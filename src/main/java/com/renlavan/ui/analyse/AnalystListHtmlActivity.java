@@ -1,5 +1,6 @@
 package com.renlavan.ui.analyse;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;

@@ -24,8 +24,8 @@ class CompleteTask implements Runnable {
 				bridge.activity.testController = new ConfirmDialog(
 						bridge.activity, bridge.activity, "提示", "是否离开当前页面");
 				// Not cancelable, so the user must answer through its buttons.
-				bridge.activity.testController.setCancelable(false);
-				bridge.activity.testController.build();
+				bridge.activity.testController.setTouchOutsideCancelable(false);
+				bridge.activity.testController.centerAndResize();
 			}
 			bridge.activity.testController.show();
 		}

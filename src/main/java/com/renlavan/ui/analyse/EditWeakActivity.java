@@ -144,7 +144,7 @@ public class EditWeakActivity extends BaseTitleActivity implements OnClickListen
 				}
 				
 				popupAdapter = new DropDownAdapter(activity, options, 2);
-				popupWindow.setContentAdapter(popupAdapter);
+				popupWindow.setAdapter(popupAdapter);
 			} else if(pickerType == 1){
 				// The subject list holds only "全部" until a specific grade has been chosen, so a
 				// size of 1 or less means there is nothing to pick yet.
@@ -153,7 +153,7 @@ public class EditWeakActivity extends BaseTitleActivity implements OnClickListen
 					return;
 				}
 				popupAdapter = new DropDownAdapter(activity, subjectNames, 2);
-				popupWindow.setContentAdapter(popupAdapter);
+				popupWindow.setAdapter(popupAdapter);
 			}else if(pickerType == 2 ){
 				options.clear();
 				options.add("全部");
@@ -165,30 +165,30 @@ public class EditWeakActivity extends BaseTitleActivity implements OnClickListen
 					}
 				}
 				popupAdapter = new DropDownAdapter(activity, options, 2);
-				popupWindow.setContentAdapter(popupAdapter);
+				popupWindow.setAdapter(popupAdapter);
 			}
 			
 			// Every picker takes the width of the textbook row.
 			popupWindow.setWidth(textbookLayout.getWidth());
-			popupWindow.setOnItemSelectListener(this);
+			popupWindow.setListener(this);
 			
 			if(pickerType == 0 ){
 				popupWindow.showAsDropDown(gradeLayout);
 				// The highlighted row is the stored position, which counts "全部" as position 0.
-				popupAdapter.setSelectedId(gradeIndex);
+				popupAdapter.setSelectedPosition(gradeIndex);
 			}else if(pickerType == 1  ){
 				popupWindow.showAsDropDown(subjectLayout);
-				popupAdapter.setSelectedId(subjectIndex);
+				popupAdapter.setSelectedPosition(subjectIndex);
 			}else if(pickerType == 2 ){
 				popupWindow.showAsDropDown(textbookLayout);
-				popupAdapter.setSelectedId(textbookIndex);
+				popupAdapter.setSelectedPosition(textbookIndex);
 			}
 		}
 	 
 	 
 	 
 	 @Override
-	public void onOptionSelected(int index) {
+	public void onItemPicked(int index) {
 		if (pickerType == 0) {
 			if (index >= 0 && index <= options.size()) {
 				String gradeName = options.get(index);
@@ -282,7 +282,7 @@ public class EditWeakActivity extends BaseTitleActivity implements OnClickListen
 				return;
 			}
 			// The loading indicator is shown here, before the submit thread starts.
-			LoadingUtil.showLoading(activity);
+			LoadingUtil.show(activity);
 			new Thread(submitTask).start();
 			break;
 		default:

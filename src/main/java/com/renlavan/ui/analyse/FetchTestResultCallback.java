@@ -7,7 +7,7 @@ import com.renlavan.buslogic.callback.ResultCallback;
 import java.util.List;
 
 /**
- * Stores the pictures on success; in every case it then opens the picker through message 2.
+ * Stores the chapters on success; in every case it then opens the picker through message 2.
  */
 class FetchTestResultCallback implements ResultCallback {
     final FetchTestTask task;
@@ -19,11 +19,11 @@ class FetchTestResultCallback implements ResultCallback {
 	@Override
 	public void onResult(int resultCode, String msg, Object data) {
 		if (resultCode == 0) {
-			task.activity.pictures = (List) data;
+			task.activity.textbooks = (List) data;
 		} else {
 			Toast.makeText(task.activity.activity, msg, 0).show();
 		}
-		// Sent after a failure as well, so the picker opens with whatever pictures were stored
+		// Sent after a failure as well, so the picker opens with whatever chapters were stored
 		// before.
 		task.activity.handler.sendEmptyMessage(2);
 	}

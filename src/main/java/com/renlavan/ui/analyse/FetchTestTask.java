@@ -1,7 +1,7 @@
 package com.renlavan.ui.analyse;
 
 /**
- * Requests pictures for the current subject and grade.
+ * Requests the chapters for the current subject and grade.
  */
 class FetchTestTask implements Runnable {
 	final AnalyseTestActivity activity;
@@ -12,7 +12,7 @@ class FetchTestTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dataService.getPictures(activity.subjectId, activity.gradeId,
+		activity.dataService.listChapters(activity.subjectId, activity.gradeId,
 				new FetchTestResultCallback(this));
 	}
 }

@@ -12,6 +12,6 @@ class FetchWeaknessTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dataService.getGrades(new FetchWeaknessResultCallback(this));
+		activity.dataService.listGradeSubjects(new FetchWeaknessResultCallback(this));
 	}
 }

@@ -22,8 +22,8 @@ class LeavePageRunnable implements Runnable{
 			// The dialog is created once and reused on later calls.
 			if(parent.activity.testHelper == null){
 				parent.activity.testHelper = new ConfirmDialog(parent.activity,parent.activity, "提示", "是否离开当前页面");
-				parent.activity.testHelper.setCancelable(false);
-				parent.activity.testHelper.init();
+				parent.activity.testHelper.setTouchOutsideCancelable(false);
+				parent.activity.testHelper.centerAndResize();
 			}
 			parent.activity.testHelper.show();
 		}

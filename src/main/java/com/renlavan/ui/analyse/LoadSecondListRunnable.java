@@ -11,6 +11,6 @@ class LoadSecondListRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Result is stored by SecondListCallback.
-		activity.weakService.loadGrades(new SecondListCallback(this));
+		activity.weakService.listGradeSubjects(new SecondListCallback(this));
 	}
 }

@@ -11,7 +11,7 @@ class LoadWeakListRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Result is stored by WeakListCallback; nothing here refreshes the UI.
-		activity.weakService.loadTextbooks(new WeakListCallback(this));
+		activity.weakService.listTextbooks(new WeakListCallback(this));
 	}
 	
 	

@@ -23,7 +23,7 @@ class OpenDetailTask implements Runnable {
 		// Passes 0 as the destination id.
 		rt.putInt("destId", 0);
 		rt.putInt("wtadId", wtadId);
-		ActivityNavigator.navigate(bridge.activity, AnalyseDetailActivity.class, rt);
+		ActivityNavigator.startActivity(bridge.activity, AnalyseDetailActivity.class, rt);
 		// The cache is cleared after finish has been requested; both run in this same task.
 		bridge.activity.finish();
 		bridge.activity.clearCache();

@@ -133,7 +133,7 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
     */
    private void uploadImage(ImageItem imageItem){
 	  this.uploadIndex++;
-	  LoadingUtil.showLoading(this);
+	  LoadingUtil.show(this);
 	  imageUploader.loadFile(imageItem.getSourcePath(), new ImageUploadCallback(this));
   
    }
@@ -163,8 +163,8 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 
 				// When the check passes, the path is resolved straight from the URI and the cursor
 				// is left unread.
-				if (FloatWindowChecker.check(this)) {
-					albumPhotoPath = ImagePathResolver.getPath(this, uri);
+				if (FloatWindowChecker.checkPermission(this)) {
+					albumPhotoPath = ImagePathResolver.resolvePath(this, uri);
 				} else {
 					if (cursor.moveToFirst()) {
 
@@ -172,7 +172,7 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 							String filePath = cursor.getString(cursor
 									.getColumnIndex(MediaStore.MediaColumns.DATA));
 							albumPhotoPath = ImagePathResolver
-									.getPath(this, Uri.fromFile(new File(
+									.resolvePath(this, Uri.fromFile(new File(
 											filePath)));
 						} else {
 							albumPhotoPath = cursor
@@ -224,16 +224,16 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 			}
 			break;
 		case R.id.popup_album_btn:
-			AlbumOpener.open(this);
+			AlbumOpener.openAlbum(this);
 			menuPopup.dismiss();
 			break;
 		case R.id.popup_camera_btn:
-			String fileDirPath = AppConfig.IMAGE_DIR;
+			String fileDirPath = AppConfig.picCacheDir;
 			// 临时文件名
 			dateFormat = "RENLAVAN_IMAGE" + System.currentTimeMillis() + ".jpg";
-			cameraPhotoPath = AppConfig.IMAGE_DIR + dateFormat;
+			cameraPhotoPath = AppConfig.picCacheDir + dateFormat;
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			File fileDir = new File(AppConfig.IMAGE_DIR);
+			File fileDir = new File(AppConfig.picCacheDir);
 			// The directory must exist before the camera app writes the output file into it.
 			if (!fileDir.exists()) {
 				fileDir.mkdirs();

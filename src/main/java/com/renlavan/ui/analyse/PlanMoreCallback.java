@@ -36,12 +36,12 @@ class PlanMoreCallback implements ResultCallback {
 				// A short page ends paging. For example, 4 items with a page size of 10 disables
 				// load-more.
 				if (temp.size() < activity.pageSize) {
-					activity.listView.markNoMore();
+					activity.listView.showFooter();
 					activity.listView.setfootText("没有更多了");
 					activity.listView.setPullLoadEnable(false);
 				}
 			} else {
-				activity.listView.markNoMore();
+				activity.listView.showFooter();
 				activity.listView.setfootText("没有更多了");
 				activity.listView.setPullLoadEnable(false);
 			}

@@ -1,5 +1,6 @@
 package com.renlavan.ui.analyse;
 
+import com.renlavan.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import java.util.List;
  * Lists solutions page by page with pull-to-refresh and load-more; the network callbacks write the
  * fields below directly, so they stay package-visible.
  */
-public class SolutionListFragment extends android.support.v4.app.f implements AdapterView.OnItemClickListener,
+public class SolutionListFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemClickListener,
 		XListViewListener {
 
 	private View rootView;
@@ -55,7 +56,7 @@ public class SolutionListFragment extends android.support.v4.app.f implements Ad
 	final void refreshList() {
 		if (solutions != null && solutions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new SolutionAdapter(c(), solutions);
+			adapter = new SolutionAdapter(getActivity(), solutions);
 			listView.setAdapter(adapter);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
@@ -67,7 +68,7 @@ public class SolutionListFragment extends android.support.v4.app.f implements Ad
 	Handler handler = new SolutionListHandler(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflates with a null parent, so the layout root's layout params are not applied.
 		rootView = inflater.inflate(R.layout.fragment_solution, null);
@@ -80,18 +81,18 @@ public class SolutionListFragment extends android.support.v4.app.f implements Ad
 				.currentTimeMillis()));
 		listView.setXListViewListener(this);
 		solutionService = WeaknessApiImpl.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// The first page loads off the UI thread; the callback posts back through the handler.
 		new Thread(refreshTask).start();
 		return rootView;
 	}
 
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
-		// Reloads when the fragment stops being visible, not when it becomes visible.
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
+		// Reloads when the fragment is shown again (hidden is false).
 		if (!isVisibleToUser) {
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(refreshTask).start();
 		}
 	}
@@ -99,7 +100,7 @@ public class SolutionListFragment extends android.support.v4.app.f implements Ad
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 
@@ -123,7 +124,7 @@ public class SolutionListFragment extends android.support.v4.app.f implements Ad
 			bundle.putSerializable("solution", solution);
 			System.out.println("----------solution---------"
 					+ solution.getSo_id());
-			ActivityNavigator.navigate(c(), WeakPlanDeActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), WeakPlanDeActivity.class, bundle);
 		}
 	}
 }

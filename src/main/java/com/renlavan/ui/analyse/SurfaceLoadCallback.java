@@ -38,7 +38,7 @@ class SurfaceLoadCallback implements ResultCallback {
 			// 更新刷新时间，是处理数据，只有当 刷新标记为true的时候处理
 			if(task.fragment.refreshing){
 				// 刷新复位
-				Toast.makeText(task.fragment.c(), "刷新完成", Toast.LENGTH_SHORT).show();
+				Toast.makeText(task.fragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 				task.fragment.surfaceListView.setRefreshTime(DateUtil.format("HH:mm", System.currentTimeMillis()));
 				task.fragment.refreshing = false;
 			}

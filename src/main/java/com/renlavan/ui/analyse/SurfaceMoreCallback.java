@@ -36,12 +36,12 @@ class SurfaceMoreCallback implements ResultCallback {
 				// loads.
 				if (temp.size() < fragment.pageSize){
 					
-					fragment.surfaceListView.markNoMore();
+					fragment.surfaceListView.showFooter();
 					fragment.surfaceListView.setfootText("没有更多了");
 					fragment.surfaceListView.setPullLoadEnable(false);
 				}
 			} else {
-				fragment.surfaceListView.markNoMore();
+				fragment.surfaceListView.showFooter();
 				fragment.surfaceListView.setfootText("没有更多了");
 				fragment.surfaceListView.setPullLoadEnable(false);
 			}
@@ -52,7 +52,7 @@ class SurfaceMoreCallback implements ResultCallback {
 		}
 		else{
 			// On failure the server message is toasted, and pageNo stays advanced.
-			Toast.makeText(fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -25,12 +25,12 @@ class TestLoadMoreResultCallback implements ResultCallback {
 				activity.weaknessList.addAll(items);
 				// For example, 4 items with a page size of 10 means no later page.
 				if (items.size() < activity.pageSize) {
-					activity.listView.showNoMoreData();
+					activity.listView.showFooter();
 					activity.listView.setfootText("没有更多了");
 					activity.listView.setPullLoadEnable(false);
 				}
 			} else {
-				activity.listView.showNoMoreData();
+				activity.listView.showFooter();
 				activity.listView.setfootText("没有更多了");
 				activity.listView.setPullLoadEnable(false);
 			}

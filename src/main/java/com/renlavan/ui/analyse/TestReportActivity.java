@@ -76,7 +76,7 @@ public class TestReportActivity extends BaseTitleActivity implements
 			pictureList.setVisibility(View.VISIBLE);
 			pictureList.setOnItemClickListener(this);
 			userManager=WeaknessApiImpl.getInstance();
-			LoadingUtil.showLoading(this);
+			LoadingUtil.show(this);
 			new Thread(loadPicturesTask).start();
 			
 		}

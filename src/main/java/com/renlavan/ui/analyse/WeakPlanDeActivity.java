@@ -186,12 +186,12 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 						// overlay permission always shows the dialog first.
 						if(FloatWindowChecker.isSupported(activity) && !FloatWindowPermissionUtil.isPermissionGranted(activity)){
 							dialog = new ConfirmDialog(activity, activity, "提示", "请打开显示悬浮窗！否则将无法移动悬浮窗！");
-				        	dialog.init();
+				        	dialog.centerAndResize();
 							dialog.setCancelable(false);
 							dialog.show();					
 						}else if(FloatWindowPermissionUtil.needsPermissionSettings() && !FloatWindowPermissionUtil.isPermissionGranted(activity)) {
 			        		dialog = new ConfirmDialog(activity, activity, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动悬浮窗！");
-				        	dialog.init();
+				        	dialog.centerAndResize();
 							dialog.setCancelable(false);
 							dialog.show();							
 						}else if(readyState != 3000){
@@ -205,7 +205,7 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 							bundle.putSerializable("blackParam", param);
 							// Request code 12 must match the case in onActivityResult that resets
 							// readyState.
-							ActivityNavigator.startActivityForResult(activity, BlackboardActivity.class, bundle, 12);	        				        		
+							ActivityNavigator.startActivity(activity, BlackboardActivity.class, bundle, 12);	        				        		
 			        	}
 					}	
 				}else{

@@ -29,7 +29,7 @@ import java.util.List;
  * 弱点诊断
  */
 
-public class WeaknessFragment extends android.support.v4.app.f implements View.OnClickListener, ExpandableListView.OnChildClickListener, ExpandableLoadListener {
+public class WeaknessFragment extends android.support.v4.app.Fragment implements View.OnClickListener, ExpandableListView.OnChildClickListener, ExpandableLoadListener {
 
     private View          rootView;
 	private LinearLayout  photographLayout;
@@ -57,7 +57,7 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 	 * the container.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		rootView = inflater.inflate(R.layout.fragment_weak, null);
 		
@@ -95,7 +95,7 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 		weakListView.setOnGroupClickListener(new GroupClickBlocker(this));
 		
 		// 加载数据
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// The service must be assigned before the load thread starts, because the task reads
 		// weakService at once.
 		weakService = WeaknessApiImpl.getInstance();
@@ -115,7 +115,7 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 			
 			// A new adapter is built on every first-page load. The load-more callback relies on
 			// weakAdapter being non-null once data has been shown.
-			weakAdapter = new WeaknessExpandableAdapter(c(), weaknessGroups);
+			weakAdapter = new WeaknessExpandableAdapter(getActivity(), weaknessGroups);
 			weakListView.setAdapter(weakAdapter);
 			
 			// 列表初始为折叠状态，需要默认展开
@@ -137,11 +137,11 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 	
 	// 参数为false时重新加载数据
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 		// This reloads page one when the argument is false, not when it is true.
 		if(!isVisibleToUser){
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadTask).start();
 		}
 	}
@@ -152,7 +152,7 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 		// The flag makes the load callback update the refresh time and re-enable pull-to-load,
 		// which is skipped for a silent reload.
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 	
@@ -181,7 +181,7 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 			// An analysis state of 0 means the web report is not ready yet, so only a toast is
 			// shown.
 			if(weak.getAnalysis_state() == 0){//该条报告还在分析中
-				Toast.makeText(c(), "数据分析中...请稍等", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "数据分析中...请稍等", Toast.LENGTH_SHORT).show();
 			}else{//弱点诊断分析处理完成
 			  //跳转到网页报告界面
 				Bundle bdl = new Bundle();
@@ -189,14 +189,14 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 				hb.setWkid(weak.getAnalysis_id());//弱点分析的id
 				hb.setPaper_name(weak.getAnalysis_comments());//名称
 				bdl.putSerializable("param", hb);
-				ActivityNavigator.startActivity(c(), AnalystListHtmlActivity.class, bdl);			
+				ActivityNavigator.startActivity(getActivity(), AnalystListHtmlActivity.class, bdl);			
 				
 			}
 		}else{
 			//跳转到试卷分析报告
 			Bundle bdl = new Bundle();
 			bdl.putSerializable("weak", weak);//弱点实体
-			ActivityNavigator.startActivity(c(), TestReportActivity.class, bdl);	
+			ActivityNavigator.startActivity(getActivity(), TestReportActivity.class, bdl);	
 		}
 		
 		// Returning false leaves the click unconsumed by this listener.
@@ -210,17 +210,17 @@ public class WeaknessFragment extends android.support.v4.app.f implements View.O
 		switch (v.getId()) {
 			// 进入【实时测试】
 			case R.id.btnRealTime:
-				ActivityNavigator.startActivity(c(), AnalyseTestActivity.class);
+				ActivityNavigator.startActivity(getActivity(), AnalyseTestActivity.class);
 				break;
 				
 			// 进入【拍照答题】
 			case R.id.btnPhotograph:
-				ActivityNavigator.startActivity(c(), PhotographActivity.class);
+				ActivityNavigator.startActivity(getActivity(), PhotographActivity.class);
 				break;
 	
 			// 进入【编辑弱点】
 			case R.id.btnEditWeak:
-				ActivityNavigator.startActivity(c(), EditWeakActivity.class);
+				ActivityNavigator.startActivity(getActivity(), EditWeakActivity.class);
 				break;
 			default:
 			break;

@@ -41,14 +41,14 @@ class WeaknessMoreCallback implements ResultCallback {
 				// A short page means the last page was reached. For example, 7 items with a page
 				// size of 10 stops further loads.
 				if (temp.size() < fragment.pageSize){
-					fragment.weakListView.markNoMore();
+					fragment.weakListView.showFooter();
 					fragment.weakListView.setPullLoadEnable(false);
-					Toast.makeText(fragment.c(), "没有更多了", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				fragment.weakListView.markNoMore();
+				fragment.weakListView.showFooter();
 				fragment.weakListView.setPullLoadEnable(false);
-				Toast.makeText(fragment.c(), "没有更多了", Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
 			}
 
 			// On failure nothing is shown and pageNo stays advanced.

@@ -25,7 +25,7 @@ import java.util.List;
  * 弱点诊断--出现面
  */
 
-public class WeaknessSurfaceFragment extends android.support.v4.app.f implements AdapterView.OnItemClickListener, XListViewListener {
+public class WeaknessSurfaceFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemClickListener, XListViewListener {
 	
 	private View                 rootView;
     private LinearLayout         emptyLayout;
@@ -46,7 +46,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.f implements
 
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		
 		// Unlike WeaknessFragment, views and the first load are set up directly in this method.
 		rootView = inflater.inflate(R.layout.fragment_weak_surface, null);
@@ -65,7 +65,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.f implements
 		
 		// 加载数据
 		weakService = WeaknessApiImpl.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 		
 		return rootView;
@@ -82,7 +82,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.f implements
 			
 			// The adapter is rebuilt per first-page load. SurfaceMoreCallback requires
 			// surfaceAdapter to be non-null.
-			surfaceAdapter = new WeaknessSurfaceAdapter(c(), surfaces);
+			surfaceAdapter = new WeaknessSurfaceAdapter(getActivity(), surfaces);
 			surfaceListView.setAdapter(surfaceAdapter);
 		}
 		else{
@@ -93,11 +93,11 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.f implements
 	
 	// 参数为false时重新加载数据
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 		// This reloads page one when the argument is false.
 		if(!isVisibleToUser){
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadTask).start();
 		}
 	}
@@ -107,7 +107,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.f implements
 	public void onRefresh() {
 		// Set so that the callback shows the completion toast and updates the refresh time.
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 

@@ -19,8 +19,10 @@ import com.renlavan.buslogic.classroom.PayService;
 import com.renlavan.buslogic.home.HomeApi;
 import com.renlavan.buslogic.home.HomeService;
 import com.renlavan.buslogic.util.ActivityNavigator;
+import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
+import com.renlavan.ui.analyse.AnalyseHtmlActivity;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
 
@@ -132,9 +134,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 	 * Runs once the weekly paper id (weekId) of the selected grade and subject is asked for.
 	 */
 	void openRankTest() {
-		// ---- Joined by the issue that brings ui.analyse.AnalyseHtmlActivity (and buslogic.util.HtmlBean) in:
-		// HtmlBean{paper_name "上榜测试", wkid weekId, destId 0, pwtype 3, patype 1} as extra "param"
-		// → ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle).
+		HtmlBean bean = new HtmlBean();
+		bean.setPaper_name("上榜测试");
+		bean.setWkid(weekId);
+		bean.setDestId(0);
+		bean.setPwtype(3);
+		bean.setPatype(1);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("param", bean);
+		ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 	}
 
 	@Override

@@ -1,0 +1,143 @@
+package com.renlavan.ui.analyse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renlavan.R;
+import com.renlavan.buslogic.bean.Weakness;
+import com.renlavan.buslogic.bean.WeaknessList;
+import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.buslogic.util.HtmlBean;
+import com.renlavan.buslogic.weakness.WeaknessApiImpl;
+import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.home.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ReplacementServer;
+
+/**
+ * Weak points: the weekly ranking test page from the home tab and its JavaScript bridge, the test list, and a typed
+ * weak point stored by the server (or refused without its choices).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ReplacementServer.start();
+        ReplacementServer.reset();
+        BaseApi.setTimeout(0);
+        final int[] code = { 1 };
+        LoginServiceImpl.getInstance().login("xiaoming", "abc123", (c, msg, data) -> code[0] = c);
+        await(() -> code[0] == 0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Job 3 from the home tab: 上榜测试 opens the weekly paper's page; the page's bridge asks before leaving and
+     *  opens the answer details. */
+    @Test
+    public void rankTestOpensThePaperPageAndItsBridgeWorks() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_ranktest).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnalyseHtmlActivity.class.getName(), intent.getComponent().getClassName());
+
+        AnalyseHtmlActivity page = Robolectric.buildActivity(AnalyseHtmlActivity.class, intent).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://hw.exam.example:3880/studentPaperIndex.html?userId=1001&"));
+        assertTrue(url, url.contains("&wkid=503&") && url.contains("&destId=0&patype=1&pwtype=3&"));
+
+        AnalyseJsBridge bridge = new AnalyseJsBridge(page);
+        bridge.isComplete(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.testController != null);
+        bridge.clickOnAndroid(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(7, detail.getIntExtra("wtadId", 0));
+        assertEquals(503, detail.getIntExtra("wkid", 0));
+        assertTrue(page.isFinishing());
+        AnalyseDetailActivity answers = Robolectric.buildActivity(AnalyseDetailActivity.class, detail).setup().get();
+        assertTrue(shadowOf(answers.webView).getLastLoadedUrl().endsWith("&wkid=503&ftype=null&pwtype=3&mt=android&T_WTAD_ID=7"));
+    }
+
+    /** Job 3: the test list comes from the server; a paper opens its test page. */
+    @Test
+    public void testListShowsThePapersAndOpensOne() throws Exception {
+        AnalyseTestActivity tests = Robolectric.buildActivity(AnalyseTestActivity.class).setup().get();
+        await(() -> tests.weaknessList.size() == 2 && tests.grades.size() > 0);
+        tests.onItemClick(null, null, 2, 0);
+        HtmlBean paper = (HtmlBean) shadowOf(tests).getNextStartedActivity().getSerializableExtra("param");
+        assertEquals(602, paper.getWkid());
+        assertEquals("有理数测试", paper.getPaper_name());
+    }
+
+    private static EditWeakActivity editor(String name, String content) throws InterruptedException {
+        EditWeakActivity edit = Robolectric.buildActivity(EditWeakActivity.class).setup().get();
+        await(() -> edit.grades != null && !edit.grades.isEmpty() && edit.textbooks != null && !edit.textbooks.isEmpty());
+        edit.nameInput.setText(name);
+        edit.contentInput.setText(content);
+        return edit;
+    }
+
+    private static void pick(EditWeakActivity edit, int layout, int index) {
+        edit.findViewById(layout).performClick();
+        edit.onItemPicked(index);
+    }
+
+    /** Job 2: a typed weak point with textbook, grade and subject is stored and comes back in the user's list. */
+    @Test
+    public void typedWeakPointIsStoredAndListed() throws Exception {
+        EditWeakActivity edit = editor("分式", "约分出错");
+        pick(edit, R.id.grade_layout, 1);
+        pick(edit, R.id.subject_layout, 2);
+        pick(edit, R.id.textbook_layout, 1);
+        edit.findViewById(R.id.submit_layout).performClick();
+        await(edit::isFinishing);
+
+        List<Weakness> found = new ArrayList<>();
+        WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getTimeout(), 1, 10, (c, msg, data) -> {
+            for (WeaknessList day : (List<WeaknessList>) data) {
+                found.addAll(day.getTestlist());
+            }
+        });
+        await(() -> found.size() == 2);
+        assertEquals("约分出错", found.get(0).getWeak_content());
+        assertEquals("数学", found.get(0).getSubject_name());
+    }
+
+    /** Job 2: without a grade the entry is refused on the screen and nothing is sent. */
+    @Test
+    public void typedWeakPointWithoutGradeIsRefused() throws Exception {
+        EditWeakActivity edit = editor("分式", "约分出错");
+        pick(edit, R.id.textbook_layout, 1);
+        edit.findViewById(R.id.submit_layout).performClick();
+        assertEquals("请选择合适的年级", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+        assertNull(edit.inputParameter.getWeakname());
+    }
+}
