@@ -62,6 +62,7 @@ public final class ReplacementServer {
         SearchOps.register();
         UserOps.register();
         GuardianOps.register();
+        WeaknessOps.register();
     }
 
     private ReplacementServer() {
