@@ -32,7 +32,7 @@ public final class ReplacementServer {
     /** Seed file, relative to the working directory unless the system property stubserver.seed names another. */
     static final String SEED = System.getProperty("stubserver.seed", "stubs/seed.json");
 
-    private static final Object LOCK = new Object();
+    static final Object LOCK = new Object();
     private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
     private static final Map<String, Op> OPS = new HashMap<>();
     private static Store store;
@@ -55,12 +55,13 @@ public final class ReplacementServer {
         op("/edu_app/classroom", 50001, ReplacementServer::courseList);
         op("/edu_app/classroom", 500011, ReplacementServer::classMembers);
         op("/edu_app/contacts", 100007, ReplacementServer::friendList);
+        ChatOps.register();
     }
 
     private ReplacementServer() {
     }
 
-    private static void op(String path, int code, Op op) {
+    static void op(String path, int code, Op op) {
         OPS.put(path + " " + code, op);
     }
 
@@ -73,6 +74,8 @@ public final class ReplacementServer {
             return;
         }
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
+        serve("res.edu.example", 8089, "/upload_user", ChatOps::handleUpload);
+        ChatServer.start("lb.classroom.example", 52288);
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */
@@ -84,6 +87,12 @@ public final class ReplacementServer {
             }
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read seed " + SEED, e);
+        }
+    }
+
+    static Store store() {
+        synchronized (LOCK) {
+            return store;
         }
     }
 
@@ -146,7 +155,7 @@ public final class ReplacementServer {
         send(ex, reply);
     }
 
-    private static void send(HttpExchange ex, JSONObject reply) throws IOException {
+    static void send(HttpExchange ex, JSONObject reply) throws IOException {
         byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);

@@ -26,6 +26,9 @@ final class Store {
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
+    final List<JSONObject> messages = new ArrayList<>();     // {msgId, srcid, dstid, chatType, dstType, msgType, content, fileSize, timeLen, createTime, unread:[uid]}
+    final List<JSONObject> deletedSessions = new ArrayList<>(); // {user_id, sessionType, dstId, msgId}: hidden up to msgId
+    final Map<String, byte[]> files = new HashMap<>();       // uploaded file name -> content
 
     private final SecureRandom random = new SecureRandom();
 
@@ -117,5 +120,41 @@ final class Store {
     JSONObject friendIn(JSONObject friendship, long userId) {
         long a = friendship.getLongValue("user_id");
         return user(a == userId ? friendship.getLongValue("friend_id") : a);
+    }
+
+    /** Stores a chat message from the user, unread by each of the addressees. */
+    JSONObject addMessage(long uid, JSONObject req, List<Long> to) {
+        JSONObject m = new JSONObject(true);
+        m.put("msgId", messages.size() + 1);
+        m.put("srcid", uid);
+        m.put("dstid", req.getLongValue("dstId"));
+        for (String k : new String[] {"chatType", "dstType", "msgType", "fileSize", "timeLen"}) {
+            m.put(k, req.getIntValue(k));
+        }
+        m.put("content", req.getString("content"));
+        m.put("createTime", System.currentTimeMillis());
+        m.put("unread", new ArrayList<>(to));
+        messages.add(m);
+        return m;
+    }
+
+    void markRead(JSONObject message, long userId) {
+        message.getJSONArray("unread").remove(userId);
+    }
+
+    /** The messages of the user's session: one-to-one with the peer (type 0) or of the course group (type 1). */
+    List<JSONObject> sessionMessages(long userId, int type, long dstId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject m : messages) {
+            if (m.getIntValue("chatType") != type) {
+                continue;
+            }
+            long src = m.getLongValue("srcid");
+            long dst = m.getLongValue("dstid");
+            if (type == 1 ? dst == dstId : (src == userId && dst == dstId) || (src == dstId && dst == userId)) {
+                list.add(m);
+            }
+        }
+        return list;
     }
 }

@@ -382,7 +382,7 @@ public class JNICallbackService extends Service implements RecvListener {
 	@Override
 	public void onRecvTextMsg(ChatMessage message) {
 		// Goes into the shared chat store, not to recvTextListener.
-		ChatManager.getInstance().addMessage(message);
+		ChatManager.getInstance().onMessageReceived(message);
 	}
 
 	/** 接收文本消息 */

@@ -66,7 +66,7 @@ public class ImageItem2 implements Serializable{
 	 * The rectangle scales width and height by zoom, so the bitmap is stretched to fit it. For
 	 * example, width 50 at zoom 2 gives a 100-wide target.
 	 */
-	public void draw(Canvas canvas, BoardTransform viewport, Paint paint,
+	public void draw(Canvas canvas, Viewport viewport, Paint paint,
 			int offsetX, int offsetY) {
 
 		float zoom = (float) viewport.zoom;

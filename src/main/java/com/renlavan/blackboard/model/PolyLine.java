@@ -46,7 +46,7 @@ public class PolyLine implements Serializable {
 	 * @param offsetX
 	 * @param offsetY
 	 */
-	public void draw(Canvas canvas, BoardTransform viewport, Paint paint,
+	public void draw(Canvas canvas, Viewport viewport, Paint paint,
 			int offsetX, int offsetY) {
 		if(canvas==null||points ==null){
 			return;

@@ -54,7 +54,7 @@ public class ShapeItem implements Serializable{
 	 * @param offsetX
 	 * @param offsetY
 	 */
-	public void draw(Canvas canvas, BoardTransform viewport, Paint paint,
+	public void draw(Canvas canvas, Viewport viewport, Paint paint,
 			int offsetX, int offsetY) {
 		float zoom = (float) viewport.zoom;
 		float translateX = viewport.translateX;

@@ -52,7 +52,7 @@ public class TextItem implements Serializable{
 	 * @param offsetY
 	 *            绘制到最底层
 	 */
-	public void draw(Canvas canvas, BoardTransform viewport, Paint paint,
+	public void draw(Canvas canvas, Viewport viewport, Paint paint,
 			int offsetX, int offsetY) {
 
 		float zoom = (float) viewport.zoom;

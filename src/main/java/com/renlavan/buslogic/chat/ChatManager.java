@@ -135,7 +135,7 @@ public class ChatManager implements ChatListener {
 		}
 		if (message.getContent() != null) {
 			if (message.getMsgtype() == 1 || message.getMsgtype() == 2) {
-				message.setThumb(MediaUtils.getThumbPath(message.getContent()));
+				message.setThumb(MediaUtils.getThumb(message.getContent()));
 			}
 			// Every incoming message gets direction 11 before it is saved.
 			message.setDirecTion(11);

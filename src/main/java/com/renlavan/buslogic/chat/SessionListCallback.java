@@ -42,7 +42,7 @@ class SessionListCallback implements ResultCallback {
 		}
 
 		com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-		String sessionStr = obj.g("SESSIONLIST");
+		String sessionStr = obj.getString("SESSIONLIST");
 		List<Sessions> list = JSON.parseArray(sessionStr, Sessions.class);
 
 		// The DAOs are fetched again on every reply and stored on the owner, so later callbacks on
@@ -84,7 +84,7 @@ class SessionListCallback implements ResultCallback {
 			sessions.setUserName(owner.chatSecret);
 			// A session from the current user ends the whole method, so the rest of the list is
 			// skipped and the listener is never called.
-			if (sessions.getUserId() == BaseApi.getCurrentUserId()) {
+			if (sessions.getUserId() == BaseApi.getTimeout()) {
 				return;
 			}
 			int offlinecount = sessions.getOfflinecount();
@@ -99,7 +99,7 @@ class SessionListCallback implements ResultCallback {
 				} else if (sessionType == 1) {
 					peerId = sessions.getGroupid();
 				}
-				owner.loadMessages(BaseApi.getCurrentUserId(), sessions.getSessiontype(), peerId, 1,
+				owner.loadMessages(BaseApi.getTimeout(), sessions.getSessiontype(), peerId, 1,
 						sessions.getMsgId() + 1, sessions.getOfflinecount(),
 						listener);
 			} else if (offlinecount == 1) {
@@ -116,11 +116,11 @@ class SessionListCallback implements ResultCallback {
 				int sourceId = 0;
 				int destId = 0;
 				if (sessions.getSessiontype() == 0) {
-					chatMessage.setDestUid(BaseApi.getCurrentUserId());
+					chatMessage.setDestUid(BaseApi.getTimeout());
 					chatMessage.setChatType(0);
 					chatMessage.setHeadportrait(owner.chatKey);
 					chatMessage.setUserName(owner.chatSecret);
-					sourceId = BaseApi.getCurrentUserId();
+					sourceId = BaseApi.getTimeout();
 					destId = sessions.getUserId();
 				} else if (sessions.getSessiontype() == 1) {
 					chatMessage.setDestUid(sessions.getGroupid());
@@ -128,7 +128,7 @@ class SessionListCallback implements ResultCallback {
 					chatMessage.setHeadportrait(owner.chatKey);
 					chatMessage.setUserName(owner.chatSecret);
 					destId = sessions.getGroupid();
-					sourceId = BaseApi.getCurrentUserId();
+					sourceId = BaseApi.getTimeout();
 				}
 				if (owner.chatManager != null) {
 					owner.chatManager.onMessageReceived(chatMessage);

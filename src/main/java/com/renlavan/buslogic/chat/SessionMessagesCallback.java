@@ -32,7 +32,7 @@ class SessionMessagesCallback implements ResultCallback {
 			return;
 		}
 		com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-		String sessionStr = obj.g("CHATLIST");
+		String sessionStr = obj.getString("CHATLIST");
 		List<ChatMsg> list = JSON.parseArray(sessionStr, ChatMsg.class);
 		// The loop runs only when the list has two or more entries; a single message is neither
 		// delivered nor marked read, though the listener still gets the list.
@@ -53,7 +53,7 @@ class SessionMessagesCallback implements ResultCallback {
 					chatMessage.setMessageID(chatMsg.getMsgId());
 					chatMessage.setSourceUid(chatMsg.getSrcid());
 					if (chatType == 0) {
-						chatMessage.setDestUid(BaseApi.getCurrentUserId());
+						chatMessage.setDestUid(BaseApi.getTimeout());
 						chatMessage.setChatType(0);
 						chatMessage.setHeadportrait(owner.chatKey);
 						chatMessage.setUserName(owner.chatSecret);
@@ -67,10 +67,10 @@ class SessionMessagesCallback implements ResultCallback {
 					owner.chatManager.onMessageReceived(chatMessage);
 				} else {
 					// the content is parsed, but its fields are not used
-					com.alibaba.fastjson.JSONObject obj2 = com.alibaba.fastjson.JSONObject.b(chatMsg.getContent());
-					obj2.e("uid");
-					obj2.g("rname");
-					obj2.e("roomid");
+					com.alibaba.fastjson.JSONObject obj2 = com.alibaba.fastjson.JSONObject.parseObject(chatMsg.getContent());
+					obj2.getIntValue("uid");
+					obj2.getString("rname");
+					obj2.getIntValue("roomid");
 				}
 				// One read mark is sent per message, each with the same ids.
 				owner.markSessionRead(userId, chatType,

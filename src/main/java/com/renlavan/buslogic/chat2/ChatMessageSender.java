@@ -33,7 +33,7 @@ public class ChatMessageSender implements SendMsgListener {
 			System.out.println("-------listener is null-------");
 			return;
 		}
-		listener.onSendResult(sendMsgType, sendMsgStatus, sendErrno, msgid);
+		listener.onSent(sendMsgType, sendMsgStatus, sendErrno, msgid);
 
 	}
 

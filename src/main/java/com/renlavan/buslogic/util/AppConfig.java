@@ -9,4 +9,6 @@ public class AppConfig {
 	public static final String rootDir = Environment.getExternalStorageDirectory().getPath() + "/RENLAVAN/";
 
 	public static final String cacheDir = rootDir + "cache/";
+
+	public static final String THUMB_DIR = rootDir + "thumb/";
 }

@@ -1,16 +1,35 @@
 package com.renlavan.ui.home;
 
+import android.app.ActivityManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.Sessions;
+import com.renlavan.buslogic.chat.ChatManager;
+import com.renlavan.buslogic.chat2.ChatCompleteCallback;
+import com.renlavan.data.db.ChatMessageDao2;
+import com.renlavan.data.db.DatabaseManager;
+import com.renlavan.data.db.GroupChatMessageDao2;
+import com.renlavan.data.db.LastMessageDao2;
+import com.renlavan.data.db.TableId;
+import com.renlavan.data.net.BaseApi;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen: the bottom tab bar and the fragment of the chosen tab.
  */
-public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener,
+        ChatCompleteCallback {
+
+    public static MainActivity instance;
 
     private static final int[] TAB_IDS = { R.id.tab_home, R.id.tab_search, R.id.tab_chat,
             R.id.tab_champion, R.id.tab_me };
@@ -26,6 +45,13 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        instance = this;
+        // 登录聊天服务器
+        if (BaseApi.getTimeout() != 0) {
+            startService(new Intent(this, JNICallbackService.class));
+            JNICallbackService.initLogin(BaseApi.getTimeout(), BaseApi.getUserToken(), null, 0);
+            ChatManager.getInstance().setCompleteCallback(this);
+        }
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
         tabBar.check(R.id.tab_home);
@@ -58,5 +84,48 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         tx.commit();
         currentTab = index;
+    }
+
+    /**
+     * Shows the number of unread chat messages on the chat tab (none when 0).
+     */
+    public static void setUnreadBadge(int count) {
+        if (instance == null) {
+            return;
+        }
+        RadioButton chatTab = (RadioButton) instance.findViewById(R.id.tab_chat);
+        String title = instance.getString(R.string.tab_chat);
+        chatTab.setText(count > 0 ? title + " " + count : title);
+    }
+
+    /**
+     * A chat message came in while no session list is showing: counts the unread ones again.
+     */
+    @Override
+    public void onComplete() {
+        ChatMessageDao2 chatDao = DatabaseManager.getDao(ChatMessageDao2.class, TableId.ID_CHATMESSAGE_DBM);
+        GroupChatMessageDao2 groupDao = DatabaseManager.getDao(GroupChatMessageDao2.class,
+                TableId.ID_GROUPCHATMESSAGE_DBM);
+        List<Sessions> sessions = new ArrayList<Sessions>();
+        DatabaseManager.getDao(LastMessageDao2.class, TableId.ID_LASTMESSAGE_DBM).saveAll(sessions);
+        int unread = 0;
+        for (Sessions session : sessions) {
+            unread += session.getSessiontype() == 0 ? chatDao.count(session.getUserId())
+                    : groupDao.count(session.getGroupid());
+        }
+        setUnreadBadge(unread);
+    }
+
+    public boolean isAppInForeground() {
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo p : processes) {
+                if (p.processName.equals(getPackageName())) {
+                    return p.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 }

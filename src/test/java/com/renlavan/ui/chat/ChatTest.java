@@ -1,0 +1,119 @@
+package com.renlavan.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.quavovik.msg.JNICallbackService;
+import com.renlavan.R;
+import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.chat.ChatManager;
+import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.ui.home.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ReplacementServer;
+
+/**
+ * Chat between the app's user (xiaoming, 1001) and a second user (xiaogang, 1003) whose device is a
+ * plain client of the chat server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private Socket other;
+    private PrintWriter otherOut;
+    private BufferedReader otherIn;
+
+    @Before
+    public void setUp() throws Exception {
+        ReplacementServer.start();
+        ReplacementServer.reset();
+        final Object[] result = new Object[1];
+        LoginServiceImpl.getInstance().login("xiaoming", "abc123", (code, msg, data) -> result[0] = code);
+        idleUntil(() -> result[0] != null);
+        assertEquals(0, result[0]);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (other != null) {
+            other.close();
+        }
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Opens the main screen and runs the chat service it starts (the system would). */
+    static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(JNICallbackService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(JNICallbackService.class, service).create();
+        return main;
+    }
+
+    private JSONObject otherUser(long uid) throws Exception {
+        other = new Socket("lb.classroom.example", 52288);
+        otherOut = new PrintWriter(other.getOutputStream(), true, StandardCharsets.UTF_8);
+        otherIn = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
+        otherOut.println("{\"op\":\"login\",\"uid\":" + uid + "}");
+        return JSON.parseObject(otherIn.readLine());
+    }
+
+    @Test
+    public void textGoesBothWaysThroughTheChatServer() throws Exception {
+        Activity main = openMain();
+        assertEquals(1, otherUser(1003).getIntValue("result"));
+
+        // xiaogang writes to xiaoming: the app stores it unread and the chat tab counts it
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
+                + "\"content\":\"你好\",\"fileSize\":0,\"timeLen\":0}");
+        assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
+        TextView chatTab = (TextView) main.findViewById(R.id.tab_chat);
+        idleUntil(() -> chatTab.getText().toString().endsWith(" 1"));
+
+        // xiaoming answers through the app's chat manager: it reaches xiaogang
+        ChatMessage reply = new ChatMessage();
+        reply.setDestUid(1003);
+        reply.setSourceUid(1001);
+        reply.setMsgtype(ChatMessage.MSG_TYPE_TEXT);
+        reply.setContent("你好，小刚");
+        final boolean[] sent = new boolean[1];
+        ChatManager.getInstance().sendMessage(reply, false, (ok, m) -> sent[0] = ok);
+        JSONObject got = JSON.parseObject(otherIn.readLine());
+        assertEquals(22, got.getIntValue("type"));
+        assertEquals(1001, got.getIntValue("srcId"));
+        assertEquals("你好，小刚", got.getString("content"));
+        idleUntil(() -> sent[0]);
+        assertEquals(ChatMessage.SEND_SUCCESS, reply.getStatus());
+    }
+}
