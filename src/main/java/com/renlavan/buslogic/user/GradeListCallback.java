@@ -19,7 +19,7 @@ class GradeListCallback implements com.renlavan.data.net.ResultCallback {
 	public void onResult(int apiId, int e, String tag, String data) {
 		if (e == 0 && (data != null)) {
 			com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-			List<GradeInfo2> list = JSON.parseArray(obj.g("List"), GradeInfo2.class);
+			List<GradeInfo2> list = JSON.parseArray(obj.getString("List"), GradeInfo2.class);
 			callback.onResult(0, tag, list);
 		} else  if (callback != null) {
 			callback.onResult(-1, tag, null);

@@ -16,7 +16,7 @@ class ProblemIdCallback implements com.renlavan.data.net.ResultCallback {
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
       com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-      int PROBLEMID = obj.e("PROBLEMID");
+      int PROBLEMID = obj.getIntValue("PROBLEMID");
       System.out.println("-----------problem----"+PROBLEMID);
       service.setProblemId(PROBLEMID);
 

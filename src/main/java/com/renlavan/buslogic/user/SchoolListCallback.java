@@ -19,7 +19,7 @@ class SchoolListCallback implements com.renlavan.data.net.ResultCallback {
   public void onResult(int apiId, int e, String tag, String data) {
     if (e == 0 && (data != null)) {
       com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-      List<SchoolInfo> list = JSON.parseArray(obj.g("SCHOOL"), SchoolInfo.class);
+      List<SchoolInfo> list = JSON.parseArray(obj.getString("SCHOOL"), SchoolInfo.class);
       if (callback != null) {
         callback.onResult(0, tag, list);
       }

@@ -19,7 +19,7 @@ class SubjectListCallback implements com.renlavan.data.net.ResultCallback {
 	public void onResult(int apiId, int e, String tag, String data) {
 		if (e == 0 && (data != null)) {
 			com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
-			List<SubjectInfo> list = JSON.parseArray(obj.g("List"), SubjectInfo.class);
+			List<SubjectInfo> list = JSON.parseArray(obj.getString("List"), SubjectInfo.class);
 			callback.onResult(0, tag, list);
 		} else  if (callback != null) {
 			callback.onResult(-1, tag, null);

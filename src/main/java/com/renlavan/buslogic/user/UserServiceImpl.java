@@ -8,6 +8,7 @@ import com.renlavan.data.net.Params;
 
 public class UserServiceImpl extends BaseApi implements UserService {
     private static UserServiceImpl instance = null;
+    private int problemId;
 
     protected UserServiceImpl(){
         super("/user");
@@ -17,6 +18,11 @@ public class UserServiceImpl extends BaseApi implements UserService {
         if( instance == null)
             instance = new UserServiceImpl() ;
         return instance ;
+    }
+
+    /** The security question id of the last 10008 reply. */
+    void setProblemId(int problemId) {
+        this.problemId = problemId;
     }
 
     @Override

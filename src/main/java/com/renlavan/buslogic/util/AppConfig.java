@@ -11,4 +11,8 @@ public class AppConfig {
 	public static final String cacheDir = rootDir + "cache/";
 
 	public static final String THUMB_DIR = rootDir + "thumb/";
+
+	public static final String DOWNLOAD_DIR = rootDir + "download/";
+
+	public static final String TEMP_DIR = rootDir + "temp/";
 }

@@ -11,4 +11,11 @@ public class DateUtil {
 	public static String format(String pattern, long time) {
 		return new SimpleDateFormat(pattern).format(new Date(time));
 	}
+
+	/**
+	 * Whether a date given as "yyyy-MM-dd HH:mm:ss" falls on today.
+	 */
+	public static boolean isToday(String date) {
+		return date.startsWith(format("yyyy-MM-dd", System.currentTimeMillis()));
+	}
 }

@@ -2,6 +2,8 @@ package com.renlavan.buslogic.util;
 
 import android.os.Environment;
 
+import java.io.File;
+
 /**
  * Helpers for chat media files.
  */
@@ -24,6 +26,13 @@ public class MediaUtils {
 	public static String getFileName(String path) {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		return name.length() == 0 ? null : name;
+	}
+
+	/**
+	 * The size of the file in bytes, 0 when there is none.
+	 */
+	public static long getFileSize(String path) {
+		return new File(path).length();
 	}
 
 	public static boolean isStorageAvailable() {

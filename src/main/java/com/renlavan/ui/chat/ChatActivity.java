@@ -38,12 +38,12 @@ import com.renlavan.buslogic.util.MediaUtils;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.data.db.ChatMessageDao;
-import com.renlavan.data.db.ChatMessageDaoImpl;
+import com.renlavan.data.db.ChatMessageDao2;
 import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.db.FriendDao;
-import com.renlavan.data.db.FriendDaoImpl;
+import com.renlavan.data.db.FriendDao2;
 import com.renlavan.data.db.GroupChatMessageDao;
-import com.renlavan.data.db.GroupChatMessageDaoImpl;
+import com.renlavan.data.db.GroupChatMessageDao2;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.home.MainActivity;
@@ -158,7 +158,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 	/**
 	 * 录音过程中使用的Handler
 	 */
-	Handler handler = new RecordHandler(this);
+	Handler handler = new VoiceRecordHandler(this);
 
 	/**
 	 * 前面激活触发的方法
@@ -182,7 +182,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 	 * Despite its name this starts the recorder on the given file, then schedules hideTipTask
 	 * after 300 ms; resetRecordButton cancels that task.
 	 */
-	private void startAudioPlayback(String path) {
+	void startAudioPlayback(String path) {
 		audioRecorder.startRecording(path);
 		handler.postDelayed(hideTipTask, 300L);
 	}
@@ -220,11 +220,11 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 		chatManager.setMarkerListener(this);
 		instance = this;
 		// 创建数据库操作类的实例
-		chatMessageDao = DatabaseManager.getDao(ChatMessageDaoImpl.class,
+		chatMessageDao = DatabaseManager.getDao(ChatMessageDao2.class,
 				TableId.ID_CHATMESSAGE_DBM);
-		groupMessageDao = DatabaseManager.getDao(GroupChatMessageDaoImpl.class,
+		groupMessageDao = DatabaseManager.getDao(GroupChatMessageDao2.class,
 				TableId.ID_GROUPCHATMESSAGE_DBM);
-		friendDao = DatabaseManager.getDao(FriendDaoImpl.class,
+		friendDao = DatabaseManager.getDao(FriendDao2.class,
 				TableId.ID_FRIENDS_DBM);
 
 		// 创建输入法设置类
@@ -286,7 +286,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 		Collections.reverse(messages);
 		messageAdapter = new ChatMessageAdapter(this, messages);
 
-		messageList.reset();
+		messageList.resetFooter();
 		// A full page of 15 suggests older history may exist, so pull-to-refresh is only enabled
 		// then.
 		if (messages.size() >= 15) {
@@ -512,7 +512,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void loadMoreMessages() {
+	public void onRefresh() {
 		if (oldestMsgId == -1) {
 			messageList.stopRefresh();
 			return;
@@ -544,7 +544,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onMessagesUpdated() {
+	public void onLoadMore() {
 
 	}
 

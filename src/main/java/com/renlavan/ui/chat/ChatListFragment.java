@@ -51,9 +51,9 @@ public class ChatListFragment extends Fragment implements AdapterView.OnItemClic
 		// then skipped.
 		friends = friendDao.listAll();
 		// New adapters are built on every load, so the lists reflect the current DAO contents.
-		courseAdapter = new CourseListAdapter(c(), courses);
+		courseAdapter = new CourseListAdapter(getActivity(), courses);
 		courseListView.setAdapter(courseAdapter);
-		friendAdapter = new FriendListAdapter(c(), friends);
+		friendAdapter = new FriendListAdapter(getActivity(), friends);
 		friendListView.setAdapter(friendAdapter);
 		// Visibility changes only when both lists are non-null. Otherwise the previous state is
 		// kept.
@@ -82,10 +82,10 @@ public class ChatListFragment extends Fragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void j() {
+	public void onResume() {
 		// Data is reloaded here rather than in onCreateView, so it is refreshed each time this
 		// callback runs.
-		super.j();
+		super.onResume();
 		loadData();
 	}
 
@@ -105,7 +105,7 @@ public class ChatListFragment extends Fragment implements AdapterView.OnItemClic
 			// relationType 1 marks a course room, and 0 below marks a friend. ChatActivity
 			// receives it in the same "relationType" key.
 			bundle1.putInt("relationType", 1);
-			ActivityNavigator.startActivity(c(), ChatActivity.class,
+			ActivityNavigator.startActivity(getActivity(), ChatActivity.class,
 					bundle1);
 			break;
 		case R.id.im_friend_list_listView:
@@ -115,7 +115,7 @@ public class ChatListFragment extends Fragment implements AdapterView.OnItemClic
 			String name2 = friends.get(position).getUser_name();
 			bundle2.putString("userName", name2);
 			bundle2.putInt("relationType", 0);
-			ActivityNavigator.startActivity(c(), ChatActivity.class,
+			ActivityNavigator.startActivity(getActivity(), ChatActivity.class,
 					bundle2);
 			break;
 		}

@@ -118,7 +118,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         if (videoOrImage == 1 || videoOrImage == 51) {
             bm = BitmapUtils.decodeFile(imagePath);
         } else if (videoOrImage == 3 || videoOrImage == 53) {
-            bm = BitmapUtils.getVideoThumbnail(imagePath, 200, 200, 3);
+            bm = BitmapUtils.extractVideoThumbnail(imagePath, 200, 200, 3);
         }
         if (bm != null) {
             // The millisecond timestamp keeps names distinct between calls, e.g.
@@ -429,13 +429,13 @@ public class ChatMessageAdapter extends BaseAdapter {
         // previous message. The first row compares with 0, so it always shows one.
         if ((currTime - lastTime > 30 * 60 * 1000)) {
             holder.timeText.setVisibility(View.VISIBLE);
-            String bdate = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",
+            String bdate = DateUtil.format("yyyy-MM-dd HH:mm:ss",
                     currTime);
             if (DateUtil.isToday(bdate)) {
-                holder.timeText.setText(DateUtil.formatDate("HH:mm",
+                holder.timeText.setText(DateUtil.format("HH:mm",
                         currTime));
             } else {
-                holder.timeText.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",
+                holder.timeText.setText(DateUtil.format("yyyy-MM-dd HH:mm:ss",
                         currTime));
             }
 
@@ -479,7 +479,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 // and decoded on the UI thread; a null path from createTempImage gives a null
                 // bitmap.
                 if (mess.getContent().startsWith("http")) {
-                    RenlavanApplication.imageLoader.displayImage(strFile,
+                    RenlavanApplication.imageLoader.loadImage(strFile,
                             RenlavanApplication.displayOptions, new ImageLoadListener2(this, holder));
                 } else {
                     String url = createTempImage(mess.getContent(),
@@ -512,7 +512,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // a/v.mp4 becomes a/v_s.jpg. A path shorter than 4 characters throws.
                     String strThumb = videoPath.substring(0, videoPath.length() - 4) + "_s.jpg";
                     System.out.println("strThumb" + strThumb);
-                    fileDownloader.loadFile(
+                    fileDownloader.loadCachedFile(
                             strThumb,
                             AppConfig.DOWNLOAD_DIR,
                             new ThumbnailLoadCallback(this, holder, mess)
@@ -542,7 +542,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         // Same 30-minute rule as sent rows, but it always shows the full date and time.
         if ((currTime - lastTime > 30 * 60 * 1000)) {
             holder.timeText.setVisibility(View.VISIBLE);
-            String bdate = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",
+            String bdate = DateUtil.format("yyyy-MM-dd HH:mm:ss",
                     currTime);
             holder.timeText.setText(bdate);
         } else {
@@ -597,7 +597,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // Only the latest received image URL is kept. The preview listener checks it
                     // only for null, to decide between a local and a remote preview.
                     pendingImageUrl = mess.getContent();
-                    RenlavanApplication.imageLoader.displayImage(
+                    RenlavanApplication.imageLoader.loadImage(
                             mess.getContent(), RenlavanApplication.displayOptions,
                             new ImageLoadListener(this, holder)
                     );
@@ -625,7 +625,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     String thumbPath = videoPath.substring(0, videoPath.length() - 4) + "_s.jpg";
                     System.out.println("\ufffd\u0575\ufffd\ufffd\ufffd\u01b5\ufffd\u013c\ufffd2,thumb:" + thumbPath);
                     this.fileDownloader
-                            .loadFile(
+                            .loadCachedFile(
                                     thumbPath,
                                     AppConfig.DOWNLOAD_DIR,
                                     new ThumbLoadCallback(this, holder,

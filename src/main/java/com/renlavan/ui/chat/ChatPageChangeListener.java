@@ -1,8 +1,8 @@
 package com.renlavan.ui.chat;
 
 /**
- * Marker interface over the support library type bf; it adds no members.
+ * Marker interface over the support library type ViewPager.OnPageChangeListener; it adds no members.
  */
-public interface ChatPageChangeListener extends android.support.v4.view.bf {
+public interface ChatPageChangeListener extends android.support.v4.view.ViewPager.OnPageChangeListener {
 
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
  * Hosts a two-tab header (sessions, contacts) and swaps the matching list fragment into
  * chat_view_activity on each tab click.
  */
-public class ChatTabsFragment extends android.support.v4.app.f implements
+public class ChatTabsFragment extends android.support.v4.app.Fragment implements
 		View.OnClickListener {
 
 	/**
@@ -33,8 +33,8 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 
 	private static TextView[] tabTitles;
 
-	private android.support.v4.app.n fm;// 获取fragment管理类
-	private android.support.v4.app.x ft;
+	private android.support.v4.app.FragmentManager fm;// 获取fragment管理类
+	private android.support.v4.app.FragmentTransaction ft;
 	private SessionListFragment sa;
 	private ChatListFragment ca;
 
@@ -67,14 +67,14 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 		// 聊天页面按钮监听事件
 		tabLayouts[1].setOnClickListener(this);
 		// 获取聊天总的页面
-		fm = e();
+		fm = getChildFragmentManager();
 		// 获取事物
-		ft = fm.a();
+		ft = fm.beginTransaction();
 		// 聊天会话管理页面的类
 		sa = new SessionListFragment();
 		// Shows the session list first; the transaction is committed before selectTab marks tab 0.
-		ft.b(R.id.chat_view_activity, sa);
-		ft.a();
+		ft.replace(R.id.chat_view_activity, sa);
+		ft.commit();
 		selectTab(0);
 
 	}
@@ -101,7 +101,7 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 	 * 当前fragment布局设置
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// 当前聊天页面布局
 		rootView = inflater.inflate(R.layout.tabs_chat, null);
@@ -117,7 +117,7 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 	public void onClick(View v) {
 
 		// 获取每次切换事物
-		ft = fm.a();
+		ft = fm.beginTransaction();
 		// Each click builds a new transaction from fm; a tab that is already selected does
 		// nothing, so its fragment is not re-created.
 		switch (v.getId()) {
@@ -128,8 +128,8 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 				// A new fragment is made each time, so the list reloads from the database when its
 				// view is created.
 				sa = new SessionListFragment();
-				ft.b(R.id.chat_view_activity, sa);
-				ft.a();
+				ft.replace(R.id.chat_view_activity, sa);
+				ft.commit();
 				selectTab(0);
 			}
 			break;
@@ -138,8 +138,8 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 			// 当前在聊天页面，如果选择的不是第二个tab，则进入聊天页面，否则显示当前页面
 			if (selectedTab != 1) {
 				ca = new ChatListFragment();
-				ft.b(R.id.chat_view_activity, ca);
-				ft.a();
+				ft.replace(R.id.chat_view_activity, ca);
+				ft.commit();
 				selectTab(1);
 
 			}
@@ -152,13 +152,13 @@ public class ChatTabsFragment extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		// Clears the private field "u" of the support fragment class by reflection; if that field
-		// is missing, this throws.
+	public void onDetach() {
+		super.onDetach();
+		// Clears the private field mChildFragmentManager of the support fragment class by
+		// reflection; if that field is missing, this throws.
 		try {
-			Field childFragmentManager = android.support.v4.app.f.class
-					.getDeclaredField("u");
+			Field childFragmentManager = android.support.v4.app.Fragment.class
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 

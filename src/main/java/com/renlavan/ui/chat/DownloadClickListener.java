@@ -26,7 +26,7 @@ class DownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View loadingView) {
-		LoadingUtil.showLoading(adapter.activity);
+		LoadingUtil.show(adapter.activity);
 		// Stores the shared cache manager on the activity before use, so the activity holds the
 		// instance doing this download.
 		adapter.activity.fileCache = FileCacheManager.getInstance();

@@ -67,10 +67,10 @@ public class EmotionUtil {
 
 		faceList = new ArrayList<Map<String, Integer>>();
 
-		// Exactly 85 faces are expected. R.array.FaceNames needs at least 85 entries, or
+		// Exactly 85 faces are expected. R.array.emotion_array needs at least 85 entries, or
 		// faceNames[i] below throws.
 		faceResIds = new int[85];
-		faceNames = activity.getResources().getStringArray(R.array.FaceNames);
+		faceNames = activity.getResources().getStringArray(R.array.emotion_array);
 
 		for (int i = 0; i < 85; i++) {
 			try {

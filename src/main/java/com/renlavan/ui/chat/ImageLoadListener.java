@@ -9,7 +9,7 @@ import com.renlavan.R;
  * Image-loader callbacks for received images. On start, failure and cancel it shows the
  * placeholder; on success it shows the bitmap.
  */
-class ImageLoadListener implements com.f.a.b.f.a {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ChatMessageAdapter adapter;
     private final ChatItemViewHolder holder;
@@ -20,25 +20,25 @@ class ImageLoadListener implements com.f.a.b.f.a {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         holder.leftImage
                 .setImageResource(R.drawable.default_image_bg);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.leftImage.setImageBitmap(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view,
-                  com.f.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+                  com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         holder.leftImage
                 .setImageResource(R.drawable.default_image_bg);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         holder.leftImage
                 .setImageResource(R.drawable.default_image_bg);
     }

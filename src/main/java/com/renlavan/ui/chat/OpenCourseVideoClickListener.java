@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renlavan.buslogic.bean.ChatMessage;
-import com.renlavan.ui.course.CommonVideoActivity;
 
 /**
  * 事件-点击打开远程视频文件
@@ -23,7 +22,7 @@ class OpenCourseVideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(adapter.activity, CommonVideoActivity.class);
+		Intent i = new Intent(adapter.activity, VideoPlayActivity.class);
 		// Same launch as OpenVideoClickListener: the message content is passed as the remote play
 		// url.
 		i.putExtra("view_url", message.getContent());

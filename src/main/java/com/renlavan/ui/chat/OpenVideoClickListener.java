@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renlavan.buslogic.bean.ChatMessage;
-import com.renlavan.ui.course.CommonVideoActivity;
 
 /**
  * 事件-点击打开视频文件
@@ -24,9 +23,8 @@ class OpenVideoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		// Opens the message content in the shared video player; CommonVideoActivity finishes at
-		// once if this extra is null.
-		Intent i = new Intent(adapter.activity, CommonVideoActivity.class);
+		// Opens the message content in the chat video player.
+		Intent i = new Intent(adapter.activity, VideoPlayActivity.class);
 		i.putExtra("view_url", message.getContent());
 		adapter.activity.startActivity(i);
 

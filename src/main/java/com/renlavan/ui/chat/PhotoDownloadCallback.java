@@ -30,7 +30,7 @@ class PhotoDownloadCallback implements com.renlavan.buslogic.fileloader.Download
 
 	@Override
 	public void onError(Exception ex) {
-		LoadingUtil.hideLoading();
+		LoadingUtil.dismiss();
 		loadingView.setVisibility(View.GONE);
 	}
 
@@ -44,7 +44,7 @@ class PhotoDownloadCallback implements com.renlavan.buslogic.fileloader.Download
 
 	@Override
 	public void onComplete(String filePath) {
-		LoadingUtil.hideLoading();
+		LoadingUtil.dismiss();
 		loadingView.setVisibility(View.GONE);
 		// Decodes the downloaded file, which caches the bitmap under the adapter's current
 		// position.

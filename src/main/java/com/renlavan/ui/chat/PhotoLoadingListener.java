@@ -12,7 +12,7 @@ import uk.co.senab.photoview.PhotoView;
  * Image-loader listener for network photos: shows a failure image on error and decodes the result
  * on success.
  */
-class PhotoLoadingListener implements com.f.a.b.f.a {
+class PhotoLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final PhotoPagerAdapter adapter;
 	private final PhotoView photoView;
 
@@ -22,19 +22,19 @@ class PhotoLoadingListener implements com.f.a.b.f.a {
 	}
 
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 	}
 
 	@Override
-	public void a(String s, View view, com.f.a.b.a.b failReason) {
-		LoadingUtil.hideLoading();
+	public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+		LoadingUtil.dismiss();
 		// Replaces the image with the failure drawable so the page never stays blank.
 		photoView.setImageResource(R.drawable.friend_send_photo_failed);
 	}
 
 	@Override
-	public void a(String imageUri, View arg1, Bitmap loadedImage) {
-		LoadingUtil.hideLoading();
+	public void onLoadingComplete(String imageUri, View arg1, Bitmap loadedImage) {
+		LoadingUtil.dismiss();
 		System.out.println("imageUri" + imageUri);
 		// The loaded bitmap is ignored; the URI is decoded again through decodeAndCache to apply
 		// density scaling and caching.
@@ -42,6 +42,6 @@ class PhotoLoadingListener implements com.f.a.b.f.a {
 	}
 
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 	}
 }

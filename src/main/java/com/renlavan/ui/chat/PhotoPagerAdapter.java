@@ -69,7 +69,7 @@ class PhotoPagerAdapter extends PagerAdapter {
 					new PhotoLoadingListener(this,photoView));
 		} else {
 			// 如果不是网络路径，则是图片的本地路径
-			LoadingUtil.hideLoading();
+			LoadingUtil.dismiss();
 			// 解码图片，并显示
 			photoView.setImageBitmap(BitmapUtils.decodeScaledFile(url, 600, 480));
 		}

@@ -41,6 +41,6 @@ class SessionDeleteCallback implements ResultCallback{
 				task.fragment.listView.setAdapter(task.fragment.adapter);
 			}
 		}
-		Toast.makeText(task.fragment.c(), msg,
+		Toast.makeText(task.fragment.getActivity(), msg,
 				Toast.LENGTH_SHORT).show();	}
 }

@@ -161,7 +161,7 @@ public class SessionListAdapter extends BaseAdapter {
 			}else{
 				viewHolder.nameText.setText(session.getUserName());
 			}
-			unReadCount = chatMessageDao.getUnreadCount(session.getUserId());
+			unReadCount = chatMessageDao.count(session.getUserId());
 			break;
 		case 1:
 			System.out.println("----------------------群组----");
@@ -174,7 +174,7 @@ public class SessionListAdapter extends BaseAdapter {
 			}else{
 				viewHolder.nameText.setText(session.getUserName());
 			}
-			unReadCount = groupChatMessageDao.getUnreadCount(session.getGroupid());
+			unReadCount = groupChatMessageDao.count(session.getGroupid());
 			break;
 		}
 

@@ -35,7 +35,7 @@ import java.util.List;
  * Lists chat sessions; deleting happens through onSessionClick, opening a chat through a row
  * click.
  */
-public class SessionListFragment extends android.support.v4.app.f implements
+public class SessionListFragment extends android.support.v4.app.Fragment implements
 		 AdapterView.OnItemClickListener, ChatCompleteCallback,OnSessionClickListener {
 
 	private View rootView;
@@ -83,16 +83,16 @@ public class SessionListFragment extends android.support.v4.app.f implements
 		totalUnread = 0;
 		for (int i = 0; i < sessions.size(); i++) {
 			if (sessions.get(i).getSessiontype() == 0) {
-				totalUnread += chatMessageDao.getUnreadCount(sessions.get(i).getUserId());
+				totalUnread += chatMessageDao.count(sessions.get(i).getUserId());
 			} else if (sessions.get(i).getSessiontype() == 1) {
-				totalUnread += groupChatMessageDao.getUnreadCount(sessions.get(i)
+				totalUnread += groupChatMessageDao.count(sessions.get(i)
 						.getGroupid());
 			}
 		}
 		// When the list is empty the old adapter stays and the unread badge is not updated.
 		if (sessions != null && sessions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new SessionListAdapter(c(), sessions,
+			adapter = new SessionListAdapter(getActivity(), sessions,
 					listView.getRightViewWidth());
 			listView.setAdapter(adapter);
 			adapter.setOnSessionClickListener(this);
@@ -103,7 +103,7 @@ public class SessionListFragment extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.tabs_fragment_chat_session, null);
 		listView = (SwipeListView) rootView.findViewById(R.id.listView);
@@ -112,7 +112,7 @@ public class SessionListFragment extends android.support.v4.app.f implements
 
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
-		listView.initView();
+		listView.resetFooter();
 		listView.setOnItemClickListener(this);
 		// -----------------------
 		chatMessageDao = DatabaseManager.getDao(ChatMessageDao2.class,
@@ -159,17 +159,17 @@ public class SessionListFragment extends android.support.v4.app.f implements
 	}
 
 	@Override
-	public void j() {
-		super.j();
-		// Takes over the chat completion callback while visible; n hands it back to MainActivity.
+	public void onResume() {
+		super.onResume();
+		// Takes over the chat completion callback while visible; onDestroyView hands it back to MainActivity.
 		chatListener.setCompleteCallback(this);
 		loadSessions();
 	}
 
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		chatListener.setCompleteCallback(MainActivity.instance);
-		super.n();
+		super.onDestroyView();
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class SessionListFragment extends android.support.v4.app.f implements
 				}
 			}
 			ActivityNavigator
-					.startActivity(c(), ChatActivity.class, bundle);
+					.startActivity(getActivity(), ChatActivity.class, bundle);
 		}
 	}
 

@@ -61,7 +61,7 @@ public class VoiceRecorder {
             }
             
             // The retriever is released after every call and recreated on the next one.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             retriever = null;
         }
         return value;

@@ -10,7 +10,9 @@ import android.widget.RadioGroup;
 
 import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.ChatMessage;
 import com.renlavan.buslogic.bean.Sessions;
+import com.renlavan.buslogic.chat.ChatApi;
 import com.renlavan.buslogic.chat.ChatManager;
 import com.renlavan.buslogic.chat2.ChatCompleteCallback;
 import com.renlavan.data.db.ChatMessageDao2;
@@ -19,6 +21,7 @@ import com.renlavan.data.db.GroupChatMessageDao2;
 import com.renlavan.data.db.LastMessageDao2;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.chat.ChatTabsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,16 +44,22 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     private int currentTab = -1;
 
+    /** Index of the next message to send in the list given to sendPendingMessages. */
+    int pendingIndex;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
+        tabs[2] = new ChatTabsFragment();
         // 登录聊天服务器
         if (BaseApi.getTimeout() != 0) {
             startService(new Intent(this, JNICallbackService.class));
             JNICallbackService.initLogin(BaseApi.getTimeout(), BaseApi.getUserToken(), null, 0);
             ChatManager.getInstance().setCompleteCallback(this);
+            // 会话列表 (120001)
+            ChatApi.getInstance().deleteSession(BaseApi.getTimeout(), null);
         }
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
@@ -127,5 +136,13 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             }
         }
         return false;
+    }
+
+    /**
+     * Sends the message at pendingIndex; its MessageSendCallback goes on with the next one.
+     */
+    void sendPendingMessages(List<ChatMessage> pending) {
+        ChatMessage message = pending.get(pendingIndex);
+        ChatManager.getInstance().sendMessage(message, true, new MessageSendCallback(this, message, pending));
     }
 }
