@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -115,5 +117,29 @@ public class ChatTest {
         assertEquals("你好，小刚", got.getString("content"));
         idleUntil(() -> sent[0]);
         assertEquals(ChatMessage.SEND_SUCCESS, reply.getStatus());
+    }
+
+    /** Job 1: a message left while offline makes a session with one unread; the contacts list shows the friends. */
+    @Test
+    public void sessionsAndFriendsOnTheChatTab() throws Exception {
+        assertEquals(1, otherUser(1003).getIntValue("result"));
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
+                + "\"content\":\"在吗\",\"fileSize\":0,\"timeLen\":0}");
+        assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
+
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_chat).performClick();
+        idleUntil(() -> main.findViewById(R.id.listView) != null
+                && ((ListView) main.findViewById(R.id.listView)).getAdapter() != null
+                && ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount() > 2);
+        ListView sessions = main.findViewById(R.id.listView);
+        View row = sessions.getAdapter().getView(1, null, sessions);
+        assertEquals("在吗", ((TextView) row.findViewById(R.id.univernumber)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.unread_badge)).getText().toString());
+
+        main.findViewById(R.id.chat_contact_tablayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView friends = main.findViewById(R.id.im_friend_list_listView);
+        assertEquals(2, friends.getAdapter().getCount());
     }
 }
