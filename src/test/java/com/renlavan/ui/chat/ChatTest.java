@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ import com.renlavan.R;
 import com.renlavan.buslogic.bean.ChatMessage;
 import com.renlavan.buslogic.chat.ChatManager;
 import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.ui.home.MainActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
 
@@ -53,6 +57,12 @@ public class ChatTest {
     public void setUp() throws Exception {
         ReplacementServer.start();
         ReplacementServer.reset();
+        // the local tables and the chat manager are static: a new login starts them afresh
+        for (Class<?> c : new Class<?>[] {DatabaseManager.class, ChatManager.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         final Object[] result = new Object[1];
         LoginServiceImpl.getInstance().login("xiaoming", "abc123", (code, msg, data) -> result[0] = code);
         idleUntil(() -> result[0] != null);
@@ -141,5 +151,37 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView friends = main.findViewById(R.id.im_friend_list_listView);
         assertEquals(2, friends.getAdapter().getCount());
+    }
+
+    /** Job 2: from the contacts list into the chat with a friend; text goes out, a reply shows; blank text is refused. */
+    @Test
+    public void textChatWithAFriend() throws Exception {
+        assertEquals(1, otherUser(1003).getIntValue("result"));
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.chat_contact_tablayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView friends = main.findViewById(R.id.im_friend_list_listView);
+        Intent open = null;
+        for (int at = 0; open == null || open.getIntExtra("userId", 0) != 1003; at++) {
+            friends.performItemClick(null, at, 0);
+            open = shadowOf(main).getNextStartedActivity();
+        }
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("   ");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        input.setText("周末一起做题");
+        chat.findViewById(R.id.btn_send).performClick();
+        JSONObject got = JSON.parseObject(otherIn.readLine());
+        assertEquals("周末一起做题", got.getString("content"));
+
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
+                + "\"content\":\"好啊\",\"fileSize\":0,\"timeLen\":0}");
+        idleUntil(() -> "好啊".equals(((ChatMessage) chat.messageAdapter.getItem(chat.messageAdapter.getCount() - 1)).getContent()));
     }
 }
