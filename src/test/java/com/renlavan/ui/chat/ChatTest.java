@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,10 +26,13 @@ import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.ui.home.MainActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
@@ -183,5 +190,49 @@ public class ChatTest {
         otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
                 + "\"content\":\"好啊\",\"fileSize\":0,\"timeLen\":0}");
         idleUntil(() -> "好啊".equals(((ChatMessage) chat.messageAdapter.getItem(chat.messageAdapter.getCount() - 1)).getContent()));
+    }
+
+    /** Job 3: a photo from the camera screen is uploaded and its URL sent; the picture a friend sends opens in the viewer. */
+    @Test
+    public void pictureGoesUpAsAUrlAndOpensInTheViewer() throws Exception {
+        assertEquals(1, otherUser(1003).getIntValue("result"));
+        openMain();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userId", 1003).putExtra("userName", "xiaogang").putExtra("relationType", 0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the device's storage
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        chat.findViewById(R.id.btn_send).performClick();   // the function menu: album, video file, photo, video
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView menu = chat.findViewById(R.id.dynamic_grid_item);
+        menu.performItemClick(null, 2, 2);
+        Intent camera = shadowOf(chat).getNextStartedActivity();
+        assertEquals(1, camera.getIntExtra("state", 0));
+        shadowOf(chat).receiveResult(camera, 1, new Intent().putExtra("thumb", photo.getPath()));
+        JSONObject got = null;
+        for (int i = 0; i < 50 && got == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            got = other.getInputStream().available() > 0 ? JSON.parseObject(otherIn.readLine()) : null;
+        }
+        assertEquals(ChatMessage.MSG_TYPE_IMAGE, got.getIntValue("msgType"));
+        String url = got.getString("content");
+        assertTrue(url, url.startsWith("http://res.edu.example:8089/upload_user/files/"));
+        assertEquals(photo.length(), new URL(url).openStream().readAllBytes().length);
+
+        int shown = chat.messageAdapter.getCount();
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":1,"
+                + "\"content\":\"" + url + "\",\"fileSize\":0,\"timeLen\":0}");
+        idleUntil(() -> chat.messageAdapter.getCount() > shown);
+        ListView list = chat.findViewById(R.id.xlistview);
+        View row = chat.messageAdapter.getView(chat.messageAdapter.getCount() - 1, null, list);
+        row.findViewById(R.id.left_image).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(url, viewer.getStringArrayExtra("key_url")[0]);
     }
 }
