@@ -235,4 +235,20 @@ public class ChatTest {
         assertEquals(ViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(url, viewer.getStringArrayExtra("key_url")[0]);
     }
+
+    /** Job 4: a chat with a teacher who is not a friend (ask=1, as the session list marks it) goes out as a consult message. */
+    @Test
+    public void askATeacherWhoIsNotAFriend() throws Exception {
+        assertEquals(1, otherUser(2002).getIntValue("result"));
+        openMain();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", 2002)
+                .putExtra("userName", "lilaoshi").putExtra("relationType", 0).putExtra("ask", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("这道题怎么做");
+        chat.findViewById(R.id.btn_send).performClick();
+        JSONObject got = JSON.parseObject(otherIn.readLine());
+        assertEquals(50, got.getIntValue("msgType"));
+        assertEquals(1, got.getIntValue("dstType"));
+        assertEquals("这道题怎么做", got.getString("content"));
+    }
 }
