@@ -32,7 +32,7 @@ public final class ReplacementServer {
     /** Seed file, relative to the working directory unless the system property stubserver.seed names another. */
     static final String SEED = System.getProperty("stubserver.seed", "stubs/seed.json");
 
-    private static final Object LOCK = new Object();
+    static final Object LOCK = new Object();
     private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
     private static final Map<String, Op> OPS = new HashMap<>();
     private static Store store;
@@ -63,6 +63,7 @@ public final class ReplacementServer {
         UserOps.register();
         GuardianOps.register();
         WeaknessOps.register();
+        ChatOps.register();
     }
 
     private ReplacementServer() {
@@ -82,11 +83,8 @@ public final class ReplacementServer {
         }
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
         serve("res.edu.example", 8089, "/courseware", CourseOps::handleFile);
-        serve("res.edu.example", 8089, "/upload_user", ex -> {
-            synchronized (LOCK) {
-                UserOps.handleFiles(ex, store);
-            }
-        });
+        serve("res.edu.example", 8089, "/upload_user", ChatOps::handleUpload);
+        ChatServer.start("lb.classroom.example", 52288);
     }
 
     /** Puts the data back to the seed: tests call this since they change the data. */
@@ -98,6 +96,12 @@ public final class ReplacementServer {
             }
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read seed " + SEED, e);
+        }
+    }
+
+    static Store store() {
+        synchronized (LOCK) {
+            return store;
         }
     }
 
@@ -160,13 +164,7 @@ public final class ReplacementServer {
         send(ex, reply);
     }
 
-    static Store store() {
-        synchronized (LOCK) {
-            return store;
-        }
-    }
-
-    private static void send(HttpExchange ex, JSONObject reply) throws IOException {
+    static void send(HttpExchange ex, JSONObject reply) throws IOException {
         byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 /**
- * Opens the camera (result request 1) or the photo album (result request 2) for a picture.
+ * Opens the camera or the system pickers; the result comes back to the activity as request 1
+ * (camera), 2 (picture) or 4 (video file).
  */
 public class AlbumOpener {
 
@@ -14,7 +15,13 @@ public class AlbumOpener {
 	}
 
 	public static void openAlbum(Activity activity) {
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+	}
+
+	public static void openFilePicker(Activity activity) {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.setType("video/*");
+		activity.startActivityForResult(intent, 4);
 	}
 }

@@ -16,6 +16,9 @@ public class AppConfig {
 
 	public static final String fileCacheDir = cacheDir + "file/";
 
-	/** The courseware download folder (the same as DownService.downloadDir). */
-	public static final String downloadDir = rootDir + "downloads/";
+	public static final String THUMB_DIR = rootDir + "thumb/";
+
+	public static final String DOWNLOAD_DIR = rootDir + "download/";
+
+	public static final String TEMP_DIR = rootDir + "temp/";
 }

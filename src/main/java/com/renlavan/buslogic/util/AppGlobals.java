@@ -24,6 +24,8 @@ public class AppGlobals {
 	// 学校、年级、班级的名字
 	public static String pendingUrl, pendingTitle, pendingPath;
 	public static boolean isDebug;
+	/** Flags set from the class server's events. */
+	public static boolean isLoggedIn, isMuted, isRefreshing, isLoading;
 
 	/**
 	 * Forgets the picks, as after a save or a log out.

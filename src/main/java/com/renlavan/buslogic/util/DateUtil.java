@@ -22,4 +22,11 @@ public class DateUtil {
 			return 0;
 		}
 	}
+
+	/**
+	 * Whether a date given as "yyyy-MM-dd HH:mm:ss" falls on today.
+	 */
+	public static boolean isToday(String date) {
+		return date.startsWith(format("yyyy-MM-dd", System.currentTimeMillis()));
+	}
 }

@@ -1,14 +1,15 @@
 package com.renlavan.buslogic.util;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Build;
 
 /**
- * Tells whether the system hands out document URIs for picked pictures (Android 4.4 on).
+ * Whether the system pickers hand back document uris (Android 4.4 on), whose file path
+ * ImagePathResolver finds from the uri itself.
  */
 public class FloatWindowChecker {
 
-	public static boolean checkPermission(Context context) {
+	public static boolean check(Activity activity) {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 }

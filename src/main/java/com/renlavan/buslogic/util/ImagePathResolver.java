@@ -6,15 +6,16 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * The file path behind a picked picture's URI.
+ * The file path behind a picked image's uri: a file uri's path, or the media store's DATA column.
  */
 public class ImagePathResolver {
 
-	public static String resolvePath(Context context, Uri uri) {
+	public static String getPath(Context context, Uri uri) {
 		if ("file".equals(uri.getScheme())) {
 			return uri.getPath();
 		}
-		Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		Cursor cursor = context.getContentResolver().query(uri,
+				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		if (cursor == null) {
 			return null;
 		}

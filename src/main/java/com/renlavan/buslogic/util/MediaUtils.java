@@ -26,6 +26,13 @@ public class MediaUtils {
 		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
+	/**
+	 * The size of the file in bytes, 0 when there is none.
+	 */
+	public static long getFileSize(String path) {
+		return new java.io.File(path).length();
+	}
+
 	public static boolean isStorageAvailable() {
 		return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
 	}

@@ -163,8 +163,8 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 
 				// When the check passes, the path is resolved straight from the URI and the cursor
 				// is left unread.
-				if (FloatWindowChecker.checkPermission(this)) {
-					albumPhotoPath = ImagePathResolver.resolvePath(this, uri);
+				if (FloatWindowChecker.check(this)) {
+					albumPhotoPath = ImagePathResolver.getPath(this, uri);
 				} else {
 					if (cursor.moveToFirst()) {
 

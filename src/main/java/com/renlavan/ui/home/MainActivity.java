@@ -1,20 +1,39 @@
 package com.renlavan.ui.home;
 
+import android.app.ActivityManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.bean.Sessions;
+import com.renlavan.buslogic.chat.ChatApi;
+import com.renlavan.buslogic.chat.ChatManager;
+import com.renlavan.buslogic.chat2.ChatCompleteCallback;
 import com.renlavan.buslogic.task.TaskApi;
+import com.renlavan.data.db.ChatMessageDao2;
+import com.renlavan.data.db.DatabaseManager;
+import com.renlavan.data.db.GroupChatMessageDao2;
+import com.renlavan.data.db.LastMessageDao2;
+import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.chat.ChatTabsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen: the bottom tab bar and the fragment of the chosen tab.
  */
-public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener,
+        ChatCompleteCallback {
 
     public static MainActivity instance;
 
@@ -28,11 +47,23 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     private int currentTab = -1;
 
+    /** Index of the next message to send in the list given to sendPendingMessages. */
+    int pendingIndex;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
+        tabs[2] = new ChatTabsFragment();
+        // 登录聊天服务器
+        if (BaseApi.getTimeout() != 0) {
+            startService(new Intent(this, JNICallbackService.class));
+            JNICallbackService.initLogin(BaseApi.getTimeout(), BaseApi.getUserToken(), null, 0);
+            ChatManager.getInstance().setCompleteCallback(this);
+            // 会话列表 (120001)
+            ChatApi.getInstance().deleteSession(BaseApi.getTimeout(), null);
+        }
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
         tabs[0] = new HomeFragment();
@@ -73,5 +104,56 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         tx.commit();
         currentTab = index;
+    }
+
+    /**
+     * Shows the number of unread chat messages on the chat tab (none when 0).
+     */
+    public static void setUnreadBadge(int count) {
+        if (instance == null) {
+            return;
+        }
+        RadioButton chatTab = (RadioButton) instance.findViewById(R.id.tab_chat);
+        String title = instance.getString(R.string.tab_chat);
+        chatTab.setText(count > 0 ? title + " " + count : title);
+    }
+
+    /**
+     * A chat message came in while no session list is showing: counts the unread ones again.
+     */
+    @Override
+    public void onComplete() {
+        ChatMessageDao2 chatDao = DatabaseManager.getDao(ChatMessageDao2.class, TableId.ID_CHATMESSAGE_DBM);
+        GroupChatMessageDao2 groupDao = DatabaseManager.getDao(GroupChatMessageDao2.class,
+                TableId.ID_GROUPCHATMESSAGE_DBM);
+        List<Sessions> sessions = new ArrayList<Sessions>();
+        DatabaseManager.getDao(LastMessageDao2.class, TableId.ID_LASTMESSAGE_DBM).saveAll(sessions);
+        int unread = 0;
+        for (Sessions session : sessions) {
+            unread += session.getSessiontype() == 0 ? chatDao.count(session.getUserId())
+                    : groupDao.count(session.getGroupid());
+        }
+        setUnreadBadge(unread);
+    }
+
+    public boolean isAppInForeground() {
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo p : processes) {
+                if (p.processName.equals(getPackageName())) {
+                    return p.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sends the message at pendingIndex; its MessageSendCallback goes on with the next one.
+     */
+    void sendPendingMessages(List<ChatMessage> pending) {
+        ChatMessage message = pending.get(pendingIndex);
+        ChatManager.getInstance().sendMessage(message, true, new MessageSendCallback(this, message, pending));
     }
 }

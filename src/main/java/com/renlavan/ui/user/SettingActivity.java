@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlavan.R;
+import com.renlavan.down.DownService;
 import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.AppConfig;
 import com.renlavan.buslogic.util.AppGlobals;
@@ -102,7 +103,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		String Pic = AppConfig.picCacheDir;
 		String Audio = AppConfig.audioCacheDir;
 		String File = AppConfig.fileCacheDir;
-		String WebView = AppConfig.downloadDir;
+		String WebView = DownService.downloadDir;
 
 		// Each configured cache path is expected to end with one trailing character, such as a
 		// separator, which is cut off before sizing: "/x/pic/" becomes "/x/pic".
@@ -166,7 +167,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 				// sizing.
 				File Pic = new File(AppConfig.picCacheDir), Audio = new File(
 						AppConfig.audioCacheDir), File = new File(AppConfig.fileCacheDir), WebView = new File(
-						AppConfig.downloadDir);
+						DownService.downloadDir);
 
 				// Folders are cleared before the database tables; classroomDao is set in onCreate
 				// before initViews runs.

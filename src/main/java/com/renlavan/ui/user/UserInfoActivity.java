@@ -266,13 +266,13 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                     }
                     // 得到图片的绝对路径
                     Cursor cursor = this.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    if (FloatWindowChecker.checkPermission(this)) {
-                        imagePath = ImagePathResolver.resolvePath(this, uri);
+                    if (FloatWindowChecker.check(this)) {
+                        imagePath = ImagePathResolver.getPath(this, uri);
                     } else {
                         if (cursor.moveToFirst()) {
                             if (Build.VERSION.SDK_INT >= 4.4) {
                                 Uri image_path = Uri.fromFile(new File(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))));
-                                imagePath = ImagePathResolver.resolvePath(this, image_path);
+                                imagePath = ImagePathResolver.getPath(this, image_path);
                                 System.out.println("filePath" + imagePath);
                             } else {
                                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                     int screenWidth = 100;
                     int screenHeight = 100;
                     final File file = new File(imagePath);
-                    final Bitmap bm = BitmapUtils.decodeFileScaled(file, screenWidth, screenHeight);
+                    final Bitmap bm = BitmapUtils.decodeScaledFile(file.getPath(), screenWidth, screenHeight);
                     avatarImage.setImageBitmap(bm);
                     LoadingUtil.show(instance);
                     uploadAvatar(imagePath);
