@@ -104,10 +104,10 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 	 */
 	int timeoutMs = 10 * 1000;
 	int intervalMs = 1000;
-	Handler handler = new LessonHandler(this);
+	Handler handler = new CountdownHandler(this);
 	List<DownBitmapInfo> bitmapInfos = new ArrayList<DownBitmapInfo>();
-	Runnable submitTask = new SubmitTask(this);
-	Runnable exitTask = new ExitTask(this);
+	Runnable submitTask = new DataLoadRunnable(this);
+	Runnable exitTask = new StopPlayRunnable(this);
 	private boolean stopped = false;
 	BlackParam param;
 
@@ -200,8 +200,8 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(message);
 		builder.setTitle("提示");
-		builder.setPositiveButton("接受", new AcceptClickListener(this));
-		builder.setNegativeButton("拒绝", new RejectClickListener(this));
+		builder.setPositiveButton("接受", new StartRecordClickListener(this));
+		builder.setNegativeButton("拒绝", new DismissClickListener(this));
 		builder.create().show();
 	}
 
@@ -278,7 +278,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 					DownBitmapInfo info = bitmapInfos.get(page);
 					if(!(info.getPage_url() == null || info.getPage_url().equals(""))){
 						LoadingUtil.show(activity);
-						ImageLoader.load(info.getPage_url(), new BitmapCallback(this, info));
+						ImageLoader.load(info.getPage_url(), new BitmapDownloadCallback(this, info));
 					}
 				}
 			}
@@ -357,7 +357,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 	@Override
 	public void onRemoteImage(final int page, final int ltX, final int lyY, final int width, final int height, final String url, final int seqno) {
 		LoadingUtil.show(activity);
-		ImageLoader.load(url, new RemoteImageCallback(this, seqno, page, ltX, lyY, width, height, url));
+		ImageLoader.load(url, new PageSwitchCallback(this, seqno, page, ltX, lyY, width, height, url));
 	}
 
 	@Override
@@ -410,7 +410,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 				syncPages(cup, beginInfo.getPagecount());
 				LoadingUtil.show(activity);
 				service.loadBackgroundImages(param.getCrId(), param.getTeacherId(),
-						beginInfo.getCurrperiod(), new BackgroundLoadCallback(this, cup));
+						beginInfo.getCurrperiod(), new ListLoadCallback(this, cup));
 			} else if (beginInfo.getNscType() == 2) {
 				// Type 2 keeps a single existing page. With more pages, everything is rebuilt by
 				// init, which registers again and adds a fresh first page.
@@ -506,7 +506,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			chatButton.setLayoutParams(new LinearLayout.LayoutParams(d, d, 1));
 			chatButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.chat_set));
 			
-			chatButton.setOnClickListener(new ChatClickListener(this));
+			chatButton.setOnClickListener(new OpenChatClickListener(this));
 			prevButton = new ImageView(activity);
 			
 			prevButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.previous_no));
@@ -514,22 +514,22 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			prevButton.setEnabled(false);
 			
 			prevButton.setLayoutParams(new LinearLayout.LayoutParams(d, d, 1));
-			prevButton.setOnClickListener(new PrevClickListener(this));
+			prevButton.setOnClickListener(new RaiseHandClickListener(this));
 			callButton = new ImageView(activity);
 			callButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.answer_set_btn));
 			callButton.setLayoutParams(new LinearLayout.LayoutParams(d, d, 1));
-			callButton.setOnClickListener(new CallClickListener(this,activity));
+			callButton.setOnClickListener(new ToggleClickListener(this,activity));
 			webButton = new ImageView(activity);
 			webButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.web_set));
 			webButton.setLayoutParams(new LinearLayout.LayoutParams(d, d, 1));
 			
 			String targetUrl = "http://classroom.example:3880/classRoomDetail.html?cId="+param.getCrId();
 			System.out.println("-----targetUrl---"+targetUrl);
-			webButton.setOnClickListener(new WebClickListener(this, activity, targetUrl));
+			webButton.setOnClickListener(new ShareClickListener(this, activity, targetUrl));
 			infoButton = new ImageView(activity);
 			infoButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.setting_set));
 			infoButton.setLayoutParams(new LinearLayout.LayoutParams(d, d, 1));
-			infoButton.setOnClickListener(new InfoClickListener(this, activity));
+			infoButton.setOnClickListener(new ExitClickListener(this, activity));
 			pageBar = LayoutInflater.from(activity).inflate(R.layout.board_bars, null);
 			pageText = (TextView) pageBar.findViewById(R.id.pageTextView);
 			pageBar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -586,8 +586,8 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 		session = EvaluateApi.getInstance();
 		answerParam = new CompareParam();
 		evaluateDialog = new ConfirmDialog(activity, this, "提示", "当前课程已经结束,是否前去评价");
-		evaluateDialog.create();
-		evaluateDialog.setCancelable(false);
+		evaluateDialog.centerAndResize();
+		evaluateDialog.setTouchOutsideCancelable(false);
 		evaluateDialog.show();
 	}
 
@@ -708,7 +708,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			}
 			break;
 			
-		case R.id.dialog_positive_bt:
+		case R.id.shi:
 			// A quick evaluation with strength 10 and empty text, submitted off the UI thread.
 			answerParam.setUserId(BaseApi.getTimeout());
 			answerParam.setCrId(param.getCrId());
@@ -720,14 +720,14 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			evaluateDialog.dismiss();
 			break;
 		// Declining opens EvaluateActivity with type 1 for the same class and period.
-		case R.id.dialog_negative_bt:
+		case R.id.fou:
 			evaluateDialog.dismiss();
 			Bundle bundle = new Bundle();
 			bundle.putLong("crId", param.getCrId());
 			bundle.putInt("tpId", periodId);
 			bundle.putInt("type", 1);
 			bundle.putInt("Id", 0);
-			ActivityNavigator.start(activity, EvaluateActivity.class, bundle);
+			ActivityNavigator.startActivity(activity, EvaluateActivity.class, bundle);
 			break;
 		}
 	}

@@ -15,6 +15,6 @@ class DataLoadRunnable implements Runnable {
     @Override
     public void run() {
         ResultCallback callback = new EmptyResponseCallback(this);
-        controller.session.request(controller.answerParam, callback);
+        controller.session.publishEvaluation(controller.answerParam, callback);
     }
 }

@@ -42,12 +42,12 @@ class PageSwitchCallback implements StateListener {
         if (controller.param.getJump_type() == 1 || controller.param.getJump_type() == 2) {
             // pageIndex must be a valid index into pages, or get throws.
             controller.pages.get(pageIndex).addImage(new ImageItem2(imageId, left, top, width, height, pageUrl));
-            BlackboardPresenter.activity.refresh();
+            BlackboardPresenter.activity.refreshBoard();
             System.out.println("当前图片的位置是--------" + pageIndex);
         } else {
             if (controller.lessonType == 2) {
                 controller.pages.get(pageIndex).addImage(new ImageItem2(imageId, left, top, width, height, pageUrl));
-                BlackboardPresenter.activity.refresh();
+                BlackboardPresenter.activity.refreshBoard();
             } else {
                 BlackboardPresenter.activity.drawShape(new ImageItem2(imageId, left, top, width, height, pageUrl));
             }

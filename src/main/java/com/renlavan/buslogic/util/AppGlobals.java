@@ -4,6 +4,7 @@ import com.renlavan.data.net.BaseApi;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 /**
  * Values shared between screens and services while the app runs, and a few helpers.
@@ -26,6 +27,31 @@ public class AppGlobals {
 	public static boolean isDebug;
 	/** Flags set from the class server's events. */
 	public static boolean isLoggedIn, isMuted, isRefreshing, isLoading;
+	/** Courseware replay: total length and position (seconds), and the total as text. */
+	public static int retryTotal, maxRetry;
+	public static String tempLabel;
+	/** The last plan reminder toggle changed on the plan list. */
+	public static boolean isEnabledAux;
+	/** The day chosen on the plan tab's time picker. */
+	private static Calendar calendar;
+
+	public static Calendar getCalendar() {
+		return calendar;
+	}
+
+	public static void setCalendar(Calendar c) {
+		calendar = c;
+	}
+
+	/** mm:ss of a length in seconds. */
+	public static String formatDuration(int seconds) {
+		return String.format("%02d:%02d", seconds / 60, seconds % 60);
+	}
+
+	/** a / b rounded half up to scale decimals. */
+	public static double divideScaled(int a, int b, int scale) {
+		return new BigDecimal(a).divide(new BigDecimal(b), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+	}
 
 	/**
 	 * Forgets the picks, as after a save or a log out.

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Build;
 
 /**
- * Whether the system pickers hand back document uris (Android 4.4 on), whose file path
- * ImagePathResolver finds from the uri itself.
+ * Whether the system is Android 4.4 on: its pickers hand back document uris, whose file path
+ * ImagePathResolver finds from the uri itself, and the floating video window of the blackboard
+ * needs the overlay permission (FloatWindowPermissionUtil) there.
  */
 public class FloatWindowChecker {
 

@@ -20,6 +20,13 @@ public class LoadingUtil {
 		dialog.show();
 	}
 
+	/** Changes the text of the dialog that show() opened. */
+	public static void showMessage(String message) {
+		if (dialog != null) {
+			dialog.setMessage(message);
+		}
+	}
+
 	public static void dismiss() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();

@@ -36,7 +36,7 @@ import com.renlavan.buslogic.callback.CompletionCallback;
 import com.renlavan.buslogic.util.AppConfig;
 import com.renlavan.buslogic.util.FloatWindowChecker;
 import com.renlavan.buslogic.util.LoadingUtil;
-import com.renlavan.buslogic.util.MemberListPopup;
+import com.renlavan.buslogic.util.PhotoWindow;
 import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.ui.course.CourseDetailActivity;
 import com.quavovik.msg.JNICallbackService;
@@ -123,7 +123,7 @@ public class BlackboardActivity extends FragmentActivity implements
 			blackParam.setWidth(displayWidth);
 			blackParam.setHeight(displayHeight);
 			engine = BlackboardPresenter.create(blackParam);
-			engine.attach(this);
+			engine.init(this);
 			BlackboardPresenter.lessonStarted = true;
 		}
 		// releaseOverlay sets overlayView to null in onStop, so the overlay is added again on the
@@ -174,13 +174,13 @@ public class BlackboardActivity extends FragmentActivity implements
 	 * 加载课件
 	 */
 	private void loadCourse(String path) {
-		FileCacheManager.getInstance().loadCachedFile(path, AppConfig.resDir, new CwdLoadCallback(this));
+		FileCacheManager.getInstance().loadCachedFile(path, AppConfig.fileCacheDir, new CwdLoadCallback(this));
 	}
 	
 	
 	private static void loadThumb(String temp_url){
 		loader = FileCacheManager.getInstance();
-		String dstDir = AppConfig.thumbDir;
+		String dstDir = AppConfig.THUMB_DIR;
 		loader.loadCachedFile(temp_url, dstDir, new LocalPathCallback());
 	}
 
@@ -431,7 +431,7 @@ public class BlackboardActivity extends FragmentActivity implements
 	}
 
 	public void showMemberList() {
-		MemberListPopup popup = new MemberListPopup(this, 0,
+		PhotoWindow popup = new PhotoWindow(this, 0,
 				blackParam.getCrId(), "教室成员", BlackboardActivity.this);
 		popup.showAtLocation(boardView, Gravity.CENTER, 0, 0);
 

@@ -47,7 +47,7 @@ import java.io.File;
 			if (BlackboardActivity.localPath != null) {
 				System.out.println("-------localPath--------" + BlackboardActivity.localPath);
 				bitmap = BitmapUtils
-						.decodeFileScaled((new File(BlackboardActivity.localPath)), 600, 400);
+						.decodeScaledFile((new File(BlackboardActivity.localPath)).getPath(), 600, 400);
 				BlackboardActivity.blackParam.setBitmap(bitmap);
 			}
 		}

@@ -2,7 +2,10 @@ package com.renlavan.ui.course;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,9 +33,9 @@ public class CourseDetailActivity extends FragmentActivity implements
 	 * initViews before selectTab(0) resets it.
 	 */
 	private static int selectedTab = 0;
-	private android.support.v4.app.f currentFragment;
-	private android.support.v4.app.n fragmentManager;
-	private android.support.v4.app.x fragmentTransaction;
+	private Fragment currentFragment;
+	private FragmentManager fragmentManager;
+	private FragmentTransaction fragmentTransaction;
 	private CourseListFragment courseInfoFragment;
 	private Mycourse course;
 	private CourseWareFragment chapterFragment;
@@ -106,8 +109,8 @@ public class CourseDetailActivity extends FragmentActivity implements
 
 		// The info fragment is added first and becomes currentFragment, which switchFragment later
 		// hides.
-		fragmentManager = this.e();
-		fragmentTransaction = fragmentManager.a();
+		fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		courseInfoFragment = new CourseListFragment();
 		Bundle mybundle = new Bundle();
@@ -115,25 +118,25 @@ public class CourseDetailActivity extends FragmentActivity implements
 		// int.
 		mybundle.putLong("crId", course.getCr_id());
 		mybundle.putLong("teacherId", course.getTeacher_id());
-		courseInfoFragment.b(mybundle);
-		fragmentTransaction.a(R.id.statusLayout, courseInfoFragment);
+		courseInfoFragment.setArguments(mybundle);
+		fragmentTransaction.add(R.id.statusLayout, courseInfoFragment);
 		currentFragment = courseInfoFragment;
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 		selectTab(0);
 	}
 
-	public void switchFragment(android.support.v4.app.f fragment) {
+	public void switchFragment(Fragment fragment) {
 		// Reselecting the current fragment does nothing. A fragment not yet added is added to the
 		// container, otherwise it is shown again; the old one is only hidden, so its state is
 		// kept.
 		if (currentFragment != fragment) {
-			android.support.v4.app.x transaction = e()
-					.a();
-			if (!fragment.f()) {
-				transaction.a(currentFragment)
-						.a(R.id.statusLayout, fragment).a();
+			FragmentTransaction transaction = getSupportFragmentManager()
+					.beginTransaction();
+			if (!fragment.isAdded()) {
+				transaction.hide(currentFragment)
+						.add(R.id.statusLayout, fragment).commit();
 			}else{
-				transaction.a(currentFragment).b(fragment).a();
+				transaction.hide(currentFragment).show(fragment).commit();
 			}
 			currentFragment = fragment;
 		}
@@ -150,19 +153,19 @@ public class CourseDetailActivity extends FragmentActivity implements
 				courseInfoFragment = new CourseListFragment();
 			}
 
-			courseInfoFragment.a(requestCode, resultCode, data);
+			courseInfoFragment.onActivityResult(requestCode, resultCode, data);
 			break;
 		case 11:
 			if (chapterFragment == null) {
 				chapterFragment = new CourseWareFragment();
 			}
-			chapterFragment.a(requestCode, resultCode, data);
+			chapterFragment.onActivityResult(requestCode, resultCode, data);
 			break;
 		case 12:
 			if (commentFragment == null) {
 				commentFragment = new CourseFragment();
 			}
-			commentFragment.a(requestCode, resultCode, data);
+			commentFragment.onActivityResult(requestCode, resultCode, data);
 			break;
 		}
 	}
@@ -171,7 +174,7 @@ public class CourseDetailActivity extends FragmentActivity implements
 	public void onClick(View v) {
 
 		// This transaction is never committed; switchFragment opens and commits its own.
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		switch (v.getId()) {
 		case R.id.courseinfoLayout:
@@ -192,7 +195,7 @@ public class CourseDetailActivity extends FragmentActivity implements
 					Bundle mybundle = new Bundle();
 					mybundle.putLong("crId", course.getCr_id());
 					mybundle.putLong("teacherId", course.getTeacher_id());
-					chapterFragment.b(mybundle);
+					chapterFragment.setArguments(mybundle);
 				}
 				switchFragment(chapterFragment);
 				selectTab(1);
@@ -206,7 +209,7 @@ public class CourseDetailActivity extends FragmentActivity implements
 					Bundle mybundle = new Bundle();
 					// The cast cuts off any crId above int range.
 					mybundle.putInt("crId", (int) course.getCr_id());
-					commentFragment.b(mybundle);
+					commentFragment.setArguments(mybundle);
 				}
 
 				switchFragment(commentFragment);
@@ -223,7 +226,7 @@ public class CourseDetailActivity extends FragmentActivity implements
 			bd.putLong("teacherId", course.getTeacher_id());
 			// type 1 tells the shared detail screen it was opened from a course.
 			bd.putInt("type", 1);
-			ActivityNavigator.start(this, MyCourseDetailActivity.class, bd);
+			ActivityNavigator.startActivity(this, MyCourseDetailActivity.class, bd);
 			break;
 		}
 	}

@@ -2,7 +2,7 @@ package com.renlavan.ui.course;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * 我学习的课程的详细信息
  * 
  */
-public class CourseDetailFragment extends f {
+public class CourseDetailFragment extends Fragment {
 	/**
 	 * Shows one course's details, read from the "info" argument.
 	 */
@@ -81,7 +81,7 @@ public class CourseDetailFragment extends f {
 		
 		// An empty list sets no adapter; getList must not return null.
 		if (detail.getList().size() > 0){
-			periodAdapter = new CourseListAdapter(c(), detail.getList());
+			periodAdapter = new CourseListAdapter(getActivity(), detail.getList());
 			periodList.setAdapter(periodAdapter);
 		}
 		
@@ -90,10 +90,10 @@ public class CourseDetailFragment extends f {
 	}
 	// 创建视图
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.my_course_detail_view, null);
-		arguments = b();
+		arguments = getArguments();
 		detail = (MyCourseDetail)arguments.getSerializable("info");
 		viewType = arguments.getInt("type");
 		// Without "info" no view is returned and init is skipped.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists promoted courses for one classroom, loads them off the main thread, and delays reopening
  * the blackboard for five seconds after returning from it.
  */
-public class CourseFragment extends f  implements OnClickListener, OnItemClickListener {
+public class CourseFragment extends Fragment  implements OnClickListener, OnItemClickListener {
 
 
 	private Bundle arguments;
@@ -73,7 +73,7 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 	final void refreshList() {
 		if (promotes != null && promotes.size() > 0) {
 			emptyLayout.setVisibility(View.GONE);
-			adapter = new PromoteAdapter(c(), promotes, this);
+			adapter = new PromoteAdapter(getActivity(), promotes, this);
 			listView.setAdapter(adapter);
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -81,10 +81,10 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_course_promote, null);
-		arguments = b();
+		arguments = getArguments();
 		// Throws if the fragment was created without arguments.
 		classroomId = arguments.getInt("crId");
 		listView = (XListView) rootView.findViewById(R.id.list_view);
@@ -94,7 +94,7 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 		listView.setPullLoadEnable(false);
 		listView.stopRefresh();
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
-		LoadingUtil.showLoading(c());
+		LoadingUtil.show(getActivity());
 		dataManager = ClassroomApi.getInstance();
 		// Runs on a plain thread, so the callback touches the fragment from that thread. The list
 		// update is posted back through refreshHandler.
@@ -103,8 +103,8 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Request code 12 matches the startActivityForResult call that opens BlackboardActivity.
 		// The case falls through to default, which only breaks.
@@ -126,7 +126,7 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 			PromoteInfo promoteInfo = promotes.get((Integer)v.getTag());
 			String resUrl = promoteInfo.getRes_url();
 			if (resUrl == null || resUrl.equals("")) {
-				Toast.makeText(c(), "课件地址不正确,请稍后再试", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "课件地址不正确,请稍后再试", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
@@ -138,21 +138,21 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 			if (!substring.equals("cwd")) {
 				Bundle data = new Bundle();
 				data.putString("view_url", resUrl);
-				ActivityNavigator.startActivity(c(), CommonVideoActivity.class, data);
+				ActivityNavigator.startActivity(getActivity(), CommonVideoActivity.class, data);
 				break;
 			}
 
-			if (FloatWindowChecker.shouldCheckFloatWindow(c()) && !FloatWindowPermissionUtil.hasPermission(c())) {
-				floatDialog = new ConfirmDialog(c(), this, "提示", "请打开显示悬浮窗！否则将无法移动悬浮窗！");
-				floatDialog.build();
-				floatDialog.setCancelable(false);
+			if (FloatWindowChecker.check(getActivity()) && !FloatWindowPermissionUtil.hasPermission(getActivity())) {
+				floatDialog = new ConfirmDialog(getActivity(), this, "提示", "请打开显示悬浮窗！否则将无法移动悬浮窗！");
+				floatDialog.centerAndResize();
+				floatDialog.setTouchOutsideCancelable(false);
 				floatDialog.show();
 				break;
 			}
-			if (FloatWindowPermissionUtil.needsPermissionCheck() && !FloatWindowPermissionUtil.hasPermission(c())) {
-				floatDialog = new ConfirmDialog(c(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动悬浮窗！");
-				floatDialog.build();
-				floatDialog.setCancelable(false);
+			if (FloatWindowPermissionUtil.needsManualGrant() && !FloatWindowPermissionUtil.hasPermission(getActivity())) {
+				floatDialog = new ConfirmDialog(getActivity(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动悬浮窗！");
+				floatDialog.centerAndResize();
+				floatDialog.setTouchOutsideCancelable(false);
 				floatDialog.show();
 				break;
 			}
@@ -160,7 +160,7 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 			// Only exactly 5000 passes, so entry stays blocked while the countdown is still
 			// running.
 			if (elapsedTime != 5000) {// 从黑板页返回后未满5秒不能进入
-				Toast.makeText(c(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
@@ -172,16 +172,16 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 			param1.setJump_type(1);
 			param1.setRes_url(resUrl);
 			data1.putSerializable("blackParam", param1);
-			ActivityNavigator.startActivityForResult(c(), BlackboardActivity.class, data1, 12);
+			ActivityNavigator.startActivity(getActivity(), BlackboardActivity.class, data1, 12);
 			break;
 		// floatDialog is only set by the permission branches above, so these two buttons assume
 		// one of those dialogs is showing.
-		case R.id.confirm_btn:
+		case R.id.shi:
 			floatDialog.dismiss();
 			break;
-		case R.id.cancel_btn:
+		case R.id.fou:
 			floatDialog.dismiss();
-			FloatWindowPermissionUtil.openPermissionSettings(c());
+			FloatWindowPermissionUtil.openPermissionSettings(getActivity());
 			break;
 		default:
 			break;
@@ -197,7 +197,7 @@ public class CourseFragment extends f  implements OnClickListener, OnItemClickLi
 			Bundle data = new Bundle();
 			data.putLong("crId", promoteInfo.getCroom_id());
 			data.putLong("teacherId", promoteInfo.getTeacher_id());
-			ActivityNavigator.startActivity(c(), FindCourseDetailActivity.class, data);
+			ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, data);
 		}
 	}
 

@@ -3,7 +3,10 @@ package com.renlavan.ui.course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,9 +41,9 @@ public class CourseListActivity extends FragmentActivity implements
 	private static ImageView[] tabIcons;
 	private static TextView[] tabLabels;
 	private static int selectedTab = 1;// 0-学校课程表 1-学习计划 2-培训课程表
-	private android.support.v4.app.f currentFragment;
-	private android.support.v4.app.n fragmentManager;
-	private android.support.v4.app.x fragmentTransaction;
+	private Fragment currentFragment;
+	private FragmentManager fragmentManager;
+	private FragmentTransaction fragmentTransaction;
 	private TimetableFragment schoolFragment;
 	private ImageView addButton;
 	private TextView reminderText;
@@ -103,8 +106,8 @@ public class CourseListActivity extends FragmentActivity implements
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
 		reminderText.setOnClickListener(this);
-		fragmentManager = this.e();
-		fragmentTransaction = fragmentManager.a();
+		fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		int monthNow = Calendar.getInstance().get(Calendar.MONTH) + 1;
 		if (monthNow >= 3 && monthNow <= 8)
 			semesterFlag = 1;
@@ -133,8 +136,8 @@ public class CourseListActivity extends FragmentActivity implements
 	final void showPlanFragment() {
 		planFragment = new TimePickerFragment();
 		currentFragment = planFragment;
-		fragmentTransaction.a(R.id.listLayout, planFragment);
-		fragmentTransaction.a();
+		fragmentTransaction.add(R.id.listLayout, planFragment);
+		fragmentTransaction.commit();
 		selectTab(1);
 	}
 
@@ -142,15 +145,15 @@ public class CourseListActivity extends FragmentActivity implements
 	 * The old fragment is hidden, not removed. Each fragment is added to the list container on its
 	 * first visit and shown again afterwards.
 	 */
-	public void switchFragment(android.support.v4.app.f fragment) {
+	public void switchFragment(Fragment fragment) {
 		if (currentFragment != fragment) {
-			android.support.v4.app.x transaction = e()
-					.a();
-			if (!fragment.f()) {
-				transaction.a(currentFragment).a(R.id.listLayout, fragment)
-						.a();
+			FragmentTransaction transaction = getSupportFragmentManager()
+					.beginTransaction();
+			if (!fragment.isAdded()) {
+				transaction.hide(currentFragment).add(R.id.listLayout, fragment)
+						.commit();
 			} else {
-				transaction.a(currentFragment).b(fragment).a();
+				transaction.hide(currentFragment).show(fragment).commit();
 			}
 			currentFragment = fragment;
 		}
@@ -164,7 +167,7 @@ public class CourseListActivity extends FragmentActivity implements
 		switch (resultCode) {
 		case 100:
 			// planFragment is null if a result arrives before showPlanFragment has run.
-			planFragment.a(requestCode, resultCode, data);
+			planFragment.onActivityResult(requestCode, resultCode, data);
 			break;
 		}
 	}
@@ -173,7 +176,7 @@ public class CourseListActivity extends FragmentActivity implements
 	public void onClick(View v) {
 
 		// This transaction is never committed; it is replaced on the next click.
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		switch (v.getId()) {
 		case R.id.planLayout:
@@ -201,7 +204,7 @@ public class CourseListActivity extends FragmentActivity implements
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mList",
 							(Serializable) schoolCourses);
-					schoolFragment.b(bundle);
+					schoolFragment.setArguments(bundle);
 				}
 				switchFragment(schoolFragment);
 				selectTab(0);
@@ -229,13 +232,13 @@ public class CourseListActivity extends FragmentActivity implements
 		case R.id.companyRightImg:
 			Bundle bd = new Bundle();
 			bd.putInt("type", 0);
-			ActivityNavigator.start(this, MyPlanActivity.class, bd);
+			ActivityNavigator.startActivity(this, MyPlanActivity.class, bd);
 			break;
 		// Course table settings get the same school course list.
 		case R.id.companyRightText://课程表设置
 			Bundle bditem = new Bundle();
 			bditem.putSerializable("mList", (Serializable) schoolCourses);
-			ActivityNavigator.start(this, CourseSetActivity.class, bditem);
+			ActivityNavigator.startActivity(this, CourseSetActivity.class, bditem);
 			break;
 		}
 	}

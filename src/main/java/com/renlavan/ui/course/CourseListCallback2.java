@@ -24,13 +24,13 @@ class CourseListCallback2 implements ResultCallback {
 		LoadingUtil.dismiss();
 		loader.fragment.listView.stopRefresh();
 		if (code == -1) {
-			Toast.makeText(loader.fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(loader.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The result is assumed to be a List of CourseWareInfo; the cast is unchecked.
 		loader.fragment.courseList = (List<CourseWareInfo>) result;
 		if (loader.fragment.refreshing) {
-			Toast.makeText(loader.fragment.c(), "刷新完成", Toast.LENGTH_SHORT).show();
+			Toast.makeText(loader.fragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 			loader.fragment.listView.setRefreshTime(DateFormat.format("HH:mm", System.currentTimeMillis()).toString());
 			loader.fragment.refreshing = false;
 		}

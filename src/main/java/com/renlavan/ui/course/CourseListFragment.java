@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import java.util.List;
  * Fragment listing the course wares of one classroom; loading runs on a worker thread and results
  * reach the UI through RefreshHandler2.
  */
-public class CourseListFragment extends f implements View.OnClickListener, XListViewListener{
+public class CourseListFragment extends Fragment implements View.OnClickListener, XListViewListener{
 	private View rootView;
 	private LinearLayout emptyView;
 	XListView listView;
@@ -64,11 +64,11 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 	Handler timerHandler = new CountdownHandler2(this);
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_course_list2, null);
 		
 		// 获取crid
-		arguments = b();
+		arguments = getArguments();
 		// Missing keys read as 0, so crId and teacherId are 0 when the caller passes no arguments.
 		crId = arguments.getLong("crId");
 		teacherId = arguments.getLong("teacherId");
@@ -77,8 +77,8 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Request code 10 is the one used when starting BlackboardActivity; returning from it
 		// restarts the 5 second cooldown.
@@ -94,8 +94,8 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 		}
 	}
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		initViews();
 	}
 
@@ -109,13 +109,13 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 		// loaded once per call.
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
-		listView.init();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(DateFormat.format("HH:mm", System.currentTimeMillis()).toString());
 		
 		courseService = ClassroomApi.getInstance();
 		// The loading indicator is dismissed by CourseListCallback2 whatever the result code.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 	}
 
@@ -126,7 +126,7 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 	final void showCourseList() {
 		if (courseList != null && courseList.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new CourseWareAdapter2(c(), courseList, this);
+			adapter = new CourseWareAdapter2(getActivity(), courseList, this);
 			listView.setAdapter(adapter);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 			bean.setPatype(1);
 			bean.setClasHourId((int) cw.getPeriod_id());
 			bundle.putSerializable("param", bean);
-			ActivityNavigator.start(c(), AnalyseHtmlActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 			break;
 		case R.id.tvPlayback:
 			int i = (Integer) v.getTag();
@@ -158,7 +158,7 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 			if (course != null) {
 				String url = course.getRes_url();
 				if (url == null || url.equals("")) {
-					Toast.makeText(c(), "课件地址不正确,请稍后再试", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "课件地址不正确,请稍后再试", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// With no dot, lastIndexOf gives -1, so the suffix is the whole URL and the item
@@ -167,26 +167,26 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 				if (!s_suffix.equals("cwd")) {
 					Bundle args = new Bundle();
 					args.putString("view_url", url);
-					ActivityNavigator.start(c(), CommonVideoActivity.class, args);
+					ActivityNavigator.startActivity(getActivity(), CommonVideoActivity.class, args);
 					return;
 				}
 				// The cwd player needs the floating-window permission; without it the dialog's OK
 				// button leads to the settings screen.
-				if (FloatWindowChecker.isCheckRequired(c())
-						&& !FloatWindowPermissionUtil.hasPermission(c())) {
-					promptDialog = new ConfirmDialog(c(), this, "提示",
+				if (FloatWindowChecker.check(getActivity())
+						&& !FloatWindowPermissionUtil.hasPermission(getActivity())) {
+					promptDialog = new ConfirmDialog(getActivity(), this, "提示",
 							"请打开显示悬浮窗！否则将无法移动悬浮窗！");
-					promptDialog.create();
-					promptDialog.setCancelable(false);
+					promptDialog.centerAndResize();
+					promptDialog.setTouchOutsideCancelable(false);
 					promptDialog.show();
 					return;
 				}
-				if (FloatWindowPermissionUtil.isPermissionManaged()
-						&& !FloatWindowPermissionUtil.hasPermission(c())) {
-					promptDialog = new ConfirmDialog(c(), this, "提示",
+				if (FloatWindowPermissionUtil.needsManualGrant()
+						&& !FloatWindowPermissionUtil.hasPermission(getActivity())) {
+					promptDialog = new ConfirmDialog(getActivity(), this, "提示",
 							"请在该应用的权限管理中打开悬浮窗口,否则将无法移动悬浮窗！");
-					promptDialog.create();
-					promptDialog.setCancelable(false);
+					promptDialog.centerAndResize();
+					promptDialog.setTouchOutsideCancelable(false);
 					promptDialog.show();
 					return;
 				}							
@@ -194,7 +194,7 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 				// Only 5000 counts as ready; any value in between means the countdown from the
 				// last return is still running.
 				if(elapsedMillis != 5000){
-					Toast.makeText(c(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
 				}else{
 					Bundle data = new Bundle();
 					BlackParam param = new BlackParam();
@@ -205,17 +205,17 @@ public class CourseListFragment extends f implements View.OnClickListener, XList
 					param.setJump_type(1);
 					param.setRes_url(url);
 					data.putSerializable("blackParam", param);
-					ActivityNavigator.startForResult(c(), BlackboardActivity.class, data, 10);
+					ActivityNavigator.startActivity(getActivity(), BlackboardActivity.class, data, 10);
 				}
 			}
 			break;
-		case R.id.btnDialogOK:
+		case R.id.shi:
 			// promptDialog is only set by the permission branches, so these buttons are expected
 			// only from that dialog.
 			promptDialog.dismiss();
-			FloatWindowPermissionUtil.openPermissionSettings(c());
+			FloatWindowPermissionUtil.openPermissionSettings(getActivity());
 			break;
-		case R.id.btnDialogCancel:
+		case R.id.fou:
 			promptDialog.dismiss();
 			break;
 		}

@@ -117,7 +117,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 		dayBits[3] = 8;
 		dayBits[4] = 16;
 		manager = AccountService.getInstance();
-		LoadingUtil.showLoading(activity);
+		LoadingUtil.show(activity);
 		new Thread(loadTask).start();
 	}
 	Handler handler = new CourseSetHandler(this);
@@ -341,7 +341,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 							} else {
 								System.out.println("--------upSchNum----" + upClassDays);
 								System.out.println("--------upStuNum----" + upStudyDays);
-								LoadingUtil.showLoading(activity);
+								LoadingUtil.show(activity);
 								// Edit mode uploads through uploadClassTask. Create mode uses
 								// uploadStudyTask instead.
 								new Thread(uploadClassTask).start();
@@ -422,7 +422,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 								inClassDays = 0;
 							} else {
 								System.out.println("--------inStuNum----" + inStudyDays);
-								LoadingUtil.showLoading(activity);
+								LoadingUtil.show(activity);
 								new Thread(uploadStudyTask).start();
 							}
 						}

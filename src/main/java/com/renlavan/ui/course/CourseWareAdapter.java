@@ -158,7 +158,7 @@ public class CourseWareAdapter extends BaseAdapter {
 		titleView = listItemHolder.percentText;
 
 		// The status field holds the file size in bytes, as filled by the fragment.
-		String size = FileSizeUtil.format(items.get(position).getStatus());
+		String size = FileSizeUtil.formatSize(items.get(position).getStatus());
 	   	listItemHolder.sizeText.setText("文件大小:" + size);
 
 		CourseWareInfo courseWare = courseDb.findByPeriodId((int) items.get(position).getPeriodId());

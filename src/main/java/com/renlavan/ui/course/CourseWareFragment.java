@@ -86,7 +86,7 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 		intentFilter.addAction("ACTION_UPDATE");
 		intentFilter.addAction("ACTION_FINISHED");
 		// Paired with unregisterReceiver in n().
-		c().registerReceiver(receiver, intentFilter);
+		getActivity().registerReceiver(receiver, intentFilter);
 
 		return rootView;
 	}
@@ -113,7 +113,7 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 				fileInfo.setPeriodId(courseWares.get(i).getPeriod_id());
 				// The FileInfo2 fields are reused: finished holds period_num, savePath the name,
 				// checksum the URL and status the size.
-				fileInfo.setFinished(courseWares.get(i).getPeriod_num());
+				fileInfo.setFinished((int) courseWares.get(i).getPeriod_num());
 				fileInfo.setSavePath(courseWares.get(i).getPeriod_name());
 				fileInfo.setChecksum(courseWares.get(i).getRes_url());
 				fileInfo.setStatus(courseWares.get(i).getCw_file_size());
@@ -124,7 +124,7 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 		// The adapter is created only when there are rows, so onClick must not run before that.
 		if (downloads != null && downloads.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new CourseWareAdapter(c(), downloads, this);
+			adapter = new CourseWareAdapter(getActivity(), downloads, this);
 			listView.setAdapter(adapter);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
@@ -146,9 +146,9 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void n() {
-		super.n();
-		c().unregisterReceiver(receiver);
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -174,10 +174,10 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 					if (adapter != null) {
 						adapter.showProgress();
 					}
-					Intent intent = new Intent(c(), DownService.class);
+					Intent intent = new Intent(getActivity(), DownService.class);
 					intent.setAction("ACTION_START");
 					intent.putExtra("fileInfo", fileInfo);
-					c().startService(intent);
+					getActivity().startService(intent);
 					adapter.setEditMode(false);
 				} else {
 					if (!adapter.isEditMode()) {
@@ -187,18 +187,18 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 						String fileSuffix = videoPath.substring(videoPath.lastIndexOf(".") + 1,videoPath.length());
 						if (fileSuffix.equals("cwd")) {
 							//浮窗授权
-							if (FloatWindowChecker.needsPermission(c())) {
-								if (!FloatWindowPermissionUtil.hasPermission(c())) {
-									dialog = new ConfirmDialog(c(), this,"提示","请打开显示悬浮窗口！否则将无法移动视频窗口");
-									dialog.init();
-									dialog.setCancelable(false);
+							if (FloatWindowChecker.check(getActivity())) {
+								if (!FloatWindowPermissionUtil.hasPermission(getActivity())) {
+									dialog = new ConfirmDialog(getActivity(), this,"提示","请打开显示悬浮窗口！否则将无法移动视频窗口");
+									dialog.centerAndResize();
+									dialog.setTouchOutsideCancelable(false);
 									dialog.show();
 								} else {
 									if (FloatWindowPermissionUtil.needsManualGrant()) {
-										if (!FloatWindowPermissionUtil.hasPermission(c())) {
-											dialog = new ConfirmDialog(c(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动视频窗口");
-											dialog.init();
-											dialog.setCancelable(false);
+										if (!FloatWindowPermissionUtil.hasPermission(getActivity())) {
+											dialog = new ConfirmDialog(getActivity(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动视频窗口");
+											dialog.centerAndResize();
+											dialog.setTouchOutsideCancelable(false);
 											dialog.show();
 										} else {
 											//启动视频播放
@@ -211,9 +211,9 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 												blackParam.setJump_type(2);
 												blackParam.setCwd(videoPath);
 												bundle.putSerializable("blackParam", blackParam);
-												ActivityNavigator.startForResult(c(), BlackboardActivity.class, bundle, 11);
+												ActivityNavigator.startActivity(getActivity(), BlackboardActivity.class, bundle, 11);
 											} else {
-												Toast.makeText(c(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
+												Toast.makeText(getActivity(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
 											}
 										}
 									} else {
@@ -227,17 +227,17 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 											blackParam.setJump_type(2);
 											blackParam.setCwd(videoPath);
 											bundle.putSerializable("blackParam", blackParam);
-											ActivityNavigator.startForResult(c(), BlackboardActivity.class, bundle, 11);
+											ActivityNavigator.startActivity(getActivity(), BlackboardActivity.class, bundle, 11);
 										} else {
-											Toast.makeText(c(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
+											Toast.makeText(getActivity(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
 										}
 									}
 								}
 							} else {
-								if (FloatWindowPermissionUtil.needsManualGrant() && !FloatWindowPermissionUtil.hasPermission(c())) {
-									dialog = new ConfirmDialog(c(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动视频窗口");
-									dialog.init();
-									dialog.setCancelable(false);
+								if (FloatWindowPermissionUtil.needsManualGrant() && !FloatWindowPermissionUtil.hasPermission(getActivity())) {
+									dialog = new ConfirmDialog(getActivity(), this, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动视频窗口");
+									dialog.centerAndResize();
+									dialog.setTouchOutsideCancelable(false);
 									dialog.show();
 								} else if (waitedMillis == 5000) {
 									Bundle bundle = new Bundle();
@@ -248,27 +248,27 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 									blackParam.setJump_type(2);
 									blackParam.setCwd(videoPath);
 									bundle.putSerializable("blackParam", blackParam);
-									ActivityNavigator.startForResult(c(), BlackboardActivity.class, bundle, 11);
+									ActivityNavigator.startActivity(getActivity(), BlackboardActivity.class, bundle, 11);
 								} else {
-									Toast.makeText(c(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
+									Toast.makeText(getActivity(), "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();
 								}
 							}
 						} else {
 							Bundle bundle = new Bundle();
 							bundle.putString("view_url", videoPath);
 							//播放非cwd文件
-							ActivityNavigator.start(c(), CommonVideoActivity.class, bundle);
+							ActivityNavigator.startActivity(getActivity(), CommonVideoActivity.class, bundle);
 						}
 					}
 				}
 				break;
 			// Confirm only closes the dialog, while cancel opens the overlay permission settings.
-			case R.id.dialog_button_confirm:
+			case R.id.shi:
 				dialog.dismiss();
 				break;
-			case R.id.dialog_button_cancel:
+			case R.id.fou:
 				dialog.dismiss();
-				FloatWindowPermissionUtil.openSettings(c());
+				FloatWindowPermissionUtil.openPermissionSettings(getActivity());
 				break;
 			default:
 				break;

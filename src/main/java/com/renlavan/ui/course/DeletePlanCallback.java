@@ -21,7 +21,7 @@ class DeletePlanCallback implements ResultCallback {
 	public void onResult(int code, String msg, Object t) {
 		// On failure the list is left as it is and only the dialog closes.
 		if (code == -1) {
-			Toast.makeText(task.fragment.c(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(task.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 			task.fragment.deleteDialog.dismiss();
 			return;
 		}

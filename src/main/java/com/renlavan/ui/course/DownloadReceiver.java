@@ -46,7 +46,7 @@ class DownloadReceiver extends BroadcastReceiver {
             // Unlike the update path there is no null check, so a finish before the adapter exists
             // throws.
             fragment.adapter.updateProgress(fileInfo.getFileId(), 100);
-            Toast.makeText(fragment.c(),
+            Toast.makeText(fragment.getActivity(),
                     fragment.downloads.get(fileInfo.getFileId()).getSavePath()+"下载完毕",
                     Toast.LENGTH_SHORT).show();
         }

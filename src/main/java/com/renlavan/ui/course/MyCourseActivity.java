@@ -13,7 +13,7 @@ import com.renlavan.R;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.buslogic.classroom.PayService;
-import com.renlavan.buslogic.util.ActivityUtil;
+import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
@@ -56,7 +56,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 		// make a String.
 		listView.setRefreshTime(""+DateFormat.format("HH:mm", System.currentTimeMillis()));
 		courseService = ClassroomApi.getInstance();
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadTask).start();
 	}
 	Runnable loadTask = new MyCourseLoader(this);
@@ -83,7 +83,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 		// Flags the reload so MyCourseHandler can treat it as a pull refresh. pageNo is not reset
 		// here.
 		isRefreshing = true;
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadTask).start();
 	}
 	@Override
@@ -114,7 +114,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 			Bundle extra = new Bundle();
 			// position minus 1 skips the XListView header row at position 0.
 			extra.putSerializable("info", this.courses.get(position-1));
-			ActivityUtil.startActivity(this,CourseDetailActivity.class,extra);
+			ActivityNavigator.startActivity(this,CourseDetailActivity.class,extra);
 		} else {
 			Bundle extra = new Bundle();
 			// Types other than 3 open the detail screen with ids and a fixed type of 2, not the
@@ -122,7 +122,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 			extra.putLong("crId", this.courses.get(position -1).getCr_id());
 			extra.putLong("teacherId", this.courses.get(position -1).getTeacher_id());
 			extra.putInt("type", 2);
-			ActivityUtil.startActivity(this,MyCourseDetailActivity.class,extra);
+			ActivityNavigator.startActivity(this,MyCourseDetailActivity.class,extra);
 		}
 	}
 	@Override

@@ -166,10 +166,10 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 		fragmentManager = getSupportFragmentManager();
 		// A fresh transaction is needed before each commit; onClick begins another for the same
 		// reason.
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 
 		// 加载数据
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		// The detail is loaded off the UI thread; uiHandler brings results back to the main
 		// thread.
 		new Thread(loadRunnable).start();
@@ -179,7 +179,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 	 * 加载课程详情页数据 
 	 */
 	final void loadDetail(){
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		AccountService.getInstance().getCommentType(
 				BaseApi.getTimeout(),
 				(int) crId, new CourseFollowStatusCallback(this));
@@ -195,9 +195,9 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 		params.putSerializable("info", courseDetail);
 		// 2 is passed as the fragment's type regardless of this activity's own type.
 		params.putInt("type",2);
-		detailFragment.b(params);
-		transaction.b(R.id.container, detailFragment);
-		transaction.a();
+		detailFragment.setArguments(params);
+		transaction.replace(R.id.container, detailFragment);
+		transaction.commit();
 		selectTab(0);
 		// For type 1 the handler gets message -1 as soon as the detail fragment is committed.
 		if(type==1){
@@ -207,7 +207,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		switch (v.getId()) {
 		case R.id.back:
 			finish();
@@ -257,21 +257,21 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			// Set before the permission checks so the dialog's confirm or cancel buttons know
 			// which dialog to dismiss.
 			pendingAction = 1;
-			if (FloatWindowChecker.shouldCheck(activity) && !FloatWindowPermissionUtil.hasPermission(activity)) {
+			if (FloatWindowChecker.check(activity) && !FloatWindowPermissionUtil.hasPermission(activity)) {
 				permissionDialog = new ConfirmDialog(activity, activity, "提示", "请打开显示悬浮窗！否则将无法移动视频窗口！");
-				permissionDialog.initView();
-				permissionDialog.setCancelable(false);
+				permissionDialog.centerAndResize();
+				permissionDialog.setTouchOutsideCancelable(false);
 				permissionDialog.show();
 				return;
 			}
 
 			// Some systems cannot ask for the float window right at run time; the user must grant
 			// it in the app permission settings.
-			if (FloatWindowPermissionUtil.needsManualPermission()) {
+			if (FloatWindowPermissionUtil.needsManualGrant()) {
 				if (!FloatWindowPermissionUtil.hasPermission(activity)) {
 					permissionDialog = new ConfirmDialog(activity, activity, "提示","请在该应用的权限管理中打开悬浮窗口,否则将无法移动视频窗口！");
-					permissionDialog.initView();
-					permissionDialog.setCancelable(false);
+					permissionDialog.centerAndResize();
+					permissionDialog.setTouchOutsideCancelable(false);
 					permissionDialog.show();
 					return;
 				}
@@ -302,7 +302,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			// opens the option picker, any other type opens enrolment.
 			if (courseDetail.getRoom_price()==0) {
 				freeCourseDialog = new ConfirmDialog(this, this, "提示", "该课程是免费课程,是否添加到我的课程中");
-				freeCourseDialog.initView();
+				freeCourseDialog.centerAndResize();
 				freeCourseDialog.show();
 			}else if (courseDetail.getCourse_type()==1) {
 				Bundle b=new Bundle();
@@ -322,9 +322,9 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 				params.putInt("type",2);
 				// Reuses detailFragment, so this tab works only after showDetailFragment has
 				// created it.
-				detailFragment.b(params);
-				transaction.b(R.id.container, detailFragment);
-				transaction.a();
+				detailFragment.setArguments(params);
+				transaction.replace(R.id.container, detailFragment);
+				transaction.commit();
 				selectTab(0);
 			}
 			break;
@@ -335,9 +335,9 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 				Bundle params = new Bundle();
 				params.putLong("crId", crId);
 				params.putLong("teacherId", teacherId);
-				teacherFragment.b(params);
-				transaction.b(R.id.container, teacherFragment);
-				transaction.a();
+				teacherFragment.setArguments(params);
+				transaction.replace(R.id.container, teacherFragment);
+				transaction.commit();
 				selectTab(1);
 			}
 			break;
@@ -347,22 +347,22 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 				introFragment = new CourseTabsFragment();
 				Bundle params = new Bundle();
 				params.putLong("crId", crId);
-				introFragment.b(params);
-				transaction.b(R.id.container, introFragment);
-				transaction.a();
+				introFragment.setArguments(params);
+				transaction.replace(R.id.container, introFragment);
+				transaction.commit();
 				selectTab(2);
 			}
 			break;
-		// R.id.confirm and R.id.cancel come from ConfirmDialog, which uses this activity as its
+		// R.id.shi and R.id.fou come from ConfirmDialog, which uses this activity as its
 		// click listener.
-		case R.id.confirm:
+		case R.id.shi:
 			if(pendingAction == 1){
 			    permissionDialog.dismiss();
 			}else if (pendingAction == 2) {
 				freeCourseDialog.dismiss();
 			}
 			break;
-		case R.id.cancel:
+		case R.id.fou:
 			if(pendingAction == 1){
 				permissionDialog.dismiss();
 				// For the permission dialog the cancel button leads to the float window settings.

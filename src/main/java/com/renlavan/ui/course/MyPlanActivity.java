@@ -152,10 +152,10 @@ public class MyPlanActivity extends BaseTitleActivity implements View.OnClickLis
 
 			if(mode==0){
 				System.out.println("----------------添加-----" + mode);
-				LoadingUtil.showLoading(this);
+				LoadingUtil.show(this);
 				new Thread(addRunnable).start();
 			}else{
-				LoadingUtil.showLoading(this);
+				LoadingUtil.show(this);
 				new Thread(updateRunnable).start();
 			}
 			break;

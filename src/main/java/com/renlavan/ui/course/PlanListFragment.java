@@ -3,7 +3,7 @@ package com.renlavan.ui.course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the plans for one day and lets the user switch reminders, open a plan, or delete it after
  * a long press.
  */
-public class PlanListFragment extends f implements OnClickListener,
+public class PlanListFragment extends Fragment implements OnClickListener,
 		OnItemClickListener, OnItemLongClickListener {
 	private View rootView;
 	private Bundle arguments;
@@ -79,7 +79,7 @@ public class PlanListFragment extends f implements OnClickListener,
 		timeMillis = date.getTimeInMillis();
 		System.out.println("------datetime----------" + timeMillis);
 		planService = TaskApi.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// Loading runs on a worker thread; the result comes back to the UI through the handler.
 		new Thread(loadTask).start();
 	}
@@ -92,15 +92,15 @@ public class PlanListFragment extends f implements OnClickListener,
 		}
 		// A new adapter is built on every load because the callback replaces the plans list
 		// object.
-		adapter = new PlanListAdapter(c(), plans, this);
+		adapter = new PlanListAdapter(getActivity(), plans, this);
 		listView.setAdapter(adapter);
 	}
 
 	// 创建视图
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		arguments = b();
+		arguments = getArguments();
 		date = (Calendar) arguments.getSerializable("time");
 		rootView = inflater.inflate(R.layout.my_plan_view, null);
 
@@ -109,8 +109,8 @@ public class PlanListFragment extends f implements OnClickListener,
 
 	// 页面返回结果
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A null Intent carries no position, so the result is ignored.
 		if (null == data) {
 			return;
@@ -134,8 +134,8 @@ public class PlanListFragment extends f implements OnClickListener,
 
 	// 生命周期回调，重新加载计划列表
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		init();
 	}
 
@@ -152,20 +152,20 @@ public class PlanListFragment extends f implements OnClickListener,
 				// 打开提醒
 				pushType = 1;
 				new Thread(pushTask).start();
-				JPushInterface.resumePush(c());
+				JPushInterface.resumePush(getActivity());
 			} else {
 				// 关闭提醒
 				pushType = 0;
 				new Thread(pushTask).start();
-				JPushInterface.stopCrashHandler(c());
+				JPushInterface.stopCrashHandler(getActivity());
 			}
 
 			break;
-		case R.id.btn_confirm:
+		case R.id.shi:
 			// 执行删除
 			new Thread(deleteTask).start();
 			break;
-		case R.id.btn_cancel:
+		case R.id.fou:
 			// 取消删除
 			deleteDialog.dismiss();
 			break;
@@ -183,7 +183,7 @@ public class PlanListFragment extends f implements OnClickListener,
 		bundle.putInt("type", 1);
 		bundle.putInt("position", position);
 		bundle.putSerializable("info", info);
-		ActivityNavigator.navigateTo(c(), MyPlanActivity.class, bundle,
+		ActivityNavigator.startActivity(getActivity(), MyPlanActivity.class, bundle,
 				100);
 
 	}
@@ -196,8 +196,8 @@ public class PlanListFragment extends f implements OnClickListener,
 		longClickPosition = position;
 		PlanInfo info = plans.get(position);
 		taskId = info.getTask_id();
-		deleteDialog = new ConfirmDialog(c(), this, "提示", "是否删除该计划");
-		deleteDialog.create();
+		deleteDialog = new ConfirmDialog(getActivity(), this, "提示", "是否删除该计划");
+		deleteDialog.centerAndResize();
 		deleteDialog.show();
 		// Returning true consumes the press so no item click follows.
 		return true;

@@ -26,7 +26,7 @@ class PlanLoadCallback implements ResultCallback {
 		LoadingUtil.dismiss();
 		// On error the toast is shown, but the assignment below still runs.
 		if (code == -1){
-			Toast.makeText(task.fragment.c(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(task.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		}
 		// Replaces the list object, so the adapter must be rebuilt, which showPlans does.
 		task.fragment.plans = (List<PlanInfo>) t;

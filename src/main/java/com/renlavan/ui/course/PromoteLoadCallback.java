@@ -23,10 +23,10 @@ class PromoteLoadCallback implements ResultCallback {
     @SuppressWarnings("unchecked")
     @Override
     public void onResult(int requestId, String message, Object obj) {
-        LoadingUtil.dismissLoading();
+        LoadingUtil.dismiss();
         // -1 marks failure. Any other id is treated as success and obj is cast to the list.
         if (requestId == -1) {
-            Toast.makeText(loadTask.fragment.c(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(loadTask.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         } else {
             loadTask.fragment.promotes = (List<PromoteInfo>) obj;
             loadTask.fragment.refreshHandler.sendEmptyMessage(0);

@@ -78,13 +78,13 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
 		// The array from prompt_content fills the drop-down; each entry must parse as an integer
 		// count of minutes.
 		adapter = new DropDownAdapter(this, options, 1);
-		adapter.setItems(options, 0);
+		adapter.replaceItems(options, 0);
 		popupWindow = new OptionPopupWindow(this);
 		popupWindow.setAdapter(adapter);
 		// The drop-down is one third of the screen height tall.
 		int popupHeight = getWindowManager().getDefaultDisplay().getHeight()/3;
 		popupWindow.setHeight(popupHeight);
-		popupWindow.setOnFilterSelectListener(this);
+		popupWindow.setListener(this);
 		// The reply sets countDownInfo; until it arrives, saving shows the no-course message.
 		HomeService.getInstance().getCountDown(BaseApi.getTimeout(), new CountDownCallback(this));
 	}
@@ -124,7 +124,7 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
 
 
 	@Override
-	public void onItemSelected(int position) {
+	public void onItemPicked(int position) {
 		// position equal to options.size() still passes this check, and options.get then throws.
 		if (position >= 0 && position <= options.size()) {
 			String value = options.get(position);

@@ -20,7 +20,7 @@ class PushTypeCallback implements ResultCallback {
 	@Override
 	public void onResult(int code, String msg, Object t) {
 		if (code == -1){
-			Toast.makeText(task.fragment.c(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(task.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		}
 		task.fragment.adapter.notifyDataSetChanged();
 		task.fragment.listView.setSelection(task.fragment.selectedPosition);

@@ -20,7 +20,7 @@ import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.buslogic.util.NoScrollListView;
 import com.renlavan.buslogic.util.RenlavanApplication;
-import com.renlavan.buslogic.util.RoundImageView;
+import com.renlavan.buslogic.util.XCRoundRectImageView;
 
 /**
  * Shows one teacher's profile; the data is loaded off the main thread by loadTask and drawn by
@@ -46,7 +46,7 @@ public class TeacherInfoFragment extends Fragment {
 	private ProgressBar progressBar;
 	private NoScrollListView courseListView;
 	private TeaResumeAdapter courseAdapter;
-	private RoundImageView headImage;
+	private XCRoundRectImageView headImage;
 	private ImageView identifyIcon;//认证图标
 	private ImageView certIcon;
 	private ImageView degreeIcon;
@@ -85,7 +85,7 @@ public class TeacherInfoFragment extends Fragment {
 		oftenTimeView = (TextView) rootView.findViewById(R.id.teach_often_time);
 		classTimeView = (TextView) rootView.findViewById(R.id.teach_class_time);
 		progressBar =(ProgressBar) rootView.findViewById(R.id.ca_teach_pro_class_time);
-         headImage = (RoundImageView) rootView.findViewById(R.id.teach_head_img);
+         headImage = (XCRoundRectImageView) rootView.findViewById(R.id.teach_head_img);
          identifyIcon = (ImageView) rootView.findViewById(R.id.teach_identify_img);
          certIcon = (ImageView) rootView.findViewById(R.id.teach_cert_img);
          degreeIcon = (ImageView) rootView.findViewById(R.id.teach_degree_img);

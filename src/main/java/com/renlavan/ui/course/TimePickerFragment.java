@@ -101,12 +101,12 @@ public class TimePickerFragment extends Fragment implements SliderContainer.OnTi
         System.out.println("--------------当前时间是-------"+calendar.getTimeInMillis());
         // Each change replaces the fragment in R.id.foot with a new one that receives the selected
         // Calendar under "time".
-        FragmentTransaction fragmentTransaction = e().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         this.timeFragment = new PlanListFragment();
         Bundle data = new Bundle();
         data.putSerializable("time", calendar);
-        this.timeFragment.b(data);
-        fragmentTransaction.a(R.id.foot, timeFragment);
-        fragmentTransaction.a();
+        this.timeFragment.setArguments(data);
+        fragmentTransaction.add(R.id.foot, timeFragment);
+        fragmentTransaction.commit();
     }
 }

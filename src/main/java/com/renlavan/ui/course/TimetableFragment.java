@@ -1,7 +1,7 @@
 package com.renlavan.ui.course;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the week timetable passed in under "mList", headed by the user's grade and term.
  */
-public class TimetableFragment extends f {
+public class TimetableFragment extends Fragment {
 
 
 	private View rootView;
@@ -80,17 +80,17 @@ public class TimetableFragment extends f {
 			emptyLayout.setVisibility(View.VISIBLE);
 		}
 		// The adapter is built even when the list is empty or null; it then reports zero items.
-		adapter = new TimetableAdapter(c(), tables);
+		adapter = new TimetableAdapter(getActivity(), tables);
 		timetableView.setAdapter(adapter);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-			// If the arguments are missing, b() is null and this throws. If "mList" is missing,
+			// If the arguments are missing, getArguments() is null and this throws. If "mList" is missing,
 			// tables becomes null, which the checks below allow.
-			tables = (List<TableInfo>) b().getSerializable("mList");
+			tables = (List<TableInfo>) getArguments().getSerializable("mList");
 
 		rootView = inflater.inflate(R.layout.fragment_timetable, null);
 		setupViews();
@@ -98,13 +98,13 @@ public class TimetableFragment extends f {
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		
 		try {
-			// Clears the support fragment field "u" by reflection when the view is torn down. If
+			// Clears the support fragment field "mChildFragmentManager" by reflection when the view is torn down. If
 			// the field is missing, the fragment crashes here.
-			Field childFragmentManager = f.class.getDeclaredField("u");
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch (NoSuchFieldException e) {

@@ -59,7 +59,7 @@ class WeekAdapter extends BaseAdapter {
 		if (null == convertView) {
 			holder = new WeekViewHolder(this);
 			// Inflates with the owner's context, so the fragment must be attached.
-			convertView = LayoutInflater.from(owner.c()).inflate(
+			convertView = LayoutInflater.from(owner.getActivity()).inflate(
 					R.layout.week_item, null);
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.iv_date_icon);
@@ -75,11 +75,11 @@ class WeekAdapter extends BaseAdapter {
 		// Icon and color are set on both branches, so a recycled row never keeps an old highlight.
 		if (selectedIndex == position) {
 			holder.iconView.setImageResource(R.drawable.gouxuan_icon);
-			holder.nameText.setTextColor(owner.c().getResources()
+			holder.nameText.setTextColor(owner.getActivity().getResources()
 					.getColor(R.color.course_btn_color));
 		} else {
 			holder.iconView.setImageResource(R.drawable.zkjt_icon);
-			holder.nameText.setTextColor(owner.c().getResources()
+			holder.nameText.setTextColor(owner.getActivity().getResources()
 					.getColor(R.color.toast_white));
 		}
 

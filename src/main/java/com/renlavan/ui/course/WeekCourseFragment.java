@@ -98,7 +98,7 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 	    	  Bundle b=new Bundle();	    	
               b.putLong("crId", week.getCr_id());
         	  b.putLong("teacherId", week.getTeacher_id());
-        	  ActivityNavigator.start(getActivity(), FindCourseDetailActivity.class, b);
+        	  ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, b);
 	          break;
 	     }
 	}
@@ -110,6 +110,6 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 		Bundle b=new Bundle();	    	
         b.putLong("crId", week.getCr_id());
         b.putLong("teacherId", week.getTeacher_id());
-		ActivityNavigator.start(getActivity(), FindCourseDetailActivity.class, b);	
+		ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, b);	
 	}
 }

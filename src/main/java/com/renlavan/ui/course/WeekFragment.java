@@ -2,7 +2,7 @@ package com.renlavan.ui.course;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 课程Fragment
  */
-public class WeekFragment extends f implements OnClickListener,
+public class WeekFragment extends Fragment implements OnClickListener,
 		OnItemClickListener {
 	/**
 	 * Shows a horizontal Sunday-to-Saturday picker and the course panel for the chosen day.
@@ -58,15 +58,15 @@ public class WeekFragment extends f implements OnClickListener,
 		weekService = ClassroomApi.getInstance();
 		// Courses are requested for the current time.
 		long dateTime = System.currentTimeMillis();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		weekService.queryCoupons(BaseApi.getTimeout(), dateTime,
 				new WeekLoadCallback(this));
 
 	}
 
 	final void showWeeks() {
-		android.support.v4.app.x transaction = e()
-				.a();
+		FragmentTransaction transaction = getChildFragmentManager()
+				.beginTransaction();
 		// Names are appended on each call, so a second call would double the list; index 0 is
 		// Sunday.
 		weekNames.add("周日");
@@ -93,11 +93,10 @@ public class WeekFragment extends f implements OnClickListener,
 				bundle.putInt("position", todayIndex);
 				// The panel gets the whole week's data and picks its day by position.
 				bundle.putSerializable("mList", (Serializable) weekInfos);
-				detailFragment.b(bundle);
+				detailFragment.setArguments(bundle);
 
-				transaction.a(R.id.ll_week_course_container,
-						detailFragment);
-				transaction.a();
+				transaction.add(R.id.ll_week_course_container, detailFragment);
+				transaction.commit();
 				break;
 			}
 		}
@@ -106,7 +105,7 @@ public class WeekFragment extends f implements OnClickListener,
 
 	// 创建视图
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.week_course_view, null);
 		// init starts the load here, before the view is returned.
@@ -118,7 +117,7 @@ public class WeekFragment extends f implements OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_notice_icon:
-			ActivityNavigator.navigateTo(c(), PromptTimeActivity.class);
+			ActivityNavigator.startActivity(getActivity(), PromptTimeActivity.class);
 			break;
 
 		default:
@@ -132,17 +131,16 @@ public class WeekFragment extends f implements OnClickListener,
 			long id) {
 		// Each tap builds a new panel and adds it to the same container.
 		weekAdapter.setSelectedIndex(position);
-		android.support.v4.app.x transaction = e()
-				.a();
+		FragmentTransaction transaction = getChildFragmentManager()
+				.beginTransaction();
 
 		detailFragment = new WeekCourseFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("position", position);
 		bundle.putSerializable("mList", (Serializable) weekInfos);
-		detailFragment.b(bundle);
-		transaction.a(R.id.ll_week_course_container,
-				detailFragment);
-		transaction.a();
+		detailFragment.setArguments(bundle);
+		transaction.add(R.id.ll_week_course_container, detailFragment);
+		transaction.commit();
 
 	}
 

@@ -26,7 +26,7 @@ class WeekLoadCallback implements ResultCallback {
 		LoadingUtil.dismiss();
 		// On failure showWeeks never runs, so the picker stays empty.
 		if (code == -1) {
-			Toast.makeText(fragment.c(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		} else {
 			fragment.weekInfos = (List<WeekInfo>) t;
 			fragment.handler.sendEmptyMessage(0);
