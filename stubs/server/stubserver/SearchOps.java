@@ -1,4 +1,5 @@
-// Replacement-server answers for finding courses: keyword and filtered search, grades and subjects,
+// Replacement-server answers for finding courses: keyword and filtered search, subjects of a grade
+// (the grades of the user's school, 100012, are UserOps'),
 // course detail, teacher, comments, follow, joining a free course and creating an order.
 package stubserver;
 
@@ -17,7 +18,6 @@ final class SearchOps {
         ReplacementServer.op("/edu_app/search", 70001, SearchOps::searchCourses);
         ReplacementServer.op("/edu_app/search", 70002, SearchOps::searchFiltered);
         ReplacementServer.op("/edu_app/user", 100011, SearchOps::subjectsOfGrade);
-        ReplacementServer.op("/edu_app/user", 100012, SearchOps::gradesOfArea);
         ReplacementServer.op("/edu_app/classroom", 50002, SearchOps::courseDetail);
         ReplacementServer.op("/edu_app/classroom", 50003, SearchOps::teacherInfo);
         ReplacementServer.op("/edu_app/evaluate", 60003, SearchOps::comments);
@@ -108,13 +108,6 @@ final class SearchOps {
                 }
             }
         }
-        return ReplacementServer.with("List", list);
-    }
-
-    /** 100012: con {areaname, schoolid} → {List:[GradeInfo2]}: the stored grades, by sort_num. */
-    static JSONObject gradesOfArea(Store s, JSONObject con, JSONObject head) {
-        List<JSONObject> list = new ArrayList<>(s.grades);
-        list.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("sort_num")));
         return ReplacementServer.with("List", list);
     }
 

@@ -74,16 +74,16 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 		tab1Icon.setOnClickListener(this);
 		tab2Icon.setOnClickListener(this);
 
-		fragmentManager = e();
-		transaction = fragmentManager.a();
+		fragmentManager = getChildFragmentManager();
+		transaction = fragmentManager.beginTransaction();
 
 		firstFragment = new ClassListFragment2();
 		Bundle params = new Bundle();
 		params.putLong("crId", crId);
 		params.putInt("type", 0);
-		firstFragment.b(params);
-		transaction.b(R.id.tab_content, firstFragment);
-		transaction.a();
+		firstFragment.setArguments(params);
+		transaction.replace(R.id.tab_content, firstFragment);
+		transaction.commit();
 		// Resets the highlight to the first tab, matching the fragment just committed.
 		selectTab(0);
 	}
@@ -104,7 +104,7 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		switch (v.getId()) {
 		case R.id.text1:
 			if (selectedTab !=0) {
@@ -113,9 +113,9 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 				params.putInt("type", 0);
 				// firstFragment is reused, so its arguments are set again on each return to this
 				// tab.
-				firstFragment.b(params);
-				transaction.b(R.id.tab_content, firstFragment);
-				transaction.a();
+				firstFragment.setArguments(params);
+				transaction.replace(R.id.tab_content, firstFragment);
+				transaction.commit();
 				selectTab(0);
 			}
 			break;
@@ -127,9 +127,9 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 				Bundle params = new Bundle();
 				params.putLong("crId", crId);
 				params.putInt("type", 1);
-				secondFragment.b(params);
-				transaction.b(R.id.tab_content, secondFragment);
-				transaction.a();
+				secondFragment.setArguments(params);
+				transaction.replace(R.id.tab_content, secondFragment);
+				transaction.commit();
 				selectTab(1);
 			}
 			break;
@@ -140,9 +140,9 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 				Bundle params = new Bundle();
 				params.putLong("crId", crId);
 				params.putInt("type", 2);
-				thirdFragment.b(params);
-				transaction.b(R.id.tab_content, thirdFragment);
-				transaction.a();
+				thirdFragment.setArguments(params);
+				transaction.replace(R.id.tab_content, thirdFragment);
+				transaction.commit();
 				selectTab(2);
 			}
 			break;
@@ -153,9 +153,9 @@ public class CourseTabsFragment extends Fragment implements View.OnClickListener
 				Bundle params = new Bundle();
 				params.putLong("crId", crId);
 				params.putInt("type", 3);
-				fourthFragment.b(params);
-				transaction.b(R.id.tab_content, fourthFragment);
-				transaction.a();
+				fourthFragment.setArguments(params);
+				transaction.replace(R.id.tab_content, fourthFragment);
+				transaction.commit();
 				selectTab(3);
 			}
 			break;

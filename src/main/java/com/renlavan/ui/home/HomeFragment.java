@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.AdvertInfo;
 import com.renlavan.buslogic.bean.CountDownInfo;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.buslogic.champion.Champion;
@@ -23,6 +24,8 @@ import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
+import com.renlavan.ui.search.ChooseActivity;
+import com.renlavan.ui.search.FindCourseDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,10 +152,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		case R.id.home_chart:// 学情图表
 			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
 			break;
+		case R.id.home_search:// 找课
+			ActivityNavigator.startActivity(getActivity(), ChooseActivity.class);
+			break;
+		case R.id.home_banner_page:// 广告
+			AdvertInfo advert = (AdvertInfo) adverts.get((Integer) v.getTag());
+			if (advert.getAd_type() == 3) {
+				Bundle bundle = new Bundle();
+				bundle.putLong("crId", advert.getCrId());
+				bundle.putLong("teacherId", advert.getTeacherId());
+				ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, bundle);
+			}
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
-		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
-		//     ui.search.FindCourseDetailActivity (crId, teacherId), ad_type 4 → ui.action.ActionHtmlActivity (actId)
+		// R.id.home_banner_page (above): ad_type 4 → ui.action.ActionHtmlActivity (actId)
 		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
 		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
 		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)
@@ -160,7 +174,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		// R.id.home_timetable → ui.course.CourseListActivity
 		// R.id.home_homework → ui.homework.HomeWorkActivity
 		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
-		// R.id.home_search → ui.search.ChooseActivity
 		}
 	}
 }

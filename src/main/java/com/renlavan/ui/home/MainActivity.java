@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
 import com.renlavan.R;
+import com.renlavan.ui.search.SearchFragment2;
 
 /**
  * The main screen: the bottom tab bar and the fragment of the chosen tab.
@@ -32,6 +33,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
         tabs[0] = new HomeFragment();
+        tabs[1] = new SearchFragment2();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
     }

@@ -20,6 +20,7 @@ import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.user.BaseTitleActivity;
+import com.renlavan.ui.user.LoginActivity;
 
 /**
  * Detail of a course found by search: the course, its follow state and its teacher. Expects "crId"
@@ -90,7 +91,9 @@ public class FindCourseDetailActivity extends BaseTitleActivity implements View.
 			finish();
 			break;
 		case R.id.ll_share:
-			if (buyMode == 1) {
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(this, LoginActivity.class);
+			} else if (buyMode == 1) {
 				AccountService.getInstance().addAttention(BaseApi.getTimeout(), 2, 1, (int) courseId,
 						new UnfollowCallback(this));
 			} else {
@@ -99,7 +102,9 @@ public class FindCourseDetailActivity extends BaseTitleActivity implements View.
 			}
 			break;
 		case R.id.ll_enrol:
-			if (courseDetail == null) {
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(this, LoginActivity.class);
+			} else if (courseDetail == null) {
 				break;
 			} else if (courseDetail.getRoom_price() == 0) {
 				new Thread(new FollowStatusTask(this)).start();

@@ -83,7 +83,7 @@ public class SearchResultAdapter3 extends BaseAdapter {
 		// Every field is set on each call so a recycled row never shows the previous item's data.
 		SearchInfoDe item = items.get(position);
 		RenlavanApplication.imageLoader
-				.a(item.getImg_url(), holder.avatar,
+				.displayImage(item.getImg_url(), holder.avatar,
 						RenlavanApplication.displayOptions);
 		holder.nameText.setText(item.getTeacher_name());
 		// Example: a school age of 5 shows as "5年教龄".
