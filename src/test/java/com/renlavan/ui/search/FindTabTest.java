@@ -164,6 +164,28 @@ public class FindTabTest {
     }
 
     @Test
+    public void classAndRecordedTabsSearchTooAndTheRecordedFormRefusesABadRange() throws Exception {
+        ChooseActivity choose = Robolectric.buildActivity(ChooseActivity.class).setup().get();
+        choose.findViewById(R.id.tab_institute).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) choose.findViewById(R.id.filter_min_price)).setText("500");
+        ((EditText) choose.findViewById(R.id.filter_max_price)).setText("100");
+        choose.findViewById(R.id.filter_confirm).performClick();
+        assertEquals("您输入的价格区间有误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(choose).getNextStartedActivity());
+
+        choose.findViewById(R.id.tab_teacher).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.findViewById(R.id.to_search_btn).performClick();
+        ClassActivity list = Robolectric.buildActivity(ClassActivity.class, next(choose, ClassActivity.class))
+                .setup().get();
+        await(() -> list.courseList != null);
+        assertEquals("班课", ((TextView) list.findViewById(R.id.top_title)).getText().toString());
+        // No grade or price chosen: every course of the default type (1).
+        assertEquals(2, list.courseList.size());
+    }
+
+    @Test
     public void aGuestOnTheCourseDetailIsSentToLogin() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openFindTab(main).listView.performItemClick(null, 2, 2);
