@@ -25,6 +25,7 @@ import com.renlavan.data.db.LastMessageDao2;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.chat.ChatTabsFragment;
+import com.renlavan.ui.search.SearchFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
         tabs[0] = new HomeFragment();
+        tabs[1] = new SearchFragment2();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
         // A login opens this screen once: the device is registered for push (160006) for the user.
