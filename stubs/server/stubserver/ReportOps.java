@@ -26,6 +26,9 @@ final class ReportOps {
         for (JSONObject c : s.coursesOf(userId)) {
             List<JSONObject> periods = new ArrayList<>();
             for (JSONObject w : rows(s.homework, userId, c)) {
+                if (w.getIntValue("status") == 0) {
+                    continue;
+                }
                 JSONObject item = ReplacementServer.pick(w, "files", "period_id", "period_name", "period_num", "sa_id",
                         "star_num", "type");
                 item.put("teacher_id", c.getLongValue("teacher_id"));

@@ -25,7 +25,9 @@ final class Store {
     final List<JSONObject> courses = new ArrayList<>();
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
-    final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files}
+    final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files,
+                                                             //  status 0 to do / 1 handed in, sa_title, sa_content, paperid, create_time}
+    final List<JSONObject> tests = new ArrayList<>();        // quizzes {test_id, user_id, cr_id, paperid, se_title, se_content, se_status, duration, create_time}
     final List<JSONObject> courseMarks = new ArrayList<>();  // {user_id, cr_id, crr_name, score}
     final List<JSONObject> examScores = new ArrayList<>();   // {user_id, cr_id, test_time, score}
     final List<JSONObject> grades = new ArrayList<>();       // {grade_id, grade_name, sort_num}
@@ -72,6 +74,7 @@ final class Store {
         addAll(tasks, seed, "tasks");
         addAll(prompts, seed, "prompts");
         addAll(homework, seed, "homework");
+        addAll(tests, seed, "tests");
         addAll(courseMarks, seed, "course_marks");
         addAll(examScores, seed, "exam_scores");
         addAll(orders, seed, "orders");

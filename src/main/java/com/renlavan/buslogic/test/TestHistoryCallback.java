@@ -19,7 +19,7 @@ class TestHistoryCallback implements com.renlavan.data.net.ResultCallback {
 	public void onResult(int apiId, int e, String tag, String data) {
 	  if( e==0 && (data != null) ){
       com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data );
-      List<TestHistory> list = JSON.parseArray( obj.g("LIST"), TestHistory.class);
+      List<TestHistory> list = JSON.parseArray( obj.getString("LIST"), TestHistory.class);
       callback.onResult(0, tag, list);
       
     } else {

@@ -3,14 +3,14 @@ package com.renlavan.buslogic.work;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.MybuyCourse;
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Reads the purchased course list from the LIST field of the reply.
  */
-class WorkCourseCallback implements RequestCallback {
+class WorkCourseCallback implements ResultCallback {
 	final WorkService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 
@@ -26,8 +26,8 @@ class WorkCourseCallback implements RequestCallback {
 		if (code != 0 || data == null) {
 			callback.onResult(-1, message, data);
 		} else {
-			e rjo = JSON.parseObject(data);
-			String temp = rjo.g("LIST");
+			JSONObject rjo = JSON.parseObject(data);
+			String temp = rjo.getString("LIST");
 			List<MybuyCourse> buyList = JSON.parseArray(temp, MybuyCourse.class);
 			callback.onResult(0, message, buyList);
 		}

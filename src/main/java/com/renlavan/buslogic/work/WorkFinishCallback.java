@@ -1,11 +1,11 @@
 package com.renlavan.buslogic.work;
 
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Any code other than 0 is failure; success returns a fixed message instead of server data.
  */
-class WorkFinishCallback implements RequestCallback {
+class WorkFinishCallback implements ResultCallback {
 	final WorkService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 

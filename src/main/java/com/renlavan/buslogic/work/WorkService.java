@@ -46,8 +46,8 @@ public class WorkService extends BaseApi implements WorkApi {
 	public void uploadHomework(WorkParam work, ResultCallback callback) {
 		Params params = new MapParams();
 		params.putLong("userId", work.getUserId());
-		params.putString("srId", work.getSrId());
-		params.putString("teacherId", work.getTeacherId());
+		params.putInt("srId", work.getSrId());
+		params.putLong("teacherId", work.getTeacherId());
 		params.putInt("periodNum", work.getPeriodNum());
 		params.putList("fileList", work.getFileList());
 		// The request body is the WorkParam object itself; the params map built above is never

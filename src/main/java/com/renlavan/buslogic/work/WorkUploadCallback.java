@@ -1,11 +1,11 @@
 package com.renlavan.buslogic.work;
 
-import com.renlavan.data.net.RequestCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Upload result: a nonzero code passes the raw data; success returns a fixed message.
  */
-class WorkUploadCallback implements RequestCallback {
+class WorkUploadCallback implements ResultCallback {
 	final WorkService service;
 	private final com.renlavan.buslogic.callback.ResultCallback callback;
 

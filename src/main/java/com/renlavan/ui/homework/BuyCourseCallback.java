@@ -26,14 +26,14 @@ class BuyCourseCallback
     // Only -1 counts as failure; any other code sets status 1 locally.
     if (paramInt == -1)
     {
-      Toast.makeText(this.fragment.c(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
     }
     else
     {
-      Toast.makeText(this.fragment.c(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
       this.course.setStatus(1);
       this.fragment.adapter.notifyDataSetChanged();
-      Toast.makeText(this.fragment.c(), "完成......", 0).show();
+      Toast.makeText(this.fragment.getActivity(), "完成......", 0).show();
     }
   }
 }

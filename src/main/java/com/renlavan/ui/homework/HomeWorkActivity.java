@@ -23,7 +23,7 @@ public class HomeWorkActivity extends FragmentActivity implements
 	private FragmentManager fragmentManager;
 	private FragmentTransaction fragmentTransaction;
 	private HomeworkFragment workFragment;
-	private HomeworkTestFragment testFragment;
+	private HomeworkFragment2 testFragment;
 
 	public static void selectTab(int index) {
 		for (int i = 0; i < tabs.length; i++) {
@@ -98,7 +98,7 @@ public class HomeWorkActivity extends FragmentActivity implements
 		case R.id.tab_test_layout:
 			if (currentTab != 1) {
 				titleText.setText("我的测验");
-				testFragment = new HomeworkTestFragment();
+				testFragment = new HomeworkFragment2();
 				fragmentTransaction.replace(R.id.homework_contex, testFragment);
 				fragmentTransaction.commit();
 				selectTab(1);

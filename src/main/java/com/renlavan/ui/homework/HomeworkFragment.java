@@ -81,13 +81,13 @@ public class HomeworkFragment extends Fragment
     this.listView.setOnItemClickListener(this);
     this.listView.setPullRefreshEnable(true);
     this.listView.setPullLoadEnable(true);
-    this.listView.reset();
+    this.listView.resetFooter();
     this.listView.setXListViewListener(this);
     XListView localXListView = this.listView;
     localXListView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
     this.fileCacheApi = FileCacheManager.getInstance();
     this.courseApi = WorkService.getInstance();
-    LoadingUtil.show(c());
+    LoadingUtil.show(getActivity());
     // The first page loads as soon as the view exists, so no tap is needed to fill the list.
     new Thread(this.refreshTask).start();
   }
@@ -102,7 +102,7 @@ public class HomeworkFragment extends Fragment
     if ((this.courseList != null) && (this.courseList.size() > 0))
     {
       this.emptyView.setVisibility(8);
-      this.adapter = new MybuyCourseAdapter(c(), this.courseList, this);
+      this.adapter = new MybuyCourseAdapter(getActivity(), this.courseList, this);
       this.listView.setAdapter(this.adapter);
       return;
     }
@@ -178,7 +178,7 @@ public class HomeworkFragment extends Fragment
    */
   private void uploadImage(String paramString)
   {
-    LoadingUtil.show(c());
+    LoadingUtil.show(getActivity());
     this.fileCacheApi.loadFile(paramString, new ImageUploadListener(this));
   }
 
@@ -217,9 +217,9 @@ public class HomeworkFragment extends Fragment
       // The camera's original file is deleted once it is decoded; only the scaled copy is kept.
       if (localFile.exists())
         localFile.delete();
-      new File(AppConfig.imageDir).mkdirs();
+      new File(AppConfig.picCacheDir).mkdirs();
       // Every upload reuses the same file name, so each capture overwrites the last.
-      String str2 = AppConfig.imageDir + "RENLAVAN_IMAGE" + ".jpg";
+      String str2 = AppConfig.picCacheDir + "RENLAVAN_IMAGE" + ".jpg";
       FileOutputStream localFileOutputStream1 = null;
       try
       {
@@ -273,7 +273,7 @@ public class HomeworkFragment extends Fragment
     // Marks a user-started refresh so RefreshCallback shows the done toast and updates the refresh
     // time.
     this.refreshing = true;
-    LoadingUtil.show(c());
+    LoadingUtil.show(getActivity());
     new Thread(this.refreshTask).start();
   }
 
@@ -286,9 +286,9 @@ public class HomeworkFragment extends Fragment
   }
 
   @Override
-  public void j()
+  public void onResume()
   {
-    super.j();
+    super.onResume();
   }
 
   @Override
@@ -308,13 +308,13 @@ public class HomeworkFragment extends Fragment
     this.selectedIndex = ((Integer)paramView.getTag()).intValue();
     this.selectedCourse = ((MybuyCourse)this.courseList.get(((Integer)paramView.getTag()).intValue()));
     System.out.println("info" + this.selectedCourse.getCr_id());
-    String str1 = AppConfig.imageDir;
+    String str1 = AppConfig.picCacheDir;
     // The timestamp gives each capture its own file name; the processed copy is saved under a
     // fixed name.
     String str2 = "RENLAVAN_IMAGE" + System.currentTimeMillis() + ".jpg";
-    this.imagePath = (AppConfig.imageDir + str2);
+    this.imagePath = (AppConfig.picCacheDir + str2);
     Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-    File localFile = new File(AppConfig.imageDir);
+    File localFile = new File(AppConfig.picCacheDir);
     if (!localFile.exists())
       localFile.mkdirs();
     localIntent.putExtra("output", Uri.fromFile(new File(str1, str2)));
@@ -333,7 +333,7 @@ public class HomeworkFragment extends Fragment
     {
       if (localMybuyCourse.getStatus() == 1)
       {
-        Intent localIntent2 = new Intent(c(), ViewPagerActivity.class);
+        Intent localIntent2 = new Intent(getActivity(), ViewPagerActivity.class);
         ArrayList localArrayList = new ArrayList();
         System.out.println("course" + localMybuyCourse.getSa_id());
         if ((localMybuyCourse.getFiles() != null) && (localMybuyCourse.getFiles().size() >= 1))
@@ -347,14 +347,14 @@ public class HomeworkFragment extends Fragment
         localArrayList.toArray(arrayOfString);
         localIntent2.putExtra("key_url", arrayOfString);
         localIntent2.putExtra("key_postion", 0);
-        c().startActivity(localIntent2);
+        getActivity().startActivity(localIntent2);
       }
       else
       {
         Bundle localBundle2 = new Bundle();
         localBundle2.putString("content", localMybuyCourse.getSa_content());
         localBundle2.putString("title", localMybuyCourse.getSa_title());
-        ActivityNavigator.navigate(c(), IncoWorkActivity.class, localBundle2);
+        ActivityNavigator.startActivity(getActivity(), IncoWorkActivity.class, localBundle2);
       }
     }
     else if (localMybuyCourse.getSa_type() == 0)
@@ -365,14 +365,14 @@ public class HomeworkFragment extends Fragment
         // Stores the list index so the detail screen can send it back as "position".
         localMybuyCourse.setPosition(paramInt - 1);
         localBundle1.putSerializable("course", localMybuyCourse);
-        ActivityNavigator.navigate(c(), WorkDetailActivity.class, localBundle1, 1);
+        ActivityNavigator.startActivity(getActivity(), WorkDetailActivity.class, localBundle1, 1);
       }
       else
       {
         Bundle localBundle3 = new Bundle();
         localBundle3.putLong("teacharId", localMybuyCourse.getTeacher_id());
         localBundle3.putLong("hwId", localMybuyCourse.getSa_id());
-        ActivityNavigator.navigate(c(), WorkAnsActivity.class, localBundle3);
+        ActivityNavigator.startActivity(getActivity(), WorkAnsActivity.class, localBundle3);
       }
     }
   }

@@ -3,7 +3,7 @@ package com.renlavan.ui.homework;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Test history list with pull-to-refresh and paged loading of pageSize items per request.
  */
-public class HomeworkFragment2 extends f implements
+public class HomeworkFragment2 extends Fragment implements
 		OnClickListener, OnItemClickListener, XListViewListener {
 	private View rootView;
 	XListView listView;
@@ -53,12 +53,12 @@ public class HomeworkFragment2 extends f implements
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.setup();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(String.valueOf(DateFormat.format("HH:mm",
 				System.currentTimeMillis())));
 		api = TestHistoryServiceImpl.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		// The first page is requested on a worker thread; the result is shown through the handler.
 		new Thread(loadTask).start();
 	}
@@ -72,7 +72,7 @@ public class HomeworkFragment2 extends f implements
 			emptyView.setVisibility(View.GONE);
 			// The adapter shares historyList, so load-more appends appear after
 			// notifyDataSetChanged.
-			adapter = new TestHistoryAdapter2(c(), historyList,this);
+			adapter = new TestHistoryAdapter2(getActivity(), historyList,this);
 			listView.setAdapter(adapter);
 		}else{
 			emptyView.setVisibility(View.VISIBLE);
@@ -81,15 +81,15 @@ public class HomeworkFragment2 extends f implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_homework, null);
 		return rootView;
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 			switch (resultCode) {
 			// Result code 200 carries the row position the detail screen returned to.
@@ -108,7 +108,7 @@ public class HomeworkFragment2 extends f implements
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 
@@ -121,8 +121,8 @@ public class HomeworkFragment2 extends f implements
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		initViews();
 	}
 
@@ -148,12 +148,12 @@ public class HomeworkFragment2 extends f implements
 			// Stores the list index in the record so the result can scroll back to it.
 			history.setPosition(position-1);
 			bundle.putSerializable("history", historyList.get(position-1));
-			ActivityNavigator.navigateForResult(c(), TestDetailActivity.class,
+			ActivityNavigator.startActivity(getActivity(), TestDetailActivity.class,
 					bundle, 1);
 		} else if(historyList.get(position-1).getSe_status() == 1){
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("history", history);
-			ActivityNavigator.navigate(c(), TestAnsActivity.class,
+			ActivityNavigator.startActivity(getActivity(), TestAnsActivity.class,
 					bundle);
 		}
 		

@@ -26,7 +26,7 @@ final class JsBridge
   {
     Bundle localBundle = new Bundle();
     localBundle.putSerializable("history", this.activity.testHistory);
-    ActivityNavigator.navigate(this.activity, TestAnsActivity.class, localBundle);
+    ActivityNavigator.startActivity(this.activity, TestAnsActivity.class, localBundle);
     this.activity.finish();
   }
 }

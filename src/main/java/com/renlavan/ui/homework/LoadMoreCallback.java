@@ -32,14 +32,14 @@ class LoadMoreCallback
         this.fragment.courseList.addAll(localList);
         if (localList.size() < this.fragment.pageSize)
         {
-          this.fragment.listView.hideFooter();
+          this.fragment.listView.showFooter();
           this.fragment.listView.setfootText("没有更多了");
           this.fragment.listView.setPullLoadEnable(false);
         }
       }
       else
       {
-        this.fragment.listView.hideFooter();
+        this.fragment.listView.showFooter();
         this.fragment.listView.setfootText("没有更多了");
         this.fragment.listView.setPullLoadEnable(false);
       }
@@ -48,7 +48,7 @@ class LoadMoreCallback
     }
     else
     {
-      Toast.makeText(this.fragment.c(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
     }
   }
 }

@@ -27,19 +27,19 @@ class LoadMoreCallback2 implements ResultCallback {
 				fragment.historyList.addAll(list);
 				// A page smaller than pageSize, e.g. 12 of 20, is taken as the last one.
 				if(list.size() < fragment.pageSize){
-					fragment.listView.showLoadEnd();
+					fragment.listView.showFooter();
 					fragment.listView.setfootText("没有更多了");
 					fragment.listView.setPullLoadEnable(false);
 				}
 			}else{
-				fragment.listView.showLoadEnd();
+				fragment.listView.showFooter();
 				fragment.listView.setfootText("没有更多了");
 				fragment.listView.setPullLoadEnable(false);
 			}
 			// Assumes the adapter already exists, i.e. a first page had rows.
 			fragment.adapter.notifyDataSetChanged();
 		}else{
-			Toast.makeText(fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 
 	}

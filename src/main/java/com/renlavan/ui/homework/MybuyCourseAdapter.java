@@ -53,12 +53,12 @@ public class MybuyCourseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DetailViewHolder(this);
 			convertView = inflater.inflate(R.layout.mybuy_item_layout, null);
-			holder.dateView = (TextView) convertView.findViewById(R.id.mybuy_date);
+			holder.dateView = (TextView) convertView.findViewById(R.id.camera);
 			holder.scoreView = (TextView) convertView.findViewById(R.id.mybuy_score);
-			holder.thumbnailA = (ImageView) convertView.findViewById(R.id.mybuy_thumbnailA);
-			holder.thumbnailB = (ImageView) convertView.findViewById(R.id.mybuy_thumbnailB);
+			holder.firstImageView = (ImageView) convertView.findViewById(R.id.mybuy_thumbnailA);
+			holder.secondImageView = (ImageView) convertView.findViewById(R.id.mybuy_thumbnailB);
 			holder.titleView = (TextView) convertView.findViewById(R.id.mybuy_title);
-			holder.statusView = (TextView) convertView.findViewById(R.id.mybuy_status);
+			holder.statusView = (TextView) convertView.findViewById(R.id.tv_com);
 			holder.contentView = (TextView) convertView.findViewById(R.id.inco_content);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.mybuy_subtitle);
 			holder.timeView = (TextView) convertView.findViewById(R.id.mybuy_time);
@@ -75,7 +75,7 @@ public class MybuyCourseAdapter extends BaseAdapter {
 		holder.contentView.setText(course.getSa_content());
 		if (course.getStatus() == 0) {
 			holder.timeView.setVisibility(View.GONE);
-			holder.thumbnailA.setImageResource(R.drawable.mybuy_empty);
+			holder.firstImageView.setImageResource(R.drawable.mybuy_empty);
 			if (course.getSa_type() == 1) {
 				holder.dateView.setVisibility(View.VISIBLE);
 				holder.statusView.setVisibility(View.VISIBLE);
@@ -84,15 +84,15 @@ public class MybuyCourseAdapter extends BaseAdapter {
 				holder.statusView.setVisibility(View.GONE);
 			}
 		} else {
-			holder.thumbnailA.setImageResource(R.drawable.mybuy_ok);
+			holder.firstImageView.setImageResource(R.drawable.mybuy_ok);
 			holder.timeView.setVisibility(View.VISIBLE);
 			holder.dateView.setVisibility(View.GONE);
 			holder.statusView.setVisibility(View.GONE);
 		}
 		if (course.getSa_type() == 1) {
-			holder.thumbnailB.setVisibility(View.GONE);
+			holder.secondImageView.setVisibility(View.GONE);
 		} else {
-			holder.thumbnailB.setVisibility(View.VISIBLE);
+			holder.secondImageView.setVisibility(View.VISIBLE);
 		}
 		holder.dateView.setTag(position);
 		holder.dateView.setOnClickListener(itemClickListener);

@@ -30,7 +30,7 @@ class RefreshCallback2 implements ResultCallback {
 			// The toast, load-more reset and refresh-time update happen only for a user pull, not
 			// the first load.
 			if(refreshTask.fragment.refreshing){
-				Toast.makeText(refreshTask.fragment.c(),"刷新完成", Toast.LENGTH_SHORT).show();
+				Toast.makeText(refreshTask.fragment.getActivity(),"刷新完成", Toast.LENGTH_SHORT).show();
 				// A refresh makes paging possible again after an earlier "no more" end.
 				refreshTask.fragment.listView.setPullLoadEnable(true);
 				refreshTask.fragment.listView.setRefreshTime(String.valueOf(DateFormat.format("HH:mm",
@@ -38,7 +38,7 @@ class RefreshCallback2 implements ResultCallback {
 				refreshTask.fragment.refreshing = false;
 			}
 		}else{
-			Toast.makeText(refreshTask.fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(refreshTask.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 		// Message 100 makes the handler rebuild the list on the UI thread
 		refreshTask.fragment.handler.sendEmptyMessage(100);

@@ -70,8 +70,8 @@ public class TestActivity extends BaseTitleActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Bundle bundle = new Bundle();
-		bundle.putString("title_name", testList.get(arg2).getClass_name());
-		ActivityNavigator.start(this, TestDetailActivity.class, bundle);
+		bundle.putSerializable("history", testList.get(arg2));
+		ActivityNavigator.startActivity(this, TestDetailActivity.class, bundle);
 
 	}
 }

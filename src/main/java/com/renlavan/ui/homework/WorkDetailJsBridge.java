@@ -18,7 +18,7 @@ final class WorkDetailJsBridge {
 		Bundle bundle = new Bundle();
 		bundle.putLong("teacharId", activity.course.getTeacher_id());
 		bundle.putLong("hwId", activity.course.getSa_id());
-		ActivityNavigator.start(activity, WorkAnsActivity.class, bundle);
+		ActivityNavigator.startActivity(activity, WorkAnsActivity.class, bundle);
 		activity.finish();
 	}
 }
