@@ -21,8 +21,13 @@ import com.renlavan.buslogic.home.HomeService;
 import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
+import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.homework.HomeWorkActivity;
+import com.renlavan.ui.homework.TestActivity;
+import com.renlavan.ui.homework.WorkListActivity;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
+import com.renlavan.ui.user.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +89,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
 		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
 				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest, R.id.home_chart,
-				R.id.home_more_recommend, R.id.home_more_flagship };
+				R.id.home_more_recommend, R.id.home_more_flagship, R.id.home_test, R.id.home_worklist };
 		for (int id : entries) {
 			header.findViewById(id).setOnClickListener(this);
 		}
@@ -149,6 +154,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		case R.id.home_chart:// 学情图表
 			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
 			break;
+		case R.id.home_homework:// 我的作业
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), HomeWorkActivity.class);
+			}
+			break;
+		case R.id.home_test:// 测验列表
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), TestActivity.class, new Bundle());
+			}
+			break;
+		case R.id.home_worklist:// 作业列表
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), WorkListActivity.class);
+			}
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
 		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
@@ -158,7 +184,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)
 		// R.id.home_more_flagship → ui.course.MyCourseActivity, type 2 (王牌)
 		// R.id.home_timetable → ui.course.CourseListActivity
-		// R.id.home_homework → ui.homework.HomeWorkActivity
 		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
 		// R.id.home_search → ui.search.ChooseActivity
 		}
