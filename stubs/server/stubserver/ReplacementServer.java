@@ -64,6 +64,7 @@ public final class ReplacementServer {
         GuardianOps.register();
         WeaknessOps.register();
         ChatOps.register();
+        WorkOps.register();
     }
 
     private ReplacementServer() {
