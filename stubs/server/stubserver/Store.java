@@ -48,6 +48,11 @@ final class Store {
     final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
     final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}
     final List<JSONObject> lessonEvaluations = new ArrayList<>(); // {ev_id, user_id, cr_id, period_num, type 0 to do / 1 done, ...}
+    final List<JSONObject> accounts = new ArrayList<>();     // wallet {user_id, available, balance, freeze}
+    final List<JSONObject> bankCards = new ArrayList<>();    // {bank_id, user_id, bank_card_num, bank_card_name, bank_user_name, telphone_num}
+    final List<JSONObject> activities = new ArrayList<>();   // events {id, a_profile, thumb_url, start_time, end_time}
+    final List<JSONObject> awards = new ArrayList<>();       // GiftRecord rows with user_id
+    final List<JSONObject> pkRecords = new ArrayList<>();    // {pk_id, pku_id (challenger), dest_id, grade_id, subject_id, pku_score, dest_score, winner_id, bonus, createtime}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -82,6 +87,11 @@ final class Store {
         addAll(subjects, seed, "subjects");
         addAll(comments, seed, "comments");
         addAll(schools, seed, "schools");
+        addAll(accounts, seed, "accounts");
+        addAll(bankCards, seed, "bank_cards");
+        addAll(activities, seed, "activities");
+        addAll(awards, seed, "awards");
+        addAll(pkRecords, seed, "pk_records");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -101,6 +111,16 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The user's wallet row; a user without one gets a new zero row (not stored). */
+    JSONObject account(long userId) {
+        JSONObject a = find(accounts, "user_id", userId);
+        if (a == null) {
+            a = JSON.parseObject("{\"available\":0,\"balance\":0,\"freeze\":0}");
+            a.put("user_id", userId);
+        }
+        return a;
     }
 
     JSONObject school(long id) {

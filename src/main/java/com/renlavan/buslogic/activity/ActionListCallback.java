@@ -2,7 +2,7 @@ package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.ActionInfo;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Turns the withdrawal and rebate record reply into a list of ActionInfo read from the "LIST"
  * field.
  */
-class ActionListCallback implements ResponseCallback {
+class ActionListCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -2,14 +2,14 @@ package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.BankCardList;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Turns the bound card reply into a list of BankCardList read from the "LIST" field.
  */
-class BankCardListCallback implements ResponseCallback {
+class BankCardListCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -2,12 +2,12 @@ package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.CardID;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Turns the save-card reply into a CardID bean parsed from the whole content.
  */
-class CardIdCallback implements ResponseCallback {
+class CardIdCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -1,12 +1,12 @@
 package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * On success hands back the "MESSAGE" field of the reply instead of the top-level message.
  */
-class DeleteCardCallback implements ResponseCallback {
+class DeleteCardCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -2,14 +2,14 @@ package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
 import com.renlavan.buslogic.bean.GiftRecord;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 import java.util.List;
 
 /**
  * Turns the rebate record reply into a list of GiftRecord read from the "LIST" field.
  */
-class GiftRecordListCallback implements ResponseCallback {
+class GiftRecordListCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

@@ -1,12 +1,12 @@
 package com.renlavan.buslogic.activity;
 
 import com.json.util.JsonUtil;
-import com.renlavan.data.net.ResponseCallback;
+import com.renlavan.data.net.ResultCallback;
 
 /**
  * Handles the withdrawal reply; on success hands back its "MESSAGE" field.
  */
-class TransferCallback implements ResponseCallback {
+class TransferCallback implements ResultCallback {
 
     final ActivityService owner;
     private final com.renlavan.buslogic.callback.ResultCallback callback;

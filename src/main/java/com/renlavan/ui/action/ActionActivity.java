@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.ui.user.BaseTitleActivity;
 
@@ -36,7 +37,7 @@ public class ActionActivity extends BaseTitleActivity implements View.OnClickLis
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		settings.setLoadWithOverviewMode(true);
 		settings.setJavaScriptEnabled(true);
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		webView.setWebChromeClient(new ActionChromeClient(this));
 		webView.loadUrl(url);
 

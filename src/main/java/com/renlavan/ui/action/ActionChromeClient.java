@@ -32,7 +32,7 @@ final class ActionChromeClient extends WebChromeClient {
 		super.onProgressChanged(view, newProgress);
 		// The loading indicator is dismissed only when progress reaches 100.
 		if (newProgress == 100) {
-			LoadingUtil.dismissLoading();
+			LoadingUtil.dismiss();
 		}
 	}
 }

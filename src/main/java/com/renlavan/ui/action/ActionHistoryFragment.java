@@ -2,6 +2,7 @@ package com.renlavan.ui.action;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.activity.ActivityApi;
 import com.renlavan.buslogic.activity.ActivityService;
 import com.renlavan.buslogic.bean.ActionInfo;
@@ -24,7 +26,7 @@ import java.util.List;
 /**
  * Paged list of past activities fetched with type 2; otherwise it works like ActionListFragment.
  */
-public class ActionHistoryFragment extends android.support.v4.app.f implements AdapterView.OnItemClickListener,
+public class ActionHistoryFragment extends Fragment implements AdapterView.OnItemClickListener,
 		XListViewListener {
 
 	private View rootView;
@@ -65,7 +67,7 @@ public class ActionHistoryFragment extends android.support.v4.app.f implements A
 		listView.setRefreshTime(DateFormat.format("HH:mm",
 				System.currentTimeMillis()) + "");
 		// Dismissed by ActionHistoryLoadCallback once the first page comes back.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		actionService = ActivityService.getInstance();
 		// The service is set on the line above, and must be set before the load thread reads it.
 		new Thread(loadTask).start();
@@ -79,7 +81,7 @@ public class ActionHistoryFragment extends android.support.v4.app.f implements A
 		if (actions != null && actions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
 			
-			adapter = new ActionListAdapter(c(), actions);
+			adapter = new ActionListAdapter(getActivity(), actions);
 			listView.setAdapter(adapter);	
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
@@ -87,7 +89,7 @@ public class ActionHistoryFragment extends android.support.v4.app.f implements A
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.action_list_panel, null);
 		
@@ -97,9 +99,9 @@ public class ActionHistoryFragment extends android.support.v4.app.f implements A
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 
@@ -122,7 +124,7 @@ public class ActionHistoryFragment extends android.support.v4.app.f implements A
 		if (info != null) {
 			Bundle bundle = new Bundle();
 			bundle.putLong("actId", info.getId());
-			ActivityNavigator.startActivity(c(), ActionHtmlActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), ActionHtmlActivity.class, bundle);
 		}
 	}
 

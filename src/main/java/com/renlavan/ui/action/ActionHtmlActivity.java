@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.util.ConfirmDialog;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.data.net.BaseApi;
@@ -47,7 +48,7 @@ public class ActionHtmlActivity extends BaseTitleActivity implements View.OnClic
 		settings.setJavaScriptEnabled(true);
 
 		webView.addJavascriptInterface(new ActionHtmlJsBridge(this), "demo");
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		
 		baseUrl+=BaseApi.getTimeout()+"&actId="+actId+"&GradeID="+BaseApi.getCurrentUser().getGrade_id();
 		System.out.println("------------baseUrl-----" + baseUrl);
@@ -59,8 +60,8 @@ public class ActionHtmlActivity extends BaseTitleActivity implements View.OnClic
 	private void showExitDialog(){
 		if (exitDialog == null){
 			exitDialog = new ConfirmDialog(this,this,"提示","是否离开当前页面");
-			exitDialog.setCancelable(false);
-			exitDialog.build();
+			exitDialog.setTouchOutsideCancelable(false);
+			exitDialog.centerAndResize();
 		}
 		
 		exitDialog.show();
@@ -92,11 +93,11 @@ public class ActionHtmlActivity extends BaseTitleActivity implements View.OnClic
 			webView.loadUrl("javascript:isFinish()");
 			showExitDialog();
 			break;
-		case R.id.cancel_btn:
+		case R.id.fou:
 			exitDialog.dismiss();
 			webView.loadUrl("javascript:reStartTest()");
 			break;
-		case R.id.sure_btn:
+		case R.id.shi:
 			exitDialog.dismiss();
 			finish();
 			break;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.ActionInfo;
 import com.renlavan.buslogic.util.DateUtil;
 import com.renlavan.buslogic.util.RenlavanApplication;
@@ -52,7 +53,7 @@ public class ActionListAdapter extends BaseAdapter {
 		ActionViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new ActionViewHolder(this);
-			convertView = inflater.inflate(R.layout.action_list_item, null);
+			convertView = inflater.inflate(R.layout.event_list_item, null);
 			viewHolder.thumbView = (ImageView) convertView.findViewById(R.id.thumbnail);
 			viewHolder.timeView = (TextView) convertView.findViewById(R.id.time);
 			viewHolder.profileView = (TextView) convertView.findViewById(R.id.profile);

@@ -2,6 +2,7 @@ package com.renlavan.ui.action;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.activity.ActivityApi;
 import com.renlavan.buslogic.activity.ActivityService;
 import com.renlavan.buslogic.bean.ActionInfo;
@@ -25,7 +27,7 @@ import java.util.List;
  * Paged list of activities fetched with type 1; pull to refresh reloads page 1 and scrolling to
  * the bottom appends the next page.
  */
-public class ActionListFragment extends android.support.v4.app.f implements AdapterView.OnItemClickListener,
+public class ActionListFragment extends Fragment implements AdapterView.OnItemClickListener,
 		XListViewListener {
 
 	private View rootView;
@@ -66,7 +68,7 @@ public class ActionListFragment extends android.support.v4.app.f implements Adap
 		listView.setRefreshTime(DateFormat.format("HH:mm",
 				System.currentTimeMillis()) + "");
 		// Dismissed by ActionListLoadCallback once the first page comes back.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		actionService = ActivityService.getInstance();
 		// The service is set on the line above, and must be set before the load thread reads it.
 		new Thread(loadTask).start();
@@ -80,7 +82,7 @@ public class ActionListFragment extends android.support.v4.app.f implements Adap
 		if (actions != null && actions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
 			
-			adapter = new ActionListAdapter(c(), actions);
+			adapter = new ActionListAdapter(getActivity(), actions);
 			listView.setAdapter(adapter);
 			
 		} else {
@@ -89,7 +91,7 @@ public class ActionListFragment extends android.support.v4.app.f implements Adap
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.action_list_panel, null);
 		
@@ -99,9 +101,9 @@ public class ActionListFragment extends android.support.v4.app.f implements Adap
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 
@@ -124,7 +126,7 @@ public class ActionListFragment extends android.support.v4.app.f implements Adap
 		if (info != null) {
 			Bundle bundle = new Bundle();
 			bundle.putLong("actId", info.getId());
-			ActivityNavigator.startActivity(c(), ActionHtmlActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), ActionHtmlActivity.class, bundle);
 		}
 	}
 

@@ -36,7 +36,7 @@ class ActionListLoadCallback implements ResultCallback {
 				task.fragment.refreshing = false;
 			}
 		} else {
-			Toast.makeText(task.fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(task.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 		
 		// Enabled again because a short page earlier may have turned load-more off.

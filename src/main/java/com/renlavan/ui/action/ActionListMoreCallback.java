@@ -41,7 +41,7 @@ class ActionListMoreCallback implements ResultCallback {
 			// Assumes the adapter exists; it is only made once the first page is not empty.
 			fragment.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(fragment.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 

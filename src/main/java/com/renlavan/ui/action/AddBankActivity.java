@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.activity.ActivityApi;
 import com.renlavan.buslogic.activity.ActivityService;
 import com.renlavan.buslogic.bean.AddModifyCard;
@@ -94,7 +95,7 @@ public class AddBankActivity extends BaseTitleActivity implements View.OnClickLi
 				Toast.makeText(activity, "请输入正确格式的手机号", Toast.LENGTH_SHORT).show();
 			}else {
 					submitLayout.setClickable(false);
-					LoadingUtil.showLoading(this);
+					LoadingUtil.show(this);
 					request.setUserId(BaseApi.getTimeout());
 					request.setBankUserName(name);
 					request.setBankCardNum(cardNum);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.activity.ActivityApi;
 import com.renlavan.buslogic.activity.ActivityService;
 import com.renlavan.buslogic.bean.GiftRecord;
@@ -50,11 +51,11 @@ public class AwardListActvity extends BaseTitleActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		page = 1;
 		refreshing = true;
 		listView.setPullLoadEnable(true);
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
@@ -91,7 +92,7 @@ public class AwardListActvity extends BaseTitleActivity implements View.OnClickL
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 
 		service = ActivityService.getInstance();
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
@@ -112,7 +113,7 @@ public class AwardListActvity extends BaseTitleActivity implements View.OnClickL
 		if(record!=null&&record.getPrize_type()==1){
 			Bundle b = new Bundle();
 			b.putLong("actId", record.getActivity_id());
-			ActivityNavigator.open(this, ActionHtmlActivity.class, b);
+			ActivityNavigator.startActivity(this, ActionHtmlActivity.class, b);
 
 		}
 		

@@ -27,12 +27,12 @@ class AwardLoadCallback implements ResultCallback {
 			if (objlist != null) {
 				activity.records.addAll(objlist);
 				if (objlist.size() < activity.pageSize) {
-					activity.listView.stopFooterLoading();
+					activity.listView.showFooter();
 					activity.listView.setfootText("没有更多了");
 					activity.listView.setPullLoadEnable(false);
 				}
 			} else {
-				activity.listView.stopFooterLoading();
+				activity.listView.showFooter();
 				activity.listView.setfootText("没有更多了");
 				activity.listView.setPullLoadEnable(false);
 			}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.BankCardList;
 
 import java.util.List;

@@ -10,20 +10,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.activity.ActivityApi;
 import com.renlavan.buslogic.activity.ActivityService;
 import com.renlavan.buslogic.bean.BankCardList;
 import com.renlavan.buslogic.util.ActivityNavigator;
-import com.renlavan.buslogic.util.BankCardAdapter;
 import com.renlavan.buslogic.util.LoadingUtil;
-import com.renlavan.buslogic.util.OnItemPickListener;
+import com.renlavan.buslogic.util.OnFilterSelectListener;
 import com.renlavan.buslogic.util.PopupListDialog;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.user.BaseTitleActivity;
 
 import java.util.List;
 
-public class CashActivity extends BaseTitleActivity implements View.OnClickListener, OnItemPickListener {
+public class CashActivity extends BaseTitleActivity implements View.OnClickListener, OnFilterSelectListener {
 
 	private ImageView backButton;
 	private ImageView headerIcon;
@@ -81,7 +81,7 @@ public class CashActivity extends BaseTitleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onItemPick(int pos) {
+	public void onItemPicked(int pos) {
 		BankCardList card = cards.get(pos);
 		bankId = card.getBank_id();
 		bankNameView.setText(card.getBank_card_name());
@@ -124,7 +124,7 @@ public class CashActivity extends BaseTitleActivity implements View.OnClickListe
 			} else if (Integer.parseInt(amount) > balance) {
 				Toast.makeText(activity, "提现金额不能超过余额", Toast.LENGTH_SHORT).show();
 			} else {
-				LoadingUtil.showLoading(activity);
+				LoadingUtil.show(activity);
 				service.withdraw(BaseApi.getTimeout(), bankId, Float.parseFloat(amount), new CashWithdrawCallback(
 						this));
 			}
@@ -148,7 +148,7 @@ public class CashActivity extends BaseTitleActivity implements View.OnClickListe
 			popup.dismiss();
 			Bundle b = new Bundle();
 			b.putInt("type", 0);
-			ActivityNavigator.openForResult(this, AddBankActivity.class, b, 0);
+			ActivityNavigator.startActivity(this, AddBankActivity.class, b, 0);
 
 		}
 	}

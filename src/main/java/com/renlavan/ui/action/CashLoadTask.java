@@ -12,6 +12,6 @@ class CashLoadTask implements Runnable {
 	}
 
 	public void run() {
-		activity.service.loadCards(BaseApi.getTimeout(), new CashLoadCallback(this));
+		activity.service.getBankCards(BaseApi.getTimeout(), new CashLoadCallback(this));
 	}
 }

@@ -19,7 +19,7 @@ class CashWithdrawCallback implements ResultCallback {
 	 */
 	@Override
 	public void onResult(int resultCode, String msg, Object data) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		 if (resultCode == 0) {
 			Toast.makeText(
 					activity.activity,

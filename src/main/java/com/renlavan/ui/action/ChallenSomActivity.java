@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.PKRecord;
 import com.renlavan.buslogic.bean.PkSomeInfo;
 import com.renlavan.buslogic.champion.Champion;
@@ -28,7 +29,7 @@ public class ChallenSomActivity extends BaseTitleActivity implements View.OnClic
 	private LinearLayout emptyView;
 	private ExpandableListView expandableList;
 	ChampionApi service;
-	private ChallenSomAdapter adapter;
+	private ChallengeGroupAdapter adapter;
 	private ChallenSomActivity activity;
 	PKRecord pkRecord = new PKRecord();
 	private List<PkSomeInfo> infos = new ArrayList<PkSomeInfo>();
@@ -49,11 +50,11 @@ public class ChallenSomActivity extends BaseTitleActivity implements View.OnClic
 		expandableList.setOnGroupClickListener(this);
 
 		service = Champion.getInstance();
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
-	Runnable loadRunnable = new ChallenSomLoadTask(this);
+	Runnable loadRunnable = new ChallengeLoadTask(this);
 
 	final void updateList() {
 		infos = pkRecord.getMainlist();
@@ -62,7 +63,7 @@ public class ChallenSomActivity extends BaseTitleActivity implements View.OnClic
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
 			emptyView.setVisibility(View.GONE);
-			adapter = new ChallenSomAdapter(this, infos);
+			adapter = new ChallengeGroupAdapter(this, infos);
 			expandableList.setAdapter(adapter);
 			if (adapter != null && infos.size() > 0) {
 				for (int i = 0; i < infos.size(); i++)
@@ -71,7 +72,7 @@ public class ChallenSomActivity extends BaseTitleActivity implements View.OnClic
 		}
 	}
 
-	Handler handler = new ChallenSomHandler(this);
+	Handler handler = new ChallengeHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class ChallenSomActivity extends BaseTitleActivity implements View.OnClic
 		if (info != null) {
 			Bundle b = new Bundle();
 			b.putSerializable("info", info);
-			ActivityNavigator.open(activity, ChallengeRecordActivity.class, b);
+			ActivityNavigator.startActivity(activity, ChallengeRecordActivity.class, b);
 
 		}
 		return true;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.PKList;
 import com.renlavan.buslogic.bean.PkSomeInfo;
 import com.renlavan.buslogic.util.DateUtil;

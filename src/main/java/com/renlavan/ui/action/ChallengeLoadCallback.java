@@ -13,7 +13,7 @@ class ChallengeLoadCallback implements ResultCallback {
 	
 	@Override
 	public void onResult(int resultCode, String msg, Object data) {
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		// Stores data only on success; on failure pkRecord keeps its previous value.
 		if (resultCode == 0) {
 			task.activity.pkRecord = (PKRecord) data;

@@ -15,7 +15,7 @@ class ChallengeLoadTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.service.loadPkRecord(BaseApi.getTimeout(), new ChallengeLoadCallback(this));
+		activity.service.getPkRecord(BaseApi.getTimeout(), new ChallengeLoadCallback(this));
 	}
 
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.PKList;
 import com.renlavan.buslogic.bean.PkParam;
 import com.renlavan.buslogic.bean.PkSomeInfo;
@@ -55,11 +56,11 @@ public class ChallengeRecordActivity extends BaseTitleActivity implements View.O
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		page = 1;
 		refreshing = true;
 		listView.setPullLoadEnable(true);
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 
@@ -76,7 +77,7 @@ public class ChallengeRecordActivity extends BaseTitleActivity implements View.O
 
 	}
 
-	private Runnable loadRunnable = new ChallengeRecordLoadTask(this);
+	private Runnable loadRunnable = new RecordLoadTask(this);
 	Handler handler = new ChallengeRecordHandler(this);
 
 	@Override
@@ -107,7 +108,7 @@ public class ChallengeRecordActivity extends BaseTitleActivity implements View.O
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 
 		service = Champion.getInstance();
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(loadRunnable).start();
 	}
 

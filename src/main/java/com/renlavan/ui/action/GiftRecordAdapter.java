@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.GiftRecord;
 import com.renlavan.buslogic.util.DateUtil;
 
@@ -64,7 +65,7 @@ public class GiftRecordAdapter extends BaseAdapter {
 		holder.money.setText(bean.getMoney() + "");
 		holder.describe.setText("说明：" + bean.getGift_describe());
 		holder.prizeName.setText(bean.getPrize_name());
-		holder.time.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",
+		holder.time.setText(DateUtil.format("yyyy-MM-dd HH:mm:ss",
 				bean.getCreate_time()));
 
 		return convertView;

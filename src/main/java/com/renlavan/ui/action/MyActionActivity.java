@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
+
 /**
  * Two-tab screen that swaps one fragment in R.id.container: tab 0 shows ActionListFragment and tab
  * 1 shows ActionHistoryFragment. currentTab records which one is shown.

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.account.AccountApi;
 import com.renlavan.buslogic.account.AccountService;
 import com.renlavan.buslogic.activity.ActivityApi;
@@ -42,8 +43,8 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 	private LinearLayout withdrawLayout;
 	private RelativeLayout addBankLayout;
 	private PopupListDialog dialog;
-	ActivityApi accountService;
-	AccountApi bankCardService;
+	AccountApi accountService;
+	ActivityApi bankCardService;
 	BankCardAdapter cardAdapter;
 	MyWalletActivity self;
 	int selectedPosition, selectedBankId;
@@ -90,10 +91,8 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 		cardListView.setOnItemClickListener(this);
 		cardListView.setOnItemLongClickListener(this);
 
-		// accountService holds the ActivityApi from ActivityService, and bankCardService holds the
-		// AccountApi from AccountService.
-		accountService = ActivityService.getInstance();
-		bankCardService = AccountService.getInstance();
+		accountService = AccountService.getInstance();
+		bankCardService = ActivityService.getInstance();
 	}
 
 	@Override
@@ -123,7 +122,7 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 					// The cast holds for the ArrayList this field starts with, which is
 					// Serializable.
 					bundle.putSerializable("mList", (Serializable) cards);
-					ActivityNavigator.start(this, CashActivity.class, bundle);
+					ActivityNavigator.startActivity(this, CashActivity.class, bundle);
 				}
 			}
 			break;
@@ -133,7 +132,7 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 			// type 0 opens AddBankActivity for a new card. onItemClick uses type 1 together with
 			// the chosen card.
 			bundle.putInt("type", 0);
-			ActivityNavigator.start(this, AddBankActivity.class, bundle);
+			ActivityNavigator.startActivity(this, AddBankActivity.class, bundle);
 			break;
 
 		case R.id.cancel_btn:
@@ -144,14 +143,14 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 			dialog.dismiss();
 			Bundle dialogbundle = new Bundle();
 			dialogbundle.putInt("type", 0);
-			ActivityNavigator.start(this, AddBankActivity.class, dialogbundle);
+			ActivityNavigator.startActivity(this, AddBankActivity.class, dialogbundle);
 			break;
 
-		case R.id.confirm_cancel_btn:
+		case R.id.fou:
 			deleteDialog.dismiss();
 			break;
 
-		case R.id.confirm_ok_btn:
+		case R.id.shi:
 			// deleteTask runs on its own thread and relies on selectedBankId set by the last long
 			// press.
 			new Thread(deleteTask).start();
@@ -164,7 +163,7 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 		super.onResume();
 		// Reloads on every resume, so changes made in AddBankActivity or CashActivity show when
 		// the user returns. The two loads run on separate threads and may finish in either order.
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		new Thread(accountTask).start();
 		new Thread(cardsTask).start();
 	}
@@ -189,7 +188,7 @@ public class MyWalletActivity extends BaseTitleActivity implements View.OnClickL
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", 1);
 		bundle.putSerializable("card", cards.get(position));
-		ActivityNavigator.start(this, AddBankActivity.class, bundle);
+		ActivityNavigator.startActivity(this, AddBankActivity.class, bundle);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.ui.user.BaseTitleActivity;

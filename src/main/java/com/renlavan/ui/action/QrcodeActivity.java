@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.user.BaseTitleActivity;
@@ -49,7 +50,7 @@ public class QrcodeActivity extends BaseTitleActivity implements View.OnClickLis
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		settings.setLoadWithOverviewMode(true);
 		settings.setJavaScriptEnabled(true);
-		LoadingUtil.showLoading(this);
+		LoadingUtil.show(this);
 		// Adds parameters with "&", so the "code" URL must already contain a query part. The
 		// userId parameter is given the value of BaseApi.getTimeout().
 		url = url + "&mt=android&userId=" + BaseApi.getTimeout();

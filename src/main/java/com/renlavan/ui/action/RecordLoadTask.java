@@ -20,7 +20,7 @@ class RecordLoadTask implements Runnable {
 		activity.param.setPageSize(activity.pageSize);
 		activity.param.setSubjectId(activity.info.getSubject_id());
 		activity.param.setGradeId(activity.info.getGrade_id());
-		activity.service.loadPkRecordPage(activity.param, new RefreshResultCallback(this));
+		activity.service.listPkRecords(activity.param, new RefreshResultCallback(this));
 	}
 
 }

@@ -20,7 +20,7 @@ class RefreshCallback implements ResultCallback {
 	@SuppressWarnings("unchecked")
 	public void onResult(int mode, String msg, Object data) {
 
-		LoadingUtil.dismissLoading();
+		LoadingUtil.dismiss();
 		owner.activity.listView.stopRefresh();
 
 		if (mode == 0) {

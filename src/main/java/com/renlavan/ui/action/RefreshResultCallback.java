@@ -9,14 +9,14 @@ import com.renlavan.buslogic.util.LoadingUtil;
 import java.util.List;
 
 /**
- * Result handler for a refresh started by ChallengeRecordLoadTask; it replaces the record list and
+ * Result handler for a refresh started by RecordLoadTask; it replaces the record list and
  * then asks the handler to rebuild the list view.
  */
 class RefreshResultCallback implements ResultCallback {
 
-	final ChallengeRecordLoadTask owner;
+	final RecordLoadTask owner;
 
-	RefreshResultCallback(ChallengeRecordLoadTask other) {
+	RefreshResultCallback(RecordLoadTask other) {
 		owner = other;
 	}
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.renlavan.R;
+
 /**
  * Always shows five rows with fixed values; even rows show "+18" in red and odd rows show "-8" in
  * green.

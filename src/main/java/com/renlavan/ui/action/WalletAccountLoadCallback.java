@@ -20,7 +20,7 @@ class WalletAccountLoadCallback implements ResultCallback {
 		LoadingUtil.dismiss();
 		
 		if (code == 0) {
-			loader.activity.account = (AccountInfo) data;
+			loader.activity.accountInfo = (AccountInfo) data;
 		} 
 		// Posted even on failure, so updateAccount runs with the previous account value.
 		loader.activity.handler.sendEmptyMessage(2);

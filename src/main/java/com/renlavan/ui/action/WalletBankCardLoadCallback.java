@@ -21,7 +21,7 @@ class WalletBankCardLoadCallback implements ResultCallback {
 	public void onResult(int code, String message, Object data) {
 		// On failure nothing is posted, so the card list keeps its old contents.
 		if (code == 0) {
-			loader.activity.bankCards = (List<BankCardList>) data;
+			loader.activity.cards = (List<BankCardList>) data;
 			loader.activity.handler.sendEmptyMessage(0);
 		}
 	}

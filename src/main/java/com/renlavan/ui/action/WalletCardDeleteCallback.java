@@ -18,16 +18,15 @@ class WalletCardDeleteCallback implements ResultCallback {
 	@Override
 	public void onResult(int code, String message, Object data) {
 		if (code == -1) {
-			Toast.makeText(task.activity.context, message, Toast.LENGTH_SHORT).show();
-			task.activity.loading.dismiss();
+			Toast.makeText(task.activity.self, message, Toast.LENGTH_SHORT).show();
+			task.activity.deleteDialog.dismiss();
 			return;
 		}
 
-		// Removes the local card object instead of reloading, so selectedCard must be the same
-		// instance held in bankCards.
-		task.activity.bankCards.remove(task.activity.selectedCard);
-		task.activity.adapter.notifyDataSetChanged();
-		task.activity.loading.dismiss();
+		// Removes the long-pressed card from the local list instead of reloading.
+		task.activity.cards.remove(task.activity.selectedPosition);
+		task.activity.cardAdapter.notifyDataSetChanged();
+		task.activity.deleteDialog.dismiss();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.renlavan.ui.action;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Deletes the card with activity.cardId off the UI thread; the result goes to
+ * Deletes the card with activity.selectedBankId off the UI thread; the result goes to
  * WalletCardDeleteCallback.
  */
 class WalletCardDeleteTask implements Runnable {
@@ -16,7 +16,7 @@ class WalletCardDeleteTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.bankCardService.deleteBankCard(BaseApi.getTimeout(), activity.cardId,
+		activity.bankCardService.deleteBankCard(BaseApi.getTimeout(), activity.selectedBankId,
 				new WalletCardDeleteCallback(this));
 	}
 

@@ -18,10 +18,10 @@ class WalletHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.updateBankCards();
+			activity.bindCardList();
 			break;
 		case 2:
-			activity.updateAccount();
+			activity.refreshBalance();
 			break;
 		}
 	}

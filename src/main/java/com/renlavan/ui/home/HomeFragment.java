@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.AdvertInfo;
 import com.renlavan.buslogic.bean.CountDownInfo;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.buslogic.champion.Champion;
@@ -21,8 +22,11 @@ import com.renlavan.buslogic.home.HomeService;
 import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
+import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.action.ActionHtmlActivity;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
+import com.renlavan.ui.user.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,10 +153,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		case R.id.home_chart:// 学情图表
 			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
 			break;
+		case R.id.home_banner_page:// 广告
+			AdvertInfo advert = (AdvertInfo) adverts.get((Integer) v.getTag());
+			if (advert.getAd_type() == 4) {
+				if (BaseApi.getTimeout() == 0) {
+					ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+				} else {
+					Bundle bundle = new Bundle();
+					bundle.putLong("actId", advert.getActId());
+					ActivityNavigator.startActivity(getActivity(), ActionHtmlActivity.class, bundle);
+				}
+			}
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
 		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
-		//     ui.search.FindCourseDetailActivity (crId, teacherId), ad_type 4 → ui.action.ActionHtmlActivity (actId)
+		//     ui.search.FindCourseDetailActivity (crId, teacherId)
 		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
 		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
 		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)

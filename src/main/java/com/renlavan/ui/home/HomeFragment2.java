@@ -20,19 +20,19 @@ import com.renlavan.data.net.BaseApi;
 // import com.renlavan.ui.account.MyAttentionActivity;  // its screen is not in the build yet
 import com.renlavan.ui.account.MyEvaluateActivity;
 import com.renlavan.ui.account.MyOrderActivity;
-// import com.renlavan.ui.action.ActionActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.action.AwardListActvity;  // its screen is not in the build yet
-// import com.renlavan.ui.action.ChallenSomActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.action.MyActionActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.action.MyWalletActivity;  // its screen is not in the build yet
-// import com.renlavan.ui.action.QrcodeActivity;  // its screen is not in the build yet
+import com.renlavan.ui.action.ActionActivity;
+import com.renlavan.ui.action.AwardListActvity;
+import com.renlavan.ui.action.ChallenSomActivity;
+import com.renlavan.ui.action.MyActionActivity;
+import com.renlavan.ui.action.MyWalletActivity;
+import com.renlavan.ui.action.QrcodeActivity;
 // import com.renlavan.ui.guar.AddGuardianActivity;  // its screen is not in the build yet
 import com.renlavan.ui.user.AccountInfoActivity;
 import com.renlavan.ui.user.EducationActivity;
 import com.renlavan.ui.user.LoginActivity;
 import com.renlavan.ui.user.SettingActivity;
 import com.renlavan.ui.user.UserInfoActivity;
-// import com.renlavan.zxing.android.CaptureActivity;  // its screen is not in the build yet
+import com.renlavan.zxing.android.CaptureActivity;
 
 /**
  * Account tab. It shows the login prompt or the user summary, and opens account screens.
@@ -73,8 +73,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     // other code shows a toast. A missing "codedContent" extra would throw here.
                     if (result.contains("RENLAVAN.html")) {
                         bundle.putString("code", result);
-                        // ActivityNavigator.startActivity(getActivity(),
-                                // QrcodeActivity.class, bundle);
+                        ActivityNavigator.startActivity(getActivity(),
+                                QrcodeActivity.class, bundle);
 
                     } else {
                         Toast.makeText(getActivity(), "抱歉该二维码不是平台活动二维码,请重试",
@@ -256,27 +256,27 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             case R.id.layout_jump_purse:// 我的钱包
                 // Wallet, challenge list, scan, award and action entries open without a login
                 // check.
-                // ActivityNavigator.startActivity(getActivity(), MyWalletActivity.class);
+                ActivityNavigator.startActivity(getActivity(), MyWalletActivity.class);
                 break;
             case R.id.layout_jump_continuous:// 连闯榜
-                // ActivityNavigator.startActivity(getActivity(), ChallenSomActivity.class);
+                ActivityNavigator.startActivity(getActivity(), ChallenSomActivity.class);
                 break;
             case R.id.layout_scan:// 扫一扫
                 // Request code 100 must match the case in onActivityResult.
-                // ActivityNavigator.startActivityForResult(getActivity(),
-                        // CaptureActivity.class, 100);
+                ActivityNavigator.startActivity(getActivity(),
+                        CaptureActivity.class, null, 100);
                 break;
             case R.id.layout_award:
-                // ActivityNavigator.startActivity(getActivity(), AwardListActvity.class);
+                ActivityNavigator.startActivity(getActivity(), AwardListActvity.class);
                 break;
             case R.id.layout_action:
-                // ActivityNavigator.startActivity(getActivity(), ActionActivity.class);
+                ActivityNavigator.startActivity(getActivity(), ActionActivity.class);
                 break;
             case R.id.layout_my_action:
                 if (BaseApi.getTimeout() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    // ActivityNavigator.startActivity(getActivity(), MyActionActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), MyActionActivity.class);
                 }
                 break;
         }
