@@ -65,6 +65,7 @@ public final class ReplacementServer {
         WeaknessOps.register();
         ChatOps.register();
         WorkOps.register();
+        ActionOps.register();
     }
 
     private ReplacementServer() {

@@ -24,6 +24,7 @@ import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.action.ActionHtmlActivity;
 import com.renlavan.ui.analyse.AnalyseHtmlActivity;
 import com.renlavan.ui.homework.HomeWorkActivity;
 import com.renlavan.ui.homework.TestActivity;
@@ -196,11 +197,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 				bundle.putLong("crId", advert.getCrId());
 				bundle.putLong("teacherId", advert.getTeacherId());
 				ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, bundle);
+			} else if (advert.getAd_type() == 4) {
+				if (BaseApi.getTimeout() == 0) {
+					ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+				} else {
+					Bundle bundle = new Bundle();
+					bundle.putLong("actId", advert.getActId());
+					ActivityNavigator.startActivity(getActivity(), ActionHtmlActivity.class, bundle);
+				}
 			}
 			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
-		// R.id.home_banner_page (above): ad_type 4 → ui.action.ActionHtmlActivity (actId)
 		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
 		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
 		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)

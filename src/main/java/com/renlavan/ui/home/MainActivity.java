@@ -80,6 +80,15 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100: the scan started from the "me" tab, which reads the result
+        if (requestCode == 100) {
+            tabs[4].onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < TAB_IDS.length; i++) {
             if (TAB_IDS[i] == checkedId) {
