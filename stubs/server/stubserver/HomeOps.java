@@ -75,13 +75,18 @@ final class HomeOps {
      * the records of that type made up to time, whose user name or real name holds the keyword, most challenges first.
      */
     static JSONObject champions(Store s, JSONObject con, JSONObject head) {
+        return ReplacementServer.with("LIST", ReplacementServer.page(championList(s, con), con));
+    }
+
+    /** The ChampionInfo rows 190001 pages through (a con without type: records of any type), most challenges first. */
+    static List<JSONObject> championList(Store s, JSONObject con) {
         String keyword = con.getString("keyword") == null ? "" : con.getString("keyword");
         long time = con.getLongValue("time");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject c : s.champions) {
             JSONObject paper = s.paper(c.getIntValue("wp_id"));
             JSONObject user = s.user(c.getLongValue("user_id"));
-            if (c.getIntValue("type") != con.getIntValue("type") || !matches(paper, con)
+            if ((con.containsKey("type") && c.getIntValue("type") != con.getIntValue("type")) || !matches(paper, con)
                     || (time > 0 && c.getLongValue("create_time") > time)
                     || !(user.getString("user_name").contains(keyword) || user.getString("real_name").contains(keyword))) {
                 continue;
@@ -93,7 +98,7 @@ final class HomeOps {
             found.add(item);
         }
         found.sort((a, b) -> b.getIntValue("challenge") - a.getIntValue("challenge"));
-        return ReplacementServer.with("LIST", ReplacementServer.page(found, con));
+        return found;
     }
 
     /** 190004 weekly ranking paper: con {gradeId, subjectId (-1/0 all)} → {WP_ID} of the latest matching paper. */

@@ -61,6 +61,7 @@ public final class ReplacementServer {
         AccountOps.register();
         SearchOps.register();
         UserOps.register();
+        ChampionOps.register();
     }
 
     private ReplacementServer() {

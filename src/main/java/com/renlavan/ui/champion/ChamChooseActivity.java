@@ -217,8 +217,8 @@ public class ChamChooseActivity extends BaseTitleActivity implements
 			// A grade change resets the subject to "全部", since subjects belong to one grade.
 			subjectIndex = 0;
 			// 设置年级选中状态
-			gradeAdapter.setSelectedPosition(position);
-			subjectAdapter.setSelectedPosition(0);
+			gradeAdapter.setSelectedIndex(position);
+			subjectAdapter.setSelectedIndex(0);
 			// The list is cleared and refilled in place. The adapter is notified after the clear,
 			// so the grid briefly shows an empty list.
 			subjectModes.clear();
@@ -236,12 +236,12 @@ public class ChamChooseActivity extends BaseTitleActivity implements
 				promptMode.setDate(subjects.get(i).getSubject_name());
 				subjectModes.add(promptMode);
 			}
-			subjectAdapter.setItems(subjectModes);
+			subjectAdapter.setPromptModes(subjectModes);
 		}
 		if (parent.getId() == R.id.cam_cham_choose_subject) {
 			subjectIndex = position;
 			// 设置科目选中状态
-			subjectAdapter.setSelectedPosition(position);
+			subjectAdapter.setSelectedIndex(position);
 		}
 	}
 	

@@ -76,7 +76,7 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		listView.setRefreshTime("" + DateFormat.format("hh:mm", System.currentTimeMillis()));
 		dataService = Champion.getInstance();
 		// The loading indicator is dismissed by ReloadCallback when the first page returns.
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadFirstRunnable).start();
 	}
 
@@ -96,11 +96,11 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		hb2.setPatype(1);
 		b.putSerializable("param", hb2);
 
-		ActivityNavigator.startActivity(c(), AnalyseHtmlActivity.class, b);
+		ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, b);
 	}
 
 	final void setupAdapter() {
-		adapter = new ChampionAdapter(c(), items);
+		adapter = new ChampionAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 	}
 
@@ -121,24 +121,23 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 			gradeId = data.getIntExtra("gradeId", -1);
 			subjectId = data.getIntExtra("subjectId", -1);
 			time = data.getLongExtra("time", System.currentTimeMillis());
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadFirstRunnable).start();
 		}
 	}
 
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
-		// Going out of view clears the filters and reloads, so the next visit shows the unfiltered
-		// list.
-		if (!isVisibleToUser) {
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// Coming back into view clears the filters and reloads the unfiltered list.
+		if (!hidden) {
 			keyword = "";
 			gradeId = -1;
 			subjectId = -1;
 			time = System.currentTimeMillis();
 			// Tells ReloadCallback to stamp a new refresh time once the load succeeds.
 			refreshing = true;
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadFirstRunnable).start();
 		}
 	}
@@ -152,7 +151,7 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		subjectId = -1;
 		time = System.currentTimeMillis();
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadFirstRunnable).start();
 	}
 
@@ -176,19 +175,19 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.startsearch:
-			filterDialog = new GradeSubjectDialog(c(), ChampionFragment.this);
+			filterDialog = new GradeSubjectDialog(getActivity(), ChampionFragment.this);
 			filterDialog.show();
 			break;
-		case R.id.btn_confirm:
+		case R.id.dialog_grade_subject_choose_finish:
 			// The dialog sets these tags on the confirm button before calling back here.
-			gradeId = (Integer) arg0.getTag(R.id.btn_confirm_gradeid);
-			subjectId = (Integer) arg0.getTag(R.id.btn_confirm_subjectid);
+			gradeId = (Integer) arg0.getTag(R.id.tag_grade_id);
+			subjectId = (Integer) arg0.getTag(R.id.tag_subject_id);
 
 			System.out.println("---------当前选择的是-----" + gradeId + "---------科目-"
 					+ subjectId);
 			// Both 0 are refused and the dialog stays open so another choice can be made.
 			if (gradeId == 0 || subjectId == 0) {
-				Toast.makeText(c(), "请重新选择合适的年级和科目", 0).show();
+				Toast.makeText(getActivity(), "请重新选择合适的年级和科目", 0).show();
 			} else {
 				filterDialog.dismiss();
 				new Thread(loadHallRunnable).start();
@@ -213,7 +212,7 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		// Compares the row's user against BaseApi.getTimeout() to stop a user picking their own
 		// entry.
 		if (i.getUser_id() == BaseApi.getTimeout()) {
-			Toast.makeText(c(), "自己不能pk自己,请重新选择", 0).show();
+			Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", 0).show();
 		} else {
 			Bundle b = new Bundle();
 
@@ -224,19 +223,19 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 			hb2.setPwtype(2);
 			hb2.setPatype(1);
 			b.putSerializable("param", hb2);
-			ActivityNavigator.startActivity(c(), AnalyseHtmlActivity.class, b);
+			ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, b);
 		}
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 
-		// Clear the base fragment's private field "u" through reflection
+		// Clear the base fragment's private field "mChildFragmentManager" through reflection
 		try {
 			// Throws RuntimeException if the field is missing or cannot be set.
 			Field childFragmentManager = Fragment.class
-					.getDeclaredField("u");
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch (NoSuchFieldException e) {

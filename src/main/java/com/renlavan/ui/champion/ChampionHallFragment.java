@@ -3,7 +3,7 @@ package com.renlavan.ui.champion;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * @description 状元堂
  */
-public class ChampionHallFragment extends f implements
+public class ChampionHallFragment extends Fragment implements
 		AdapterView.OnItemClickListener, OnHeaderRefreshListener, OnFooterRefreshListener {
 
 	private View rootView;
@@ -92,7 +92,7 @@ public class ChampionHallFragment extends f implements
 
 		dataService = com.renlavan.buslogic.champion.Champion
 				.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 	}
 
@@ -115,7 +115,7 @@ public class ChampionHallFragment extends f implements
 
 		if (moreInfos != null && moreInfos.size() > 0) {
 			if (firstLoad) {
-				View headView = LayoutInflater.from(c()).inflate(
+				View headView = LayoutInflater.from(getActivity()).inflate(
 						R.layout.item_gridview_hallhead, null);
 
 				avatarView=(CircleImageView)headView.findViewById(R.id.iv_chammoreinfo_userhead);
@@ -148,14 +148,14 @@ public class ChampionHallFragment extends f implements
 		}
 
 		// A new adapter is built for each full load; load more relies on its own callback.
-		adapter = new ChampionInfoAdapter(c(),
+		adapter = new ChampionInfoAdapter(getActivity(),
 				championInfos);
 
 		gridView.setAdapter(adapter);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.f_hall, null);
 		this.initViews();
@@ -163,15 +163,15 @@ public class ChampionHallFragment extends f implements
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 
 			keyword = data.getStringExtra("keyword");
 			gradeId = data.getIntExtra("gradeId", -1);
 			subjectId = data.getIntExtra("subjectId", -1);
 			time = data.getLongExtra("time", System.currentTimeMillis());
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadRunnable).start();
 
 		}
@@ -195,13 +195,13 @@ public class ChampionHallFragment extends f implements
 		param.setTime(time);
 		param.setPage(page);
 		param.setPageSize(pageSize);
-		dataService.getChamHall(param, new HallLoadMoreCallback(this));
+		dataService.getChamHall(param, new HallLoadCallback2(this));
 	}
 
 	@Override
-	public void a(boolean flag) {
+	public void onHiddenChanged(boolean flag) {
 
-		super.a(flag);
+		super.onHiddenChanged(flag);
 
 		if (!flag) {
 			keyword = "";
@@ -209,7 +209,7 @@ public class ChampionHallFragment extends f implements
 			subjectId = -1;
 			time = System.currentTimeMillis();
 			refreshing = true;
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadRunnable).start();
 		}
 	}
@@ -222,18 +222,18 @@ public class ChampionHallFragment extends f implements
 		subjectId = -1;
 		time = System.currentTimeMillis();
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadRunnable).start();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 
 		try {
-			// 通过反射清空父类的字段u
-			Field childFragmentManager = f.class
-					.getDeclaredField("u");
+			// 通过反射清空父类的字段mChildFragmentManager
+			Field childFragmentManager = Fragment.class
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch (NoSuchFieldException e) {

@@ -2,8 +2,8 @@ package com.renlavan.ui.champion;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 /**
  * @description 状元显示页的顶层fragment
  */
-public class ChampionHomeFragment extends f implements
+public class ChampionHomeFragment extends Fragment implements
         OnClickListener {
 
     /**
@@ -40,15 +40,15 @@ public class ChampionHomeFragment extends f implements
     private static int selectedTab = 0; // 被选中的标签位置
     private static ImageView[] tabIcons; // 标签的图标
     private static TextView[] tabLabels; // 标签上的标题
-    private f currentFragment;
+    private Fragment currentFragment;
     private ImageView chooseButton;// 选择按钮
 
     private ChampionTabFragment rankFragment; // 排行榜页
     private ChampionHallFragment hallFragment; // 状元堂页
     private ChampionTabsFragment recordFragment;// 状元记录页
 
-    private android.support.v4.app.n fragmentManager;
-    private x transaction;
+    private android.support.v4.app.FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
 
     /**
      * Sent as "type" to the chooser so it knows which tab it is filtering; values are 1 to 3.
@@ -86,16 +86,16 @@ public class ChampionHomeFragment extends f implements
         // 选中默认标签
         tabIcons[selectedTab].setVisibility(View.VISIBLE);
         tabLabels[selectedTab].setSelected(true);
-        fragmentManager = e();
+        fragmentManager = getChildFragmentManager();
         transaction = fragmentManager
-                .a();
+                .beginTransaction();
         // Only the ranking page is created here; the hall and record pages are created the first
         // time their tab is tapped.
         rankFragment = new ChampionTabFragment();
 
         currentFragment = rankFragment;
-        transaction.a(R.id.fl_content, rankFragment);
-        transaction.a();
+        transaction.add(R.id.fl_content, rankFragment);
+        transaction.commit();
         // Reselecting tab 0 resets the static selectedTab, which may still hold a tab from a
         // previous view.
         ChampionHomeFragment.selectTab(0);
@@ -120,7 +120,7 @@ public class ChampionHomeFragment extends f implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.mainf_champion, null);
         this.initViews();
@@ -128,21 +128,21 @@ public class ChampionHomeFragment extends f implements
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (resultCode) {
                 case 10:// 如果是排行榜
 
-                    rankFragment.a(requestCode, resultCode, data);
+                    rankFragment.onActivityResult(requestCode, resultCode, data);
 
                     break;
                 case 11:// 如果是状元堂
-                    hallFragment.a(requestCode, resultCode, data);
+                    hallFragment.onActivityResult(requestCode, resultCode, data);
 
                     break;
                 case 12:// 如果是状元记录
-                    recordFragment.a(requestCode, resultCode, data);
+                    recordFragment.onActivityResult(requestCode, resultCode, data);
 
                     break;
                 default:
@@ -154,20 +154,20 @@ public class ChampionHomeFragment extends f implements
     /**
      * @description fragment的切换
      */
-    public void switchFragment(f toFragment) {
+    public void switchFragment(Fragment toFragment) {
 
         if (currentFragment != toFragment) {
-            x fragmentTransaction = e()
-                    .a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager()
+                    .beginTransaction();
             // 先判断是否被add过
-            if (!toFragment.f()) {
+            if (!toFragment.isAdded()) {
                 // 隐藏当前的fragment，添加下一个到容器中
-                fragmentTransaction.a(currentFragment)
-                        .a(R.id.fl_content, toFragment).a();
+                fragmentTransaction.hide(currentFragment)
+                        .add(R.id.fl_content, toFragment).commit();
             } else {
                 // 隐藏当前的fragment，显示下一个
-                fragmentTransaction.a(currentFragment).b(toFragment)
-                        .a();
+                fragmentTransaction.hide(currentFragment).show(toFragment)
+                        .commit();
             }
             // Tracked so the next switch knows which page to hide.
             currentFragment = toFragment;
@@ -177,7 +177,7 @@ public class ChampionHomeFragment extends f implements
     @Override
     public void onClick(View v) {
         // This transaction is never committed here; switchFragment opens its own.
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         switch (v.getId()) {
 
             case R.id.fl_tab1:
@@ -223,7 +223,7 @@ public class ChampionHomeFragment extends f implements
                     // 状元记录
                     data.putInt("type", 3);
                 }
-                ActivityNavigator.startActivity(c(), ChamChooseActivity.class, data, 0);
+                ActivityNavigator.startActivity(getActivity(), ChamChooseActivity.class, data, 0);
                 break;
 
             default:
@@ -232,12 +232,12 @@ public class ChampionHomeFragment extends f implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         try {
-            // 通过反射清空父类的字段u
-            Field childFragmentManager = f.class
-                    .getDeclaredField("u");
+            // 通过反射清空父类的字段mChildFragmentManager
+            Field childFragmentManager = Fragment.class
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

@@ -17,7 +17,7 @@ class ChampionIdCallback implements ResultCallback {
 	@Override
 	public void onResult(int code, String message, Object obj) {
 		if(code == 0){
-			callbackHost.fragment.wkId = (Integer) obj;
+			callbackHost.fragment.wkid = (Integer) obj;
 		}
 		callbackHost.fragment.handler.sendEmptyMessage(2);
 	}

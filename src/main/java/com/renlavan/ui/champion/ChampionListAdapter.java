@@ -1,5 +1,6 @@
 package com.renlavan.ui.champion;
 
+import com.renlavan.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -33,7 +33,7 @@ import java.util.List;
  * Champion list tab. Its filter and paging state are sent to the server through ChamParam with
  * type 3.
  */
-public class ChampionListFragment extends android.support.v4.app.f implements
+public class ChampionListFragment extends android.support.v4.app.Fragment implements
 		AdapterView.OnItemClickListener, View.OnClickListener, XListViewListener {
 	
 	/**
@@ -85,7 +85,7 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 	
 	// 创建视图
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.cha_list_tab1, null);
 		initViews();
@@ -96,8 +96,8 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 	 * 根据返回的筛选条件重新加载
 	 */
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if(data != null){
 			keyword = data.getStringExtra("keyword");
 			// The chooser sends 0 for "all", while this fragment's own default is -1. The server
@@ -105,22 +105,22 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 			gradeId = data.getIntExtra("gradeId", -1);
 			subjectId = data.getIntExtra("subjectId", -1);
 			time = data.getLongExtra("time", System.currentTimeMillis());
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadTask).start();
 		}
 	}
 
 	// 不可见时重置筛选条件并重新加载
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
-		if(!isVisibleToUser){
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if(!hidden){
 			keyword = "";
 			gradeId = -1;
 			subjectId = -1;
 			time = System.currentTimeMillis();
 			refreshing = true;
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(loadTask).start();
 		}
 	}
@@ -140,7 +140,7 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 		listView.setRefreshTime(DateFormat.format("hh:mm",
 				System.currentTimeMillis()) + "");
 		championService = Champion.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 	
@@ -156,14 +156,14 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 		testParam.setPwtype(3);
 		testParam.setPatype(1);;
 		bundle.putSerializable("param", testParam);
-		ActivityNavigator.start(c(), AnalyseHtmlActivity.class, bundle);
+		ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 	}
 	
 	/**
 	 * 设置上榜列表适配器
 	 */
 	final void setupAdapter(){
-		adapter = new ChampionAdapter(c(), items);
+		adapter = new ChampionAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 	}
 
@@ -177,7 +177,7 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 		subjectId = -1;
 		time = System.currentTimeMillis();
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(loadTask).start();
 	}
 
@@ -203,16 +203,16 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.cha_tab1_top_filter:
-			filterDialog = new GradeSubjectDialog(c(),this);
+			filterDialog = new GradeSubjectDialog(getActivity(),this);
 			filterDialog.show();
 			break;
-		case R.id.cha_tab1_dialog_confirm:
-			gradeId = (Integer) v.getTag(R.id.cam_gs_tag_grade);
-			subjectId = (Integer) v.getTag(R.id.cam_gs_tag_subject);
+		case R.id.dialog_grade_subject_choose_finish:
+			gradeId = (Integer) v.getTag(R.id.tag_grade_id);
+			subjectId = (Integer) v.getTag(R.id.tag_subject_id);
 			// 0 means the dialog had nothing selected. The dialog stays open so the user can pick
 			// again.
 			if(gradeId == 0 || subjectId == 0){
-				Toast.makeText(c(), "请重新选择合适的年级和科目", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "请重新选择合适的年级和科目", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			filterDialog.dismiss();
@@ -233,7 +233,7 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 			// A user whose id matches the current user's stored id is blocked, because a user
 			// cannot pk themselves.
 			if(info.getUser_id() == BaseApi.getTimeout()){
-				Toast.makeText(c(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Bundle bundle = new Bundle();
@@ -244,16 +244,16 @@ public class ChampionListFragment extends android.support.v4.app.f implements
 			pkParamBean.setPwtype(2);
 			pkParamBean.setPatype(1);
 			bundle.putSerializable("param", pkParamBean);
-			ActivityNavigator.start(c(), AnalyseHtmlActivity.class, bundle);
+			ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 		}
 	}
 	
-	// 通过反射将父类的私有字段"u"置空
+	// 通过反射将父类的私有字段"mChildFragmentManager"置空
 	@Override  
-	public void p() {  
-	    super.p();  
+	public void onDetach() {  
+	    super.onDetach();  
 	    try {  
-	        Field childFragmentManager = android.support.v4.app.f.class.getDeclaredField("u");  
+	        Field childFragmentManager = android.support.v4.app.Fragment.class.getDeclaredField("mChildFragmentManager");  
 	        childFragmentManager.setAccessible(true);  
 	        childFragmentManager.set(this, null);  
 	    } catch (NoSuchFieldException e) {  

@@ -1,5 +1,6 @@
 package com.renlavan.ui.champion;
 
+import com.renlavan.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -97,7 +98,7 @@ public class ChampionListFragment2 extends Fragment implements
                 + DateFormat.format("hh:mm",
                 System.currentTimeMillis()));
         dataService = Champion.getInstance();
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         // The first request runs off the main thread; its callback posts to the handler so the UI
         // changes happen on the main thread.
         new Thread(loadTask).start();
@@ -109,7 +110,7 @@ public class ChampionListFragment2 extends Fragment implements
 
             if (headerAdded) {
                 View headerView = LayoutInflater.from(
-                        c()).inflate(
+                        getActivity()).inflate(
                         R.layout.champion_list_header, null);
                 firstLayout = (LinearLayout) headerView
                         .findViewById(R.id.cl_sc_first_layout);
@@ -253,7 +254,7 @@ public class ChampionListFragment2 extends Fragment implements
         }
         // A new adapter is built on every refresh because the refresh callback replaces
         // championList with a different list object.
-        adapter = new ChampionListAdapter(c(),
+        adapter = new ChampionListAdapter(getActivity(),
                 championList);
         listView.setAdapter(adapter);
     }
@@ -291,20 +292,20 @@ public class ChampionListFragment2 extends Fragment implements
             gradeId = intent.getIntExtra("gradeId", -1);
             subjectId = intent.getIntExtra("subjectId",
                     -1);
-            LoadingUtil.show(c());
+            LoadingUtil.show(getActivity());
             new Thread(loadTask).start();
         }
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             gradeId = -1;
             subjectId = -1;
             // refreshing makes the refresh callback update the shown refresh time.
             refreshing = true;
-            LoadingUtil.show(c());
+            LoadingUtil.show(getActivity());
             new Thread(loadTask).start();
 
         }
@@ -315,7 +316,7 @@ public class ChampionListFragment2 extends Fragment implements
         gradeId = -1;
         subjectId = -1;
         refreshing = true;
-        LoadingUtil.show(c());
+        LoadingUtil.show(getActivity());
         new Thread(loadTask).start();
     }
 
@@ -346,7 +347,7 @@ public class ChampionListFragment2 extends Fragment implements
                 // instead of opening the analysis screen.
                 if (info.getUser_id() == BaseApi
                         .getTimeout()) {
-                    Toast.makeText(c(),
+                    Toast.makeText(getActivity(),
                             "自己不能pk自己,请重新选择",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -360,7 +361,7 @@ public class ChampionListFragment2 extends Fragment implements
                     bean.setPatype(2);
                     params.putSerializable("param", bean);
 
-                    ActivityNavigator.start(c(),
+                    ActivityNavigator.startActivity(getActivity(),
                             AnalyseHtmlActivity.class, params);
                 }
             }
@@ -369,13 +370,13 @@ public class ChampionListFragment2 extends Fragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
 
-        // clears the Fragment's private field "u" by reflection
+        // clears the Fragment's private field "mChildFragmentManager" by reflection
         try {
             Field childFragmentManager = Fragment.class
-                    .getDeclaredField("u");
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

@@ -92,7 +92,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(""+DateFormat.format("hh:mm",System.currentTimeMillis()));
 		championService = Champion.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 
@@ -103,7 +103,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		if (firstLoad) {
 			// Built only once, because addHeaderView would stack a new header on every refresh.
 			// firstLoad guards this.
-			headerView = LayoutInflater.from(c()).inflate(R.layout.fragment_champion_topthree, null);
+			headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_champion_topthree, null);
 			topThreeLayout = (LinearLayout) headerView.findViewById(R.id.champion_topthree_layout);
 
 			secondPlaceLayout = (LinearLayout) headerView.findViewById(R.id.champion_topthree_2ndplace_layout);
@@ -219,7 +219,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		}
 
 		// 加载适配器
-		listAdapter = new ChampionListAdapter(c(), championList);
+		listAdapter = new ChampionListAdapter(getActivity(), championList);
 		// 设置适配器
 		listView.setAdapter(listAdapter);
 
@@ -257,19 +257,19 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		if (data != null) {
 			gradeId = data.getIntExtra("gradeId",-1);
 			subjectId = data.getIntExtra("subjectId",-1);
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(refreshTask).start();
 		}
 	}
 
 	@Override
-	public void a(boolean hidden) {
-		super.a(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			gradeId = -1;
 			subjectId = -1;
 			refreshing = true;
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(refreshTask).start();
 		}
 	}
@@ -279,7 +279,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		gradeId = -1;
 		subjectId = -1;
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 
@@ -306,7 +306,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 			// Comparing against BaseApi.getTimeout() stops the user from challenging their own
 			// entry.
 			if (championInfo.getUser_id() == BaseApi.getTimeout()) {
-				Toast.makeText(c(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Bundle bundle = new Bundle();
 				HtmlBean htmlBean = new HtmlBean();
@@ -316,19 +316,19 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 				htmlBean.setPwtype(2);
 				htmlBean.setPatype(2);
 				bundle.putSerializable("param", htmlBean);
-				ActivityNavigator.start(c(), AnalyseHtmlActivity.class, bundle);
+				ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 			}
 		}
 	}
 	
 	/**
-	 * 通过反射置空父类的字段u
+	 * 通过反射置空父类的字段mChildFragmentManager
 	 */
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			Field childFragmentManager = Fragment.class.getDeclaredField("u");
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 

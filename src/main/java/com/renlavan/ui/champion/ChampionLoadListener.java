@@ -25,7 +25,7 @@ class ChampionLoadListener implements ResultCallback {
 
         owner.listView.stopLoadMore();
         if (code != 0) {
-            Toast.makeText(owner.c(), data, Toast.LENGTH_SHORT)
+            Toast.makeText(owner.getActivity(), data, Toast.LENGTH_SHORT)
                     .show();
             return;
         }

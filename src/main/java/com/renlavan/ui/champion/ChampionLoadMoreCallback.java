@@ -28,18 +28,18 @@ class ChampionLoadMoreCallback implements ResultCallback {
 			if(moreChampions!= null){
 				listHost.items.addAll(moreChampions);
 				if(moreChampions.size()<listHost.pageSize){
-					listHost.listView.endLoadMore();
+					listHost.listView.showFooter();
 					listHost.listView.setfootText("没有更多了");
 					listHost.listView.setPullLoadEnable(false);
 				}
 			}else{
-				listHost.listView.endLoadMore();
+				listHost.listView.showFooter();
 				listHost.listView.setfootText("没有更多了");
 				listHost.listView.setPullLoadEnable(false);
 			}
 			listHost.adapter.notifyDataSetChanged();
 		}else{
-			Toast.makeText(listHost.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(listHost.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 

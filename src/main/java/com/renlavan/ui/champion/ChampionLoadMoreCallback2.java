@@ -26,7 +26,7 @@ class ChampionLoadMoreCallback2 implements ResultCallback {
         owner.listView.stopLoadMore();
         // On error the message text is shown and the list is left unchanged.
         if (code != 0) {
-            Toast.makeText(owner.c(), data,
+            Toast.makeText(owner.getActivity(), data,
                     Toast.LENGTH_SHORT).show();
             return;
         }

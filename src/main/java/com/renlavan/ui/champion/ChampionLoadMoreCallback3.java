@@ -29,12 +29,12 @@ class ChampionLoadMoreCallback3 implements ResultCallback {
 				// A short page means the server has no more. For example, 7 results with pageSize
 				// 10 turns load-more off until the next refresh.
 				if (result.size() < owner.pageSize) { // 数据不足一页，禁止继续请求
-					owner.listView.showNoMore();
+					owner.listView.showFooter();
 					owner.listView.setfootText("没有更多了");
 					owner.listView.setPullLoadEnable(false);
 				}
 			} else {// 解析失败也认为是服务器没数据了，跳出
-				owner.listView.showNoMore();
+				owner.listView.showFooter();
 				owner.listView.setfootText("没有更多了");
 				owner.listView.setPullLoadEnable(false);
 			}		
@@ -44,7 +44,7 @@ class ChampionLoadMoreCallback3 implements ResultCallback {
 		} else {
 			// On failure the server message is shown, and the list and page counter stay as they
 			// are.
-			Toast.makeText(owner.c(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 

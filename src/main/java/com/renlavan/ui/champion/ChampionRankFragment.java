@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Ranking tab. The first three champions go in a header and the rest go in the list.
  */
-public class ChampionRankFragment extends android.support.v4.app.f implements
+public class ChampionRankFragment extends android.support.v4.app.Fragment implements
 		AdapterView.OnItemClickListener, XListViewListener {
 
 	/**
@@ -91,7 +91,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 
 	// 创建视图
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.cha_list_tab3, null);
 		initViews();
@@ -100,25 +100,25 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 
 	// 根据返回的筛选条件重新加载
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 			gradeId = data.getIntExtra("gradeId", -1);
 			subjectId = data.getIntExtra("subjectId", -1);
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(refreshTask).start();
 		}
 	}
 
 	// 不可见时重置筛选条件并重新加载
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
-		if (!isVisibleToUser) {
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if (!hidden) {
 			gradeId = -1;
 			subjectId = -1;
 			refreshing = true;
-			LoadingUtil.show(c());
+			LoadingUtil.show(getActivity());
 			new Thread(refreshTask).start();
 		}
 	}
@@ -133,7 +133,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 		listView.setRefreshTime(DateFormat.format("hh:mm",
 				System.currentTimeMillis()) + "");
 		championService = Champion.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 
@@ -144,7 +144,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 	final void updateHeader() {
 		if (champions.size() > 0) {
 			if (headerPending) {
-				View tHeaderView = LayoutInflater.from(c()).inflate(
+				View tHeaderView = LayoutInflater.from(getActivity()).inflate(
 						R.layout.cha_list_header, null);
 				topContainer = (LinearLayout) tHeaderView
 						.findViewById(R.id.cha_list_header_topc);
@@ -263,7 +263,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 		}
 		// A new adapter is built on every update. It sits over the list that remains after the
 		// header entries were removed.
-		adapter = new ChampionListAdapter(c(), champions);
+		adapter = new ChampionListAdapter(getActivity(), champions);
 		listView.setAdapter(adapter);
 	}
 
@@ -279,7 +279,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 		gradeId = -1;
 		subjectId = -1;
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(refreshTask).start();
 	}
 
@@ -304,7 +304,7 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 		if (champions.size() > 0 && position - 2 >= 0) {
 			ChampionInfo info = champions.get(position - 2);
 			if (info.getUser_id() == BaseApi.getTimeout()) {
-				Toast.makeText(c(), "自己不能pk自己,请重新选择",
+				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -317,17 +317,17 @@ public class ChampionRankFragment extends android.support.v4.app.f implements
 			pkParamBean.setPatype(2);
 			bundle.putSerializable("param", pkParamBean);
 			ActivityNavigator
-					.start(c(), AnalyseHtmlActivity.class, bundle);
+					.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 		}
 	}
 
-	// 通过反射将父类的私有字段"u"置空
+	// 通过反射将父类的私有字段"mChildFragmentManager"置空
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			Field childFragmentManager = android.support.v4.app.f.class
-					.getDeclaredField("u");
+			Field childFragmentManager = android.support.v4.app.Fragment.class
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch (NoSuchFieldException e) {

@@ -86,7 +86,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(""+DateFormat.format("hh:mm",System.currentTimeMillis()));
 		championService = Champion.getInstance();
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(searchTask).start();
 	}
 	
@@ -105,7 +105,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		htmlBean.setPwtype(3);
 		htmlBean.setPatype(1);
 		bundle.putSerializable("param", htmlBean);
-		ActivityNavigator.start(c(), AnalyseHtmlActivity.class,bundle);
+		ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class,bundle);
 	}
 
 	
@@ -113,7 +113,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 	 * 更新适配器
 	 */
 	final void updateAdapter(){
-		searchAdapter = new ChampionAdapter(c(), championList);
+		searchAdapter = new ChampionAdapter(getActivity(), championList);
 		listView.setAdapter(searchAdapter);
 	}
 	
@@ -139,14 +139,14 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
     		subjectId = data.getIntExtra("subjectId",-1);
     		searchTime = data.getLongExtra("time", System.currentTimeMillis());
     		
-    		LoadingUtil.show(c());
+    		LoadingUtil.show(getActivity());
     		new Thread(searchTask).start();
     	}
     }
     
 	@Override  
-	public void a(boolean hidden) {  
-		super.a(hidden);  
+	public void onHiddenChanged(boolean hidden) {  
+		super.onHiddenChanged(hidden);  
 		if (!hidden) {
 			// Visibility and pull-refresh clear every filter and set the search time to now.
 			keyword = "";
@@ -154,7 +154,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
     		subjectId = -1;
     		searchTime = System.currentTimeMillis();
     		refreshing = true;
-    		LoadingUtil.show(c());
+    		LoadingUtil.show(getActivity());
     		new Thread(searchTask).start();
 		} 
 	}  
@@ -166,7 +166,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		subjectId = -1;
 		searchTime = System.currentTimeMillis();
 		refreshing = true;
-		LoadingUtil.show(c());
+		LoadingUtil.show(getActivity());
 		new Thread(searchTask).start();
 	}
 
@@ -182,14 +182,14 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		championParam.setTime(searchTime);
 		championParam.setPage(page);
 		championParam.setPageSize(pageSize);
-		championService.listChampions(championParam, new ChampionSearchLoadMoreCallback(this));
+		championService.listChampions(championParam, new SearchLoadMoreCallback(this));
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.top_bar_selector:
-			filterDialog = new GradeSubjectDialog(c(),this);
+			filterDialog = new GradeSubjectDialog(getActivity(),this);
 			filterDialog.show();
 			break;
 		case R.id.dialog_grade_subject_choose_finish:
@@ -199,7 +199,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 			// A value of 0 from either tag means that choice was not made. The dialog stays open
 			// until both are chosen.
 			if (gradeId == 0 || subjectId == 0) { // 年级和科目都选择后才查询
-				Toast.makeText(c(), "请重新选择合适的年级和科目", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "请重新选择合适的年级和科目", Toast.LENGTH_SHORT).show();
 			} else {
 				filterDialog.dismiss();
 				// Looks up the test ID in the background. Message 2 then opens the test.
@@ -218,7 +218,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		if (championList.size() > 0 && (position-1) >=0) {
 			ChampionInfo championInfo = championList.get(position-1);
 			if (championInfo.getUser_id() == BaseApi.getTimeout()) {
-				Toast.makeText(c(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Bundle bundle = new Bundle();
 				HtmlBean htmlBean = new HtmlBean();
@@ -228,20 +228,20 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 				htmlBean.setPwtype(2);
 				htmlBean.setPatype(1);
 				bundle.putSerializable("param", htmlBean);
-				ActivityNavigator.start(c(), AnalyseHtmlActivity.class, bundle);
+				ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 			}
 		}
 		
 	}
 	
 	/**
-	 * 通过反射置空父类的字段u
+	 * 通过反射置空父类的字段mChildFragmentManager
 	 */
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			Field childFragmentManager = Fragment.class.getDeclaredField("u");
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 

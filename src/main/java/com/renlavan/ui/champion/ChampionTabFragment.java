@@ -3,8 +3,8 @@ package com.renlavan.ui.champion;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 /**
  * @description 显示排行榜下的各个页面的容器fragment
  */
-public class ChampionTabFragment extends f implements
+public class ChampionTabFragment extends Fragment implements
 		OnClickListener {
 
 	private View rootView;
@@ -33,7 +33,7 @@ public class ChampionTabFragment extends f implements
 
 	private static TextView tabLabels[]; // 标签上的标题
 
-	private f currentFragment;
+	private Fragment currentFragment;
 
 	private ChampionSearchFragment listFragment;// 排行榜列表页
 
@@ -41,9 +41,9 @@ public class ChampionTabFragment extends f implements
 
 	private ChampionListFragment recordFragment;// 排行榜记录页fragment
 
-	private android.support.v4.app.n fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 
-	private x transaction;
+	private FragmentTransaction transaction;
 
 	/**
 	 * @description 初始化控件
@@ -74,13 +74,13 @@ public class ChampionTabFragment extends f implements
 				.setBackgroundResource(R.drawable.background_champion_choose);
 		tabLabels[ChampionTabFragment.selectedTab].setSelected(true);
 
-		fragmentManager = e();
+		fragmentManager = getChildFragmentManager();
 		transaction = fragmentManager
-				.a();
+				.beginTransaction();
 		listFragment = new ChampionSearchFragment();
 		currentFragment = listFragment;
-		transaction.a(R.id.fl_champion_content, listFragment);
-		transaction.a();
+		transaction.add(R.id.fl_champion_content, listFragment);
+		transaction.commit();
 		// Resets the static selectedTab to 0 after a recreate.
 		ChampionTabFragment.selectTab(0);
 
@@ -107,7 +107,7 @@ public class ChampionTabFragment extends f implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.f_champion, null);
 		this.initViews();
@@ -115,20 +115,20 @@ public class ChampionTabFragment extends f implements
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 			// Routes by the selected sub-tab, not by resultCode. Award and record are null until
 			// their tab has been opened.
 			switch (selectedTab) {
 			case 0:// 如果是列表页
-				listFragment.a(requestCode, resultCode, data);
+				listFragment.onActivityResult(requestCode, resultCode, data);
 				break;
 			case 1:// 如果是奖状页
-				awardFragment.a(requestCode, resultCode, data);
+				awardFragment.onActivityResult(requestCode, resultCode, data);
 				break;
 			case 2:// 如果是记录页
-				recordFragment.a(requestCode, resultCode, data);
+				recordFragment.onActivityResult(requestCode, resultCode, data);
 				break;
 			default:
 				break;
@@ -139,20 +139,20 @@ public class ChampionTabFragment extends f implements
 	/**
 	 * @description fragment的切换
 	 */
-	public void switchFragment(f toFragment) {
+	public void switchFragment(Fragment toFragment) {
 
 		if (currentFragment != toFragment) {
-			x fragmentTransaction = e()
-					.a();
+			FragmentTransaction fragmentTransaction = getChildFragmentManager()
+					.beginTransaction();
 			// 先判断是否被add过
-			if (!toFragment.f()) {
+			if (!toFragment.isAdded()) {
 				// 隐藏当前的fragment，添加下一个到容器中
-				fragmentTransaction.a(currentFragment)
-						.a(R.id.fl_champion_content, toFragment).a();
+				fragmentTransaction.hide(currentFragment)
+						.add(R.id.fl_champion_content, toFragment).commit();
 			} else {
 				// 隐藏当前的fragment，显示下一个
-				fragmentTransaction.a(currentFragment).b(toFragment)
-						.a();
+				fragmentTransaction.hide(currentFragment).show(toFragment)
+						.commit();
 			}
 			currentFragment = toFragment;
 		}
@@ -193,12 +193,12 @@ public class ChampionTabFragment extends f implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			// 通过反射清空父类的字段u
-			Field childFragmentManager = f.class
-					.getDeclaredField("u");
+			// 通过反射清空父类的字段mChildFragmentManager
+			Field childFragmentManager = Fragment.class
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 

@@ -1,5 +1,6 @@
 package com.renlavan.ui.champion;
 
+import com.renlavan.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,17 +60,17 @@ public class ChampionTabsFragment extends Fragment implements
         tabTexts[selectedTab].setSelected(true);
 
         // Only the first tab is built here; the other two are created lazily on their first click.
-        fragmentManager = this.e();
-        fragmentTransaction = fragmentManager.a();
+        fragmentManager = this.getChildFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
         firstTab = new ChampionListFragment3();
         currentFragment = firstTab;
         // 初始化直接fragment
-        fragmentTransaction.a(R.id.sub_tab_content, firstTab);
+        fragmentTransaction.add(R.id.sub_tab_content, firstTab);
 
         // The initial transaction commits before selectTab so the content and the highlight match
         // tab 0.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         selectTab(0);
     }
 
@@ -134,16 +135,16 @@ public class ChampionTabsFragment extends Fragment implements
 
         // Switching to the fragment already shown does nothing, so no duplicate add or hide runs.
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = this.e()
-                    .a();
+            FragmentTransaction transaction = this.getChildFragmentManager()
+                    .beginTransaction();
             // A fragment not yet added is added into sub_tab_content; one already added is only
             // shown again, keeping its state.
-            if (!fragment.f()) {
-                transaction.a(currentFragment)
-                        .a(R.id.sub_tab_content, fragment).a();
+            if (!fragment.isAdded()) {
+                transaction.hide(currentFragment)
+                        .add(R.id.sub_tab_content, fragment).commit();
             } else {
-                transaction.a(currentFragment)
-                        .b(fragment).a();
+                transaction.hide(currentFragment)
+                        .show(fragment).commit();
             }
             // 设置当前选中的Fragment
             currentFragment = fragment;
@@ -189,13 +190,13 @@ public class ChampionTabsFragment extends Fragment implements
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
 
-        // clears the Fragment's private field "u" by reflection
+        // clears the Fragment's private field "mChildFragmentManager" by reflection
         try {
             Field childFragmentManager = Fragment.class
-                    .getDeclaredField("u");
+                    .getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

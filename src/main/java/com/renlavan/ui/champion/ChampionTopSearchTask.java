@@ -22,7 +22,7 @@ class ChampionTopSearchTask implements Runnable{
 		owner.param.setTime(owner.time);
 		owner.param.setPage(owner.page);
 		owner.param.setPageSize(owner.pageSize);
-		owner.championService.listChampions(owner.param, new ChampionTopSearchCallback(this));
+		owner.championService.listChampions(owner.param, new SearchRefreshCallback(this));
 	}
 
 }

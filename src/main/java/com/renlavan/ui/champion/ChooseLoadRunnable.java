@@ -12,6 +12,6 @@ class ChooseLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.gradeRepository.loadGrades(new ChooseListCallback(this));
+        activity.gradeRepository.listGradeSubjects(new ChooseListCallback(this));
     }
 }

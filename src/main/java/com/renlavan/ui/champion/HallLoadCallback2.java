@@ -25,16 +25,16 @@ class HallLoadCallback2 implements ResultCallback {
 				// A page shorter than pageSize is taken as the last one, so the user is told there
 				// is no more.
 				if (info.getList().size() < owner.pageSize) {
-					Toast.makeText(owner.c(), "没有更多了", 0).show();
+					Toast.makeText(owner.getActivity(), "没有更多了", 0).show();
 				}
 			} else {
-				Toast.makeText(owner.c(), "没有更多了", 0).show();
+				Toast.makeText(owner.getActivity(), "没有更多了", 0).show();
 			}
 
 			// Runs whenever the code is 0, even with no new rows, so the list redraws.
 			owner.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(owner.c(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -25,7 +25,7 @@ class LoadMoreCallback implements ResultCallback {
         if (responseCode == 0) {
             List list = (List) data;
             if (list != null) {
-                owner.champions.addAll(list);
+                owner.items.addAll(list);
                 // A short page, such as 3 items with pageSize 10, marks the end of the list.
                 if (list.size() < owner.pageSize) {
                     owner.listView.resetFooter();
@@ -40,7 +40,7 @@ class LoadMoreCallback implements ResultCallback {
             }
             owner.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(owner.c(), errMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), errMsg, Toast.LENGTH_SHORT).show();
         }
     }
 }

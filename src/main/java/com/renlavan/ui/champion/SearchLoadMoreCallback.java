@@ -42,7 +42,7 @@ class SearchLoadMoreCallback implements ResultCallback {
             owner.searchAdapter.notifyDataSetChanged();
         } else {
             // On failure, nothing is appended and load-more stays on, so the user can pull again.
-            Toast.makeText(owner.c(), errMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), errMsg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ class SearchRefreshCallback implements ResultCallback {
         if (responseCode == 0) {
             // This replaces the list reference rather than appending, so a later load-more adds to
             // this new list.
-            owner.owner.championList = (List) data;
+            owner.owner.items = (List) data;
             // The refresh time only changes for a user-started refresh.
             if (owner.owner.refreshing) {
                 owner.owner.listView.setRefreshTime(""

@@ -1,5 +1,6 @@
 package com.renlavan.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -34,6 +35,15 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         tabs[0] = new HomeFragment();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ChamChooseActivity's filters: 10 排行榜, 11 状元堂, 12 状元记录
+        if (resultCode == 10 || resultCode == 11 || resultCode == 12) {
+            tabs[3].onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
