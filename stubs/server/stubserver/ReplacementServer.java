@@ -66,6 +66,7 @@ public final class ReplacementServer {
         ChatOps.register();
         WorkOps.register();
         ActionOps.register();
+        ChampionOps.register();
     }
 
     private ReplacementServer() {

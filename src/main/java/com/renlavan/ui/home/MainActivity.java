@@ -24,6 +24,7 @@ import com.renlavan.data.db.GroupChatMessageDao2;
 import com.renlavan.data.db.LastMessageDao2;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.champion.ChampionHomeFragment;
 import com.renlavan.ui.chat.ChatTabsFragment;
 import com.renlavan.ui.search.SearchFragment2;
 
@@ -69,6 +70,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         tabBar.setOnCheckedChangeListener(this);
         tabs[0] = new HomeFragment();
         tabs[1] = new SearchFragment2();
+        tabs[3] = new ChampionHomeFragment();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
         // A login opens this screen once: the device is registered for push (160006) for the user.
@@ -85,6 +87,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         // 100: the scan started from the "me" tab, which reads the result
         if (requestCode == 100) {
             tabs[4].onActivityResult(requestCode, resultCode, data);
+        }
+        // ChamChooseActivity's filters: 10 排行榜, 11 状元堂, 12 状元记录
+        if (resultCode == 10 || resultCode == 11 || resultCode == 12) {
+            tabs[3].onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -183,9 +183,14 @@ public class ActionTest {
     @Test
     public void aHomeBannerOfAnEventOpensItsPage() throws Exception {
         ViewPager banner = main.findViewById(R.id.home_viewpager);
-        idleUntil(() -> banner.getAdapter() != null);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        idleUntil(() -> {
+            if (banner.getAdapter() != null && banner.getAdapter().getCount() > 1) {
+                banner.setCurrentItem(1, false);
+            }
+            banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            return banner.findViewWithTag(1) != null;
+        });
         banner.findViewWithTag(1).performClick();
         assertEquals(7001, next(main, ActionHtmlActivity.class).getLongExtra("actId", 0));
     }
