@@ -64,6 +64,9 @@ public final class ReplacementServer {
         GuardianOps.register();
         WeaknessOps.register();
         ChatOps.register();
+        WorkOps.register();
+        ActionOps.register();
+        ChampionOps.register();
     }
 
     private ReplacementServer() {

@@ -26,7 +26,9 @@ final class Store {
     final List<JSONObject> courses = new ArrayList<>();
     final List<JSONObject> enrolments = new ArrayList<>();   // {user_id, cr_id}
     final List<JSONObject> friends = new ArrayList<>();      // {relationid, user_id, friend_id}, both ways
-    final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files}
+    final List<JSONObject> homework = new ArrayList<>();     // {sa_id, user_id, cr_id, period_id, period_num, period_name, type, star_num, files,
+                                                             //  status 0 to do / 1 handed in, sa_title, sa_content, paperid, create_time}
+    final List<JSONObject> tests = new ArrayList<>();        // quizzes {test_id, user_id, cr_id, paperid, se_title, se_content, se_status, duration, create_time}
     final List<JSONObject> courseMarks = new ArrayList<>();  // {user_id, cr_id, crr_name, score}
     final List<JSONObject> examScores = new ArrayList<>();   // {user_id, cr_id, test_time, score}
     final List<JSONObject> grades = new ArrayList<>();       // {grade_id, grade_name, sort_num}
@@ -58,6 +60,11 @@ final class Store {
     final List<JSONObject> chapters = new ArrayList<>();     // {chapter_id, chapter_name, tbv_id, grade_id, subject_id}
     final List<JSONObject> messages = new ArrayList<>();     // {msgId, srcid, dstid, chatType, dstType, msgType, content, fileSize, timeLen, createTime, unread:[uid]}
     final List<JSONObject> deletedSessions = new ArrayList<>(); // {user_id, sessionType, dstId, msgId}: hidden up to msgId
+    final List<JSONObject> accounts = new ArrayList<>();     // wallet {user_id, available, balance, freeze}
+    final List<JSONObject> bankCards = new ArrayList<>();    // {bank_id, user_id, bank_card_num, bank_card_name, bank_user_name, telphone_num}
+    final List<JSONObject> activities = new ArrayList<>();   // events {id, a_profile, thumb_url, start_time, end_time}
+    final List<JSONObject> awards = new ArrayList<>();       // GiftRecord rows with user_id
+    final List<JSONObject> pkRecords = new ArrayList<>();    // {pk_id, pku_id (challenger), dest_id, grade_id, subject_id, pku_score, dest_score, winner_id, bonus, createtime}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -82,6 +89,7 @@ final class Store {
         addAll(tasks, seed, "tasks");
         addAll(prompts, seed, "prompts");
         addAll(homework, seed, "homework");
+        addAll(tests, seed, "tests");
         addAll(courseMarks, seed, "course_marks");
         addAll(examScores, seed, "exam_scores");
         addAll(orders, seed, "orders");
@@ -98,6 +106,11 @@ final class Store {
         addAll(weakTests, seed, "weakTests");
         addAll(textbooks, seed, "textbooks");
         addAll(chapters, seed, "chapters");
+        addAll(accounts, seed, "accounts");
+        addAll(bankCards, seed, "bank_cards");
+        addAll(activities, seed, "activities");
+        addAll(awards, seed, "awards");
+        addAll(pkRecords, seed, "pk_records");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {
@@ -117,6 +130,16 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The user's wallet row; a user without one gets a new zero row (not stored). */
+    JSONObject account(long userId) {
+        JSONObject a = find(accounts, "user_id", userId);
+        if (a == null) {
+            a = JSON.parseObject("{\"available\":0,\"balance\":0,\"freeze\":0}");
+            a.put("user_id", userId);
+        }
+        return a;
     }
 
     JSONObject school(long id) {

@@ -28,7 +28,6 @@ final class WeaknessOps {
         ReplacementServer.op("/edu_app/weakness", 170007, WeaknessOps::contents);
         ReplacementServer.op("/edu_app/weakness", 170008, WeaknessOps::surfaces);
         ReplacementServer.op("/edu_app/baseInfo", 180001, WeaknessOps::textbooks);
-        ReplacementServer.op("/edu_app/baseInfo", 180002, WeaknessOps::gradeSubjects);
         ReplacementServer.op("/edu_app/baseInfo", 180003, WeaknessOps::chapters);
     }
 
@@ -188,24 +187,6 @@ final class WeaknessOps {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject t : s.textbooks) {
             list.add(ReplacementServer.pick(t, "tbv_id", "tbv_name"));
-        }
-        return ReplacementServer.with("LIST", list);
-    }
-
-    /** 180002: con {} → {LIST:[GradeSubject{grade_id, grade_name, subjects[{subject_id, subject_name}]}]}: each stored
-     *  grade with all stored subjects. */
-    static JSONObject gradeSubjects(Store s, JSONObject con, JSONObject head) {
-        List<JSONObject> subjects = new ArrayList<>();
-        for (JSONObject sub : s.subjects) {
-            JSONObject item = ReplacementServer.with("subject_id", sub.getLongValue("id"));
-            item.put("subject_name", sub.getString("subject_name"));
-            subjects.add(item);
-        }
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject g : s.grades) {
-            JSONObject item = ReplacementServer.pick(g, "grade_id", "grade_name");
-            item.put("subjects", subjects);
-            list.add(item);
         }
         return ReplacementServer.with("LIST", list);
     }

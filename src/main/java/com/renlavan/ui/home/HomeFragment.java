@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.AdvertInfo;
 import com.renlavan.buslogic.bean.CountDownInfo;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.buslogic.champion.Champion;
@@ -22,9 +23,17 @@ import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.buslogic.util.XListView;
 import com.renlavan.buslogic.util.XListViewListener;
+import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.action.ActionHtmlActivity;
 import com.renlavan.ui.analyse.AnalyseHtmlActivity;
+import com.renlavan.ui.homework.HomeWorkActivity;
+import com.renlavan.ui.homework.TestActivity;
+import com.renlavan.ui.homework.WorkListActivity;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
+import com.renlavan.ui.search.ChooseActivity;
+import com.renlavan.ui.search.FindCourseDetailActivity;
+import com.renlavan.ui.user.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +95,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
 		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
 				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest, R.id.home_chart,
-				R.id.home_more_recommend, R.id.home_more_flagship };
+				R.id.home_more_recommend, R.id.home_more_flagship, R.id.home_test, R.id.home_worklist };
 		for (int id : entries) {
 			header.findViewById(id).setOnClickListener(this);
 		}
@@ -157,18 +166,55 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		case R.id.home_chart:// 学情图表
 			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
 			break;
+		case R.id.home_homework:// 我的作业
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), HomeWorkActivity.class);
+			}
+			break;
+		case R.id.home_test:// 测验列表
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), TestActivity.class, new Bundle());
+			}
+			break;
+		case R.id.home_worklist:// 作业列表
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), WorkListActivity.class);
+			}
+			break;
+		case R.id.home_search:// 找课
+			ActivityNavigator.startActivity(getActivity(), ChooseActivity.class);
+			break;
+		case R.id.home_banner_page:// 广告
+			AdvertInfo advert = (AdvertInfo) adverts.get((Integer) v.getTag());
+			if (advert.getAd_type() == 3) {
+				Bundle bundle = new Bundle();
+				bundle.putLong("crId", advert.getCrId());
+				bundle.putLong("teacherId", advert.getTeacherId());
+				ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, bundle);
+			} else if (advert.getAd_type() == 4) {
+				if (BaseApi.getTimeout() == 0) {
+					ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+				} else {
+					Bundle bundle = new Bundle();
+					bundle.putLong("actId", advert.getActId());
+					ActivityNavigator.startActivity(getActivity(), ActionHtmlActivity.class, bundle);
+				}
+			}
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
-		// R.id.home_viewpager pages (R.id.home_banner_page, tag = index into adverts): ad_type 3 →
-		//     ui.search.FindCourseDetailActivity (crId, teacherId), ad_type 4 → ui.action.ActionHtmlActivity (actId)
 		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
 		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
 		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)
 		// R.id.home_more_flagship → ui.course.MyCourseActivity, type 2 (王牌)
 		// R.id.home_timetable → ui.course.CourseListActivity
-		// R.id.home_homework → ui.homework.HomeWorkActivity
 		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
-		// R.id.home_search → ui.search.ChooseActivity
 		}
 	}
 }

@@ -24,7 +24,9 @@ import com.renlavan.data.db.GroupChatMessageDao2;
 import com.renlavan.data.db.LastMessageDao2;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
+import com.renlavan.ui.champion.ChampionHomeFragment;
 import com.renlavan.ui.chat.ChatTabsFragment;
+import com.renlavan.ui.search.SearchFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +69,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
         tabs[0] = new HomeFragment();
+        tabs[1] = new SearchFragment2();
+        tabs[3] = new ChampionHomeFragment();
         tabs[4] = new HomeFragment2();
         tabBar.check(R.id.tab_home);
         // A login opens this screen once: the device is registered for push (160006) for the user.
@@ -74,6 +78,19 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         if (BaseApi.getTimeout() != 0) {
             TaskApi.getInstance().registerDevice(BaseApi.getTimeout(), 0, 1,
                     JPushInterface.getRegistrationID(this), 1, new EmptyCallback(this));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100: the scan started from the "me" tab, which reads the result
+        if (requestCode == 100) {
+            tabs[4].onActivityResult(requestCode, resultCode, data);
+        }
+        // ChamChooseActivity's filters: 10 排行榜, 11 状元堂, 12 状元记录
+        if (resultCode == 10 || resultCode == 11 || resultCode == 12) {
+            tabs[3].onActivityResult(requestCode, resultCode, data);
         }
     }
 
