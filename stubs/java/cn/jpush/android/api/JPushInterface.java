@@ -29,4 +29,12 @@ public class JPushInterface {
         }
         return registrationId;
     }
+
+    /** Push on again (PlanListFragment's reminder toggle): no push service here, nothing to do. */
+    public static void resumePush(Context context) {
+    }
+
+    /** Called when the reminder toggle is turned off: no push service here, nothing to do. */
+    public static void stopCrashHandler(Context context) {
+    }
 }

@@ -29,4 +29,13 @@ public class DateUtil {
 	public static boolean isToday(String date) {
 		return date.startsWith(format("yyyy-MM-dd", System.currentTimeMillis()));
 	}
+
+	/**
+	 * The day of the week of the time, "周日" to "周六".
+	 */
+	public static String getWeekday(long time) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTimeInMillis(time);
+		return "周" + "日一二三四五六".charAt(c.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+	}
 }

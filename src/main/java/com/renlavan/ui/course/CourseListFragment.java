@@ -103,7 +103,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
 	 * Must run after rootView is inflated, since every lookup here goes through it.
 	 */
 	private void initViews() {
-		listView = (XListView) rootView.findViewById(R.id.courseList);
+		listView = (XListView) rootView.findViewById(R.id.list);
 		emptyView = (LinearLayout) rootView.findViewById(R.id.emptyView);
 		// Both pull gestures are off, and onRefresh and onLoadMore do nothing, so the list is
 		// loaded once per call.
@@ -136,7 +136,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tvViewReport:
+		case R.id.iv_download_course:
 			// The row tag holds the position in courseList; the cast fails if a view carries no
 			// Integer tag.
 			int index = (Integer) v.getTag();
@@ -152,7 +152,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
 			bundle.putSerializable("param", bean);
 			ActivityNavigator.startActivity(getActivity(), AnalyseHtmlActivity.class, bundle);
 			break;
-		case R.id.tvPlayback:
+		case R.id.iv_play_period:
 			int i = (Integer) v.getTag();
 			CourseWareInfo course = courseList.get(i);
 			if (course != null) {

@@ -447,7 +447,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 				}
 				datePicker = new TimePickerDialog(this, PickerMode.HOURS_MINS);
 				datePicker.show(classTimeView, Gravity.BOTTOM, 0, 0, new Date(classHour));
-				datePicker.setDateSelectListener(this);
+				datePicker.setOnDateSelectListener(this);
 			break;
 		case R.id.course_set_study_time:
 		case R.id.self_study_time_choose:
@@ -459,7 +459,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 					studyHour = System.currentTimeMillis();
 				}
 				datePicker = new TimePickerDialog(this,PickerMode.HOURS_MINS);
-				datePicker.setDateSelectListener(this);
+				datePicker.setOnDateSelectListener(this);
 				datePicker.show(studyTimeView, Gravity.BOTTOM,0, 0, new Date(studyHour));
 			break;
 		case R.id.course_set_recurring_start:
@@ -473,7 +473,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 				}
 				datePicker = new TimePickerDialog(activity, PickerMode.YEAR_MONTH_DAY);
 			    datePicker.show(beginDateLayout, Gravity.BOTTOM, 0, 0,new Date(beginTime));
-			    datePicker.setDateSelectListener(this);
+			    datePicker.setOnDateSelectListener(this);
 			break;
 		case R.id.course_set_recurring_end:
 				pickerTarget = 3;
@@ -485,7 +485,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 				}
 				datePicker = new TimePickerDialog(activity, PickerMode.YEAR_MONTH_DAY);
 			    datePicker.show(endDateLayout, Gravity.BOTTOM, 0, 0, new Date(endTime));
-			    datePicker.setDateSelectListener(this);
+			    datePicker.setOnDateSelectListener(this);
 			break;
 		}
 	}

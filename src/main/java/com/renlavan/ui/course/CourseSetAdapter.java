@@ -76,7 +76,7 @@ class CourseSetAdapter extends BaseAdapter {
 				 // The week text needs at least one digit per row; for example row 2 of "0110"
 				 // reads "1" and is shown checked. A shorter text throws on substring, and a
 				 // non-digit throws on parseInt.
-				 String classStr=activity.classWeekText.substring(position,position+1);
+				 String classStr=activity.classTime.substring(position,position+1);
 				 if(Integer.parseInt(classStr)==1){
 					 holder.checkBox.setChecked(true);
 					 activity.classModes.get(position).setCheck(true);
@@ -87,7 +87,7 @@ class CourseSetAdapter extends BaseAdapter {
 			}else{
 				 // Same per-position digit rule as above, but applied to the selected state and
 				 // the study models.
-				 String studyStr=activity.studyWeekText.substring(position,position+1);
+				 String studyStr=activity.studyTime.substring(position,position+1);
 				 if(Integer.parseInt(studyStr)==1){
 					 holder.checkBox.setSelected(true);
 					 activity.studyModes.get(position).setSelect(true);

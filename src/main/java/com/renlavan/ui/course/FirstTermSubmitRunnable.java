@@ -16,12 +16,12 @@ class FirstTermSubmitRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The userId key is filled from BaseApi.getTimeout(), as in the other submit tasks.
-		activity.upClassParams.put("userId", BaseApi.getTimeout());
-		activity.upClassParams.put("begintime", activity.beginTime);
-		activity.upClassParams.put("endtime", activity.endTime);
-		activity.upClassParams.put("type", 0);
-		activity.upClassParams.put("weeknum", activity.upClassDays);
+		activity.upClassParams.putInt("userId", BaseApi.getTimeout());
+		activity.upClassParams.putLong("begintime", activity.beginTime);
+		activity.upClassParams.putLong("endtime", activity.endTime);
+		activity.upClassParams.putInt("type", 0);
+		activity.upClassParams.putInt("weeknum", activity.upClassDays);
 		activity.upClassDays = 0;
-		activity.manager.saveCourseSetting(activity.upClassParams, new FirstTermSubmitCallback(this));
+		activity.manager.request(activity.upClassParams, new FirstTermSubmitCallback(this));
 	}
 }

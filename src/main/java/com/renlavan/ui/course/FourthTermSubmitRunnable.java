@@ -15,12 +15,12 @@ class FourthTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.inStudyParams.put("userId", BaseApi.getTimeout());
-		activity.inStudyParams.put("begintime", activity.beginTime);
-		activity.inStudyParams.put("endtime", activity.endTime);
-		activity.inStudyParams.put("type", 1);
-		activity.inStudyParams.put("weeknum", activity.inStudyDays);
+		activity.inStudyParams.putInt("userId", BaseApi.getTimeout());
+		activity.inStudyParams.putLong("begintime", activity.beginTime);
+		activity.inStudyParams.putLong("endtime", activity.endTime);
+		activity.inStudyParams.putInt("type", 1);
+		activity.inStudyParams.putInt("weeknum", activity.inStudyDays);
 		activity.inStudyDays = 0;
-		activity.manager.saveCourseSetting(activity.inStudyParams, new FourthTermSubmitCallback(this));
+		activity.manager.request(activity.inStudyParams, new FourthTermSubmitCallback(this));
 	}
 }

@@ -50,7 +50,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 		listView.setOnItemClickListener(this);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.init();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		// DateFormat.format returns a CharSequence, so it is concatenated onto an empty string to
 		// make a String.

@@ -244,7 +244,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			chatBundle.putInt("userId", (int) courseDetail.getCr_id());
 			chatBundle.putString("userName", courseDetail.getRoom_name());
 			chatBundle.putInt("relationType",1);
-			ActivityNavigator.startActivityWithBundle(this, ChatActivity.class, chatBundle);
+			ActivityNavigator.startActivity(this, ChatActivity.class, chatBundle);
 			break;
 			// 开始上课 跳转到黑板
 		case R.id.blackboard_layout:
@@ -288,7 +288,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			blackParam.setThumb_url(courseDetail.getThumb_url());
 			blackParam.setJump_type(0);
 			bundle.putSerializable("blackParam", blackParam);
-			ActivityNavigator.startActivityWithBundle(this,BlackboardActivity.class, bundle);
+			ActivityNavigator.startActivity(this,BlackboardActivity.class, bundle);
 			
 			break;
 			// 免费课程报名或者是经过报名或者跳转到报名界面
@@ -307,11 +307,11 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			}else if (courseDetail.getCourse_type()==1) {
 				Bundle b=new Bundle();
 				b.putSerializable("info",courseDetail);
-				ActivityNavigator.startActivityWithBundle(this, CourseOptionActivity.class,b);
+				ActivityNavigator.startActivity(this, CourseOptionActivity.class,b);
 			}else {
 				Bundle b=new Bundle();
 				b.putSerializable("info",courseDetail);
-				ActivityNavigator.startActivityWithBundle(this, EnrolActivity.class,b);
+				ActivityNavigator.startActivity(this, EnrolActivity.class,b);
 			}
         	break;
 			// 切换到课程详情Tab

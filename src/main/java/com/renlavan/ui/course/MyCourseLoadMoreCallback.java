@@ -25,12 +25,12 @@ class MyCourseLoadMoreCallback implements ResultCallback {// 我的课程加载�
 				activity.courses.addAll(cours);
 				// For example, 7 results with a pageSize of 10 means this is the last page.
 				if (cours.size() < activity.pageSize) {
-					activity.listView.showNoMore();
+					activity.listView.showFooter();
 					activity.listView.setfootText("没有更多了");
 					activity.listView.setPullLoadEnable(false);
 				}
 			} else {
-				activity.listView.showNoMore();
+				activity.listView.showFooter();
 				activity.listView.setfootText("没有更多了");
 				activity.listView.setPullLoadEnable(false);
 			}

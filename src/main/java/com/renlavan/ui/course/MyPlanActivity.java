@@ -169,7 +169,7 @@ public class MyPlanActivity extends BaseTitleActivity implements View.OnClickLis
 				start_time = defaultTime.getTimeInMillis();
 			}
 			timePicker = new TimePickerDialog(activity, PickerMode.HOURS_MINS);
-			timePicker.showAt(startTimeText, Gravity.BOTTOM, 0, 0, new Date(start_time));
+			timePicker.show(startTimeText, Gravity.BOTTOM, 0, 0, new Date(start_time));
 			timePicker.setOnDateSelectListener(this);
 			break;
 		case R.id.end_text:
@@ -181,7 +181,7 @@ public class MyPlanActivity extends BaseTitleActivity implements View.OnClickLis
 				end_pick_time = defaultTime.getTimeInMillis() + 60*60*1000;
 			}
 			timePicker = new TimePickerDialog(activity, PickerMode.HOURS_MINS);
-			timePicker.showAt(endTimeText, Gravity.BOTTOM, 0, 0, new Date(end_pick_time));
+			timePicker.show(endTimeText, Gravity.BOTTOM, 0, 0, new Date(end_pick_time));
 			timePicker.setOnDateSelectListener(this);
 			break;
 		}

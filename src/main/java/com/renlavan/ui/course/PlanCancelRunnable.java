@@ -20,6 +20,6 @@ class PlanCancelRunnable implements Runnable {
         info.setDescrible(activity.description);
         // Fixed at 1, unlike the submit path, which copies pushtype from the loaded plan.
         info.setPushtype(1);
-        activity.planManager.addPlan(info, new PlanCancelCallback(this));
+        activity.planManager.addTask(info, new PlanCancelCallback(this));
     }
 }

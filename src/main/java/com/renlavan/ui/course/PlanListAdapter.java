@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.PlanInfo;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.buslogic.util.DateUtil;
@@ -91,10 +92,10 @@ public class PlanListAdapter extends BaseAdapter {
 		holder.pushSwitch.setOnClickListener(clickListener);
 
 		// Shows the start and end as hours and minutes, e.g. "08:00-09:30".
-		holder.timeText.setText(DateUtil.formatTime("HH:mm",
+		holder.timeText.setText(DateUtil.format("HH:mm",
 				plan.getBegin_time())
 				+ "-"
-				+ DateUtil.formatTime("HH:mm", plan.getEnd_time()));
+				+ DateUtil.format("HH:mm", plan.getEnd_time()));
 		holder.descText.setText(plan.getDescrible());
 		// 设置是否提醒
 		holder.pushSwitch.setChecked(AppGlobals.isEnabledAux);

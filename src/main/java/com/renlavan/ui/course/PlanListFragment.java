@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.PlanInfo;
 import com.renlavan.buslogic.task.TaskApi;
 import com.renlavan.buslogic.task.TaskService;

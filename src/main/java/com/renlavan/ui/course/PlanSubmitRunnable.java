@@ -23,6 +23,6 @@ class PlanSubmitRunnable implements Runnable {
         // this runs.
         info.setPushtype(activity.plan.getPushtype());
         info.setTask_id(activity.plan.getTask_id());
-        activity.planManager.updatePlan(info, new PlanSubmitCallback(this));
+        activity.planManager.updateTask(info, new PlanSubmitCallback(this));
     }
 }

@@ -15,12 +15,12 @@ class SecondTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.upStudyParams.put("userId", BaseApi.getTimeout());
-		activity.upStudyParams.put("begintime", activity.beginTime);
-		activity.upStudyParams.put("endtime", activity.endTime);
-		activity.upStudyParams.put("type", 1);
-		activity.upStudyParams.put("weeknum", activity.upStudyDays);
+		activity.upStudyParams.putInt("userId", BaseApi.getTimeout());
+		activity.upStudyParams.putLong("begintime", activity.beginTime);
+		activity.upStudyParams.putLong("endtime", activity.endTime);
+		activity.upStudyParams.putInt("type", 1);
+		activity.upStudyParams.putInt("weeknum", activity.upStudyDays);
 		activity.upStudyDays = 0;
-		activity.manager.saveCourseSetting(activity.upStudyParams, new SecondTermSubmitCallback(this));
+		activity.manager.request(activity.upStudyParams, new SecondTermSubmitCallback(this));
 	}
 }

@@ -15,12 +15,12 @@ class ThirdTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.inClassParams.put("userId", BaseApi.getTimeout());
-		activity.inClassParams.put("begintime", activity.beginTime);
-		activity.inClassParams.put("endtime", activity.endTime);
-		activity.inClassParams.put("type", 0);
-		activity.inClassParams.put("weeknum", activity.inClassDays);
+		activity.inClassParams.putInt("userId", BaseApi.getTimeout());
+		activity.inClassParams.putLong("begintime", activity.beginTime);
+		activity.inClassParams.putLong("endtime", activity.endTime);
+		activity.inClassParams.putInt("type", 0);
+		activity.inClassParams.putInt("weeknum", activity.inClassDays);
 		activity.inClassDays = 0;
-		activity.manager.saveCourseSetting(activity.inClassParams, new ThirdTermSubmitCallback(this));
+		activity.manager.request(activity.inClassParams, new ThirdTermSubmitCallback(this));
 	}
 }

@@ -130,7 +130,7 @@ public class TimetableAdapter extends BaseAdapter {
             viewHolder.dateText.setVisibility(View.VISIBLE);
             // The date shown comes from the current time, not from the row's data.
             viewHolder.dayText.setText(DateUtil.format("dd", System.currentTimeMillis()));
-            viewHolder.dateText.setText(DateUtil.getDateLabel(System.currentTimeMillis())+" "+DateUtil.getDayLabel(System.currentTimeMillis()));
+            viewHolder.dateText.setText(DateUtil.format("yyyy年M月", System.currentTimeMillis())+" "+DateUtil.getWeekday(System.currentTimeMillis()));
 
 
             // This returns early, so the slots from the last time the recycled view was bound stay

@@ -46,7 +46,7 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 		// arguments.
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
-		listView.resetState();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 		listView.setOnItemClickListener(this);

@@ -3,6 +3,7 @@ package com.renlavan.ui.course;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -11,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
 
+import com.renlavan.R;
 import com.renlavan.buslogic.bean.WeekInfo;
 import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.buslogic.classroom.PayService;

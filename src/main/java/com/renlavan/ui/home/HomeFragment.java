@@ -26,6 +26,9 @@ import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.action.ActionHtmlActivity;
 import com.renlavan.ui.analyse.AnalyseHtmlActivity;
+import com.renlavan.ui.course.CourseListActivity;
+import com.renlavan.ui.course.MyCourseActivity;
+import com.renlavan.ui.course.MyCourseDetailActivity;
 import com.renlavan.ui.homework.HomeWorkActivity;
 import com.renlavan.ui.homework.TestActivity;
 import com.renlavan.ui.homework.WorkListActivity;
@@ -207,14 +210,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 				}
 			}
 			break;
+		case R.id.home_countdown:// 下一节课
+			Bundle next = new Bundle();
+			next.putLong("crId", countDownInfo.getCr_id());
+			next.putLong("teacherId", countDownInfo.getTeacher_id());
+			next.putInt("type", 1);
+			ActivityNavigator.startActivity(getActivity(), MyCourseDetailActivity.class, next);
+			break;
+		case R.id.home_mycourse:// 我的课程
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				openCourses(3);
+			}
+			break;
+		case R.id.home_more_recommend:// 推荐课程
+			openCourses(1);
+			break;
+		case R.id.home_more_flagship:// 王牌课程
+			openCourses(2);
+			break;
+		case R.id.home_timetable:// 课表
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), CourseListActivity.class);
+			}
+			break;
 		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
 		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
-		// R.id.home_countdown (clickable when a class is scheduled) → the next class, countDownInfo
-		// R.id.home_mycourse → ui.course.MyCourseActivity, type 3 (我的)
-		// R.id.home_more_recommend → ui.course.MyCourseActivity, type 1 (推荐)
-		// R.id.home_more_flagship → ui.course.MyCourseActivity, type 2 (王牌)
-		// R.id.home_timetable → ui.course.CourseListActivity
 		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
 		}
+	}
+
+	private void openCourses(int type) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("type", type);
+		ActivityNavigator.startActivity(getActivity(), MyCourseActivity.class, bundle);
 	}
 }

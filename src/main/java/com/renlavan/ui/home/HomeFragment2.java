@@ -17,7 +17,7 @@ import com.renlavan.buslogic.util.ActivityNavigator;
 import com.renlavan.buslogic.util.CircleImageView;
 import com.renlavan.buslogic.util.RenlavanApplication;
 import com.renlavan.data.net.BaseApi;
-// import com.renlavan.ui.account.MyAttentionActivity;  // its screen is not in the build yet
+import com.renlavan.ui.account.MyAttentionActivity;
 import com.renlavan.ui.account.MyEvaluateActivity;
 import com.renlavan.ui.account.MyOrderActivity;
 import com.renlavan.ui.action.ActionActivity;
@@ -222,7 +222,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 if (BaseApi.getTimeout() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    // ActivityNavigator.startActivity(getActivity(), MyAttentionActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), MyAttentionActivity.class);
                 }
                 break;
             case R.id.layout_jump_account_details:
