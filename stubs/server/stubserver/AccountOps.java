@@ -218,12 +218,16 @@ final class AccountOps {
         return item;
     }
 
-    /** 60002 evaluate a lesson: con {userId, crId, contentTxt, addTime, crType, stength, attitude, fbSpeed, tpnum, Id} → {}. */
+    /** 60002 evaluate a lesson: con {userId, crId, contentTxt, addTime, crType, stength, attitude, fbSpeed, tpnum, Id} → {};
+     *  Id 0 (the class room's quick one, no text) evaluates the lesson of period tpnum. */
     static JSONObject publishEvaluation(Store s, JSONObject con, JSONObject head) {
         long userId = con.getLongValue("userId");
         JSONObject e = null;
         for (JSONObject row : s.lessonEvaluations) {
-            if (row.getLongValue("ev_id") == con.getLongValue("Id") && row.getLongValue("user_id") == userId
+            // Id 0 is the class room's quick evaluation: the lesson is the period given as tpnum.
+            if ((row.getLongValue("ev_id") == con.getLongValue("Id")
+                    || con.getLongValue("Id") == 0 && row.getIntValue("period_num") == con.getIntValue("tpnum"))
+                    && row.getLongValue("user_id") == userId
                     && row.getLongValue("cr_id") == con.getLongValue("crId")) {
                 e = row;
             }
@@ -235,7 +239,7 @@ final class AccountOps {
             throw new ReplacementServer.Fail("这节课已评价");
         }
         String text = con.getString("contentTxt");
-        if (text == null || text.trim().isEmpty()) {
+        if ((text == null || text.trim().isEmpty()) && con.getLongValue("Id") != 0) {
             throw new ReplacementServer.Fail("评论内容不能为空");
         }
         e.put("type", 1);

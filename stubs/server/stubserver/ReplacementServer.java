@@ -67,6 +67,7 @@ public final class ReplacementServer {
         WorkOps.register();
         ActionOps.register();
         ChampionOps.register();
+        BoardOps.register();
     }
 
     private ReplacementServer() {
@@ -87,6 +88,8 @@ public final class ReplacementServer {
         serve("api.edu.example", 8080, "/edu_app", ReplacementServer::handleApi);
         serve("res.edu.example", 8089, "/courseware", CourseOps::handleFile);
         serve("res.edu.example", 8089, "/upload_user", ChatOps::handleUpload);
+        serve("res.edu.example", 8089, "/board", BoardOps::handleImage);
+        serve("hw.edu.example", 9090, "/edu_pc", ReplacementServer::handleApi);
         ChatServer.start("lb.classroom.example", 52288);
     }
 

@@ -65,6 +65,7 @@ final class Store {
     final List<JSONObject> activities = new ArrayList<>();   // events {id, a_profile, thumb_url, start_time, end_time}
     final List<JSONObject> awards = new ArrayList<>();       // GiftRecord rows with user_id
     final List<JSONObject> pkRecords = new ArrayList<>();    // {pk_id, pku_id (challenger), dest_id, grade_id, subject_id, pku_score, dest_score, winner_id, bonus, createtime}
+    final List<JSONObject> boardPages = new ArrayList<>();   // board backgrounds of a lesson {image_id, cr_id, period_num, page_num, align_type, width, height, color}
 
     private final SecureRandom random = new SecureRandom();
 
@@ -111,6 +112,7 @@ final class Store {
         addAll(activities, seed, "activities");
         addAll(awards, seed, "awards");
         addAll(pkRecords, seed, "pk_records");
+        addAll(boardPages, seed, "boardPages");
     }
 
     private static void addAll(List<JSONObject> table, JSONObject seed, String key) {

@@ -1,0 +1,112 @@
+package com.renlavan.blackboard.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quavovik.msg.JNICallbackService;
+import com.renlavan.R;
+import com.renlavan.buslogic.bean.CompareInfo;
+import com.renlavan.buslogic.evaluate.EvaluateApi;
+import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.ui.blackboard.BlackboardActivity;
+import com.renlavan.ui.course.MyCourseDetailActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ReplacementServer;
+import stubserver.ShadowMsgJNI;
+
+/** A live class from the course page: room, backgrounds (10018), members (90001), hand, quick evaluation (60002). */
+@RunWith(RobolectricTestRunner.class)
+public class BlackboardTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ReplacementServer.start();
+        ReplacementServer.reset();
+        final int[] code = { 1 };
+        LoginServiceImpl.getInstance().login("xiaoming", "abc123", (c, msg, data) -> code[0] = c);
+        await(() -> code[0] == 0);
+        Robolectric.buildService(JNICallbackService.class).create();
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Rows of the member list popup (headers and footers aside), 0 while it is not shown. */
+    private static int members(Activity screen) {
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews()) {
+            ListView list = v.findViewById(R.id.listview2);
+            if (list != null) {
+                return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void joinsALiveClassLoadsItsBoardAndEvaluatesAtTheEnd() throws Exception {
+        Intent open = new Intent().putExtra("crId", 3001L).putExtra("teacherId", 2001L).putExtra("type", 1);
+        MyCourseDetailActivity course = Robolectric.buildActivity(MyCourseDetailActivity.class,
+                open.setClassName("com.renlavan", MyCourseDetailActivity.class.getName())).setup().get();
+        await(() -> ReflectionHelpers.getField(course, "courseDetail") != null);
+        course.findViewById(R.id.blackboard_layout).performClick();
+        Intent started = shadowOf(course).getNextStartedActivity();
+        BlackboardActivity board = Robolectric.buildActivity(BlackboardActivity.class, started).setup().get();
+        assertTrue(ShadowMsgJNI.calls.contains("setDstRoom 3001 2001"));
+
+        BlackboardPresenter engine = ReflectionHelpers.getField(board, "engine");
+        ShadowMsgJNI.startClass(3001);
+        await(() -> engine.bitmapInfos.size() == 2);
+        assertEquals("http://res.edu.example:8089/board/7001.png", engine.bitmapInfos.get(0).getPage_url());
+
+        engine.prevButton.performClick();
+        assertTrue(ShadowMsgJNI.calls.contains("myUpHand"));
+        board.showMemberList();
+        await(() -> members(board) == 2);
+
+        ShadowMsgJNI.endClass();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.shi).performClick();
+        CompareInfo[] lesson = { null };
+        await(() -> {
+            if (lesson[0] == null || lesson[0].getType() != 1) {
+                EvaluateApi.getInstance().listEvaluations(1001, 1, 10, (c, m, d) -> {
+                    for (CompareInfo e : (List<CompareInfo>) d) {
+                        if (e.getEv_id() == 6002) {
+                            lesson[0] = e;
+                        }
+                    }
+                });
+            }
+            return lesson[0] != null && lesson[0].getType() == 1;
+        });
+        assertEquals(10, lesson[0].getStength(), 0);
+    }
+}
