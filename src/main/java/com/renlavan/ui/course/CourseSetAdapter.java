@@ -62,7 +62,7 @@ class CourseSetAdapter extends BaseAdapter {
 			holder = new CourseSetViewHolder(this);
 			convertView = inflater.inflate(R.layout.ca_course_set_item, null);
 			holder.dateView = (TextView) convertView.findViewById(R.id.datetime);
-			holder.checkBox =  (CheckBox) convertView.findViewById(R.id.checkBox);
+			holder.checkBox =  (CheckBox) convertView.findViewById(R.id.course_set_checkbox);
 			convertView.setTag(holder);
 		} else {
 			holder = (CourseSetViewHolder) convertView.getTag();

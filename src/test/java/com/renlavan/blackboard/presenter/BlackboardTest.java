@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.BlackParam;
 import com.renlavan.buslogic.bean.CompareInfo;
 import com.renlavan.buslogic.evaluate.EvaluateApi;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.ui.blackboard.BlackboardActivity;
 import com.renlavan.ui.course.MyCourseDetailActivity;
+import com.umeng.socialize.ShareAction;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,7 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.ReplacementServer;
 import stubserver.ShadowMsgJNI;
 
-/** A live class from the course page: room, backgrounds (10018), members (90001), hand, quick evaluation (60002). */
+/** The class room: a live class from the course page (room, backgrounds 10018, members 90001, hand, quick
+ *  evaluation 60002), sharing it, and a courseware replay. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackboardTest {
 
@@ -70,15 +77,20 @@ public class BlackboardTest {
         return 0;
     }
 
-    @Test
-    public void joinsALiveClassLoadsItsBoardAndEvaluatesAtTheEnd() throws Exception {
+    /** Course 3001's page, "上课": the class room as MyCourseDetailActivity opens it. */
+    private static BlackboardActivity join() throws InterruptedException {
         Intent open = new Intent().putExtra("crId", 3001L).putExtra("teacherId", 2001L).putExtra("type", 1);
         MyCourseDetailActivity course = Robolectric.buildActivity(MyCourseDetailActivity.class,
                 open.setClassName("com.renlavan", MyCourseDetailActivity.class.getName())).setup().get();
         await(() -> ReflectionHelpers.getField(course, "courseDetail") != null);
         course.findViewById(R.id.blackboard_layout).performClick();
         Intent started = shadowOf(course).getNextStartedActivity();
-        BlackboardActivity board = Robolectric.buildActivity(BlackboardActivity.class, started).setup().get();
+        return Robolectric.buildActivity(BlackboardActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void joinsALiveClassLoadsItsBoardAndEvaluatesAtTheEnd() throws Exception {
+        BlackboardActivity board = join();
         assertTrue(ShadowMsgJNI.calls.contains("setDstRoom 3001 2001"));
 
         BlackboardPresenter engine = ReflectionHelpers.getField(board, "engine");
@@ -108,5 +120,37 @@ public class BlackboardTest {
             return lesson[0] != null && lesson[0].getType() == 1;
         });
         assertEquals(10, lesson[0].getStength(), 0);
+    }
+
+    @Test
+    public void sharingTheClassSharesNothing() throws Exception {
+        BlackboardPresenter engine = ReflectionHelpers.getField(join(), "engine");
+        ((View) ReflectionHelpers.getField(engine, "webButton")).performClick();
+        assertEquals("http://classroom.example:3880/classRoomDetail.html?cId=3001", ShareAction.last.targetUrl);
+        assertEquals("QQ 分享取消了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void replaysCoursewareFetchedFromTheServerThenPausesAndStops() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the download goes there
+        BlackParam replay = new BlackParam();
+        replay.setCrId(4002);
+        replay.setTeacherId(2001);
+        replay.setJump_type(1);
+        replay.setRes_url("http://res.edu.example:8089/courseware/4002.cwd");
+        Intent open = new Intent().putExtra("blackParam", replay);
+        BlackboardActivity board = Robolectric.buildActivity(BlackboardActivity.class,
+                open.setClassName("com.renlavan", BlackboardActivity.class.getName())).setup().get();
+        await(() -> ShadowMsgJNI.calls.stream().anyMatch(c -> c.startsWith("startPlayCwd ")));
+        String path = ShadowMsgJNI.calls.stream().filter(c -> c.startsWith("startPlayCwd ")).findFirst().get().substring(13);
+        assertEquals(9000, new File(path).length());
+        assertTrue(ShadowMsgJNI.calls.contains("setDstRoom 0 2001"));
+
+        BlackboardPresenter engine = ReflectionHelpers.getField(board, "engine");
+        ((View) ReflectionHelpers.getField(engine, "playPauseButton")).performClick();
+        assertTrue(ShadowMsgJNI.calls.contains("pausePlayCwd true"));
+        ((View) ReflectionHelpers.getField(engine, "exitButton")).performClick();
+        await(() -> ShadowMsgJNI.calls.contains("stopPlayCwd"));
+        assertTrue(board.isFinishing());
     }
 }

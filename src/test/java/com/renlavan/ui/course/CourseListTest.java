@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +16,7 @@ import com.renlavan.R;
 import com.renlavan.ui.home.MainActivity;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Timetables (1300010 by term, 50004 by week) and study plans (160001, 160005) from the home tab. */
+/** Timetables (1300010 by term, 50004 by week), study plans (160001, 160005) and the class reminder setting
+ *  (1300011, 1300012) from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
 
@@ -29,7 +35,7 @@ public class CourseListTest {
         Session.login("xiaoming", "abc123");
     }
 
-    private static CourseListActivity open() {
+    static CourseListActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_timetable).performClick();
         return MyCourseTest.next(main, CourseListActivity.class);
@@ -82,5 +88,35 @@ public class CourseListTest {
         assertEquals(1, again.plans.size());
         assertEquals("背单词", again.plans.get(0).getDescrible());
         assertTrue(again.plans.get(0).getBegin_time() > 0);
+    }
+
+    @Test
+    public void savesTheClassReminderAndBringsItBack() throws Exception {
+        CourseListActivity screen = open();
+        plans(screen);
+        screen.findViewById(R.id.schoolLayout).performClick();
+        screen.findViewById(R.id.companyRightText).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        CourseSetActivity set = Robolectric.buildActivity(CourseSetActivity.class, intent).setup().get();
+        Session.idleUntil(() -> set.classModes.size() == 5);
+        assertEquals(0, set.isEditing);
+        set.findViewById(R.id.course_set_save).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+
+        set.findViewById(R.id.course_set_recurring_end).performClick();
+        set.onDateSelected(new Date(System.currentTimeMillis() + 7 * 86400000L));
+        ListView monday = set.findViewById(R.id.time_choose_class);
+        monday.performItemClick(monday.getAdapter().getView(0, null, monday), 0, 0);
+        set.findViewById(R.id.course_set_save).performClick();
+        assertEquals("请至少选择一天的学习提醒", ShadowToast.getTextOfLatestToast());
+        ListView study = set.findViewById(R.id.time_choose_study);
+        study.performItemClick(study.getAdapter().getView(0, null, study), 0, 0);
+        set.findViewById(R.id.course_set_save).performClick();
+        Session.idleUntil(set::isFinishing);
+
+        CourseSetActivity again = Robolectric.buildActivity(CourseSetActivity.class, intent).setup().get();
+        Session.idleUntil(() -> again.isEditing == 1);
+        assertEquals("10000", again.classTime);
+        assertEquals("10000", again.studyTime);
     }
 }

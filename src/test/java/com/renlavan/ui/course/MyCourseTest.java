@@ -5,18 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.buslogic.bean.Mycourse;
+import com.renlavan.down.DownService;
 import com.renlavan.ui.home.MainActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** My courses from the home tab (50001), and a course's detail with its periods (50008). */
+/** My courses from the home tab (50001), a course's detail with its periods (50008), and a period's
+ *  courseware downloaded through DownService and played from the local file. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseTest {
 
@@ -46,5 +54,33 @@ public class MyCourseTest {
         CourseListFragment periods = (CourseListFragment) detail.getSupportFragmentManager().getFragments().get(0);
         Session.idleUntil(() -> !periods.courseList.isEmpty());
         assertEquals("第1课 有理数", periods.courseList.get(0).getPeriod_name());
+    }
+
+    @Test
+    public void downloadsAPeriodsCoursewareThenPlaysTheLocalFile() throws Exception {
+        Mycourse course = new Mycourse();
+        course.setCr_id(3001);
+        course.setTeacher_id(2001);
+        Intent open = new Intent().putExtra("info", course).setClassName("com.renlavan", CourseDetailActivity.class.getName());
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.chapterLayout).performClick();
+        Session.idleUntil(() -> detail.getSupportFragmentManager().getFragments().size() == 2
+                && ((CourseWareFragment) detail.getSupportFragmentManager().getFragments().get(1)).adapter != null);
+        CourseWareFragment wares = (CourseWareFragment) detail.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(4001, wares.downloads.get(0).getPeriodId());
+
+        ListView list = wares.getView().findViewById(R.id.downloaded_list_view);
+        View row = wares.adapter.getView(0, null, list);
+        row.findViewById(R.id.file_status).performClick();
+        Intent download = shadowOf(detail).getNextStartedService();
+        Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
+        Session.idleUntil(() -> new File(DownService.downloadDir, "4001.mp4").length() == 24000);
+        Session.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "ACTION_FINISHED".equals(i.getAction())));
+
+        wares.adapter.getView(0, null, list).findViewById(R.id.file_status).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommonVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(new File(DownService.downloadDir, "4001.mp4").getPath(), play.getStringExtra("view_url"));
     }
 }
