@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.buslogic.util.AppGlobals;
+import com.renlavan.ui.course.service.PromptService;
 import com.renlavan.ui.home.MainActivity;
 
 import java.util.Calendar;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Timetables (1300010 by term, 50004 by week), study plans (160001, 160005) and the class reminder setting
- *  (1300011, 1300012) from the home tab. */
+ *  (1300011, 1300012) and the class reminder time (20002) from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
 
@@ -118,5 +120,25 @@ public class CourseListTest {
         Session.idleUntil(() -> again.isEditing == 1);
         assertEquals("10000", again.classTime);
         assertEquals("10000", again.studyTime);
+    }
+
+    @Test
+    public void theReminderTimeRingsItsLeadBeforeTheNextClass() throws Exception {
+        CourseListActivity screen = open();
+        plans(screen);
+        screen.findViewById(R.id.trlistLayout).performClick();
+        Session.idleUntil(() -> screen.getSupportFragmentManager().getFragments().size() == 2);
+        WeekFragment week = (WeekFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        week.getView().findViewById(R.id.tv_notice_icon).performClick();
+        PromptTimeActivity prompt = MyCourseTest.next(screen, PromptTimeActivity.class);
+        Session.idleUntil(() -> prompt.countDownInfo != null);
+        prompt.onItemPicked(1);
+        assertEquals("10", ((TextView) prompt.findViewById(R.id.repeat_text)).getText().toString());
+        prompt.findViewById(R.id.right_btn).performClick();
+
+        assertTrue(shadowOf(prompt).getAllStartedServices().stream()
+                .anyMatch(i -> PromptService.class.getName().equals(i.getComponent().getClassName())));
+        long expected = prompt.countDownInfo.getStart_time() - System.currentTimeMillis() - 10 * 60 * 1000;
+        assertEquals(expected, AppGlobals.startTime, 5000);
     }
 }

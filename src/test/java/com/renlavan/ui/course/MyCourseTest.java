@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.renlavan.R;
 import com.renlavan.buslogic.bean.Mycourse;
+import com.renlavan.data.net.BaseApi;
 import com.renlavan.down.DownService;
 import com.renlavan.ui.home.MainActivity;
+import com.renlavan.ui.user.LoginActivity;
 
 import java.io.File;
 
@@ -82,5 +84,18 @@ public class MyCourseTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(new File(DownService.downloadDir, "4001.mp4").getPath(), play.getStringExtra("view_url"));
+    }
+
+    @Test
+    public void aGuestIsSentToLogInForHisCoursesButSeesTheRecommendedOnes() throws Exception {
+        BaseApi.setTimeout(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_mycourse).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.home_more_recommend).performClick();
+        MyCourseActivity recommended = next(main, MyCourseActivity.class);
+        Session.idleUntil(() -> recommended.adapter != null);
+        assertEquals("推荐课程", ((TextView) recommended.findViewById(R.id.title_text_center)).getText().toString());
+        assertEquals("初二物理实验课", recommended.courses.get(1).getRoom_name());
     }
 }
