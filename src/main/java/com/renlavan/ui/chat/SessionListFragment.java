@@ -150,7 +150,8 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 			lastMessageDao.markRead(targetId);
 
 		}
-		loadSessions();
+		// The server deletes the session; its callback then takes the row out of the list.
+		new Thread(refreshTask).start();
 	}
 
 	@Override

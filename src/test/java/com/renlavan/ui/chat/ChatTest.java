@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
 import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.bean.Sessions;
+import com.renlavan.buslogic.chat.ChatApi;
 import com.renlavan.buslogic.chat.ChatManager;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.data.db.DatabaseManager;
@@ -153,6 +155,15 @@ public class ChatTest {
         View row = sessions.getAdapter().getView(1, null, sessions);
         assertEquals("在吗", ((TextView) row.findViewById(R.id.univernumber)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.unread_badge)).getText().toString());
+
+        // Deleting the session asks the server (120002): the row goes, and so does the session on the server.
+        int count = sessions.getAdapter().getCount();
+        row.findViewById(R.id.deletbutton).performClick();
+        idleUntil(() -> sessions.getAdapter().getCount() == count - 1);
+        Object[] left = { null };
+        ChatApi.getInstance().deleteSession(1001, (c, msg, data) -> left[0] = data);  // 120001
+        idleUntil(() -> left[0] != null);
+        assertTrue(((java.util.List<?>) left[0]).stream().noneMatch(o -> ((Sessions) o).getUserId() == 1003));
 
         main.findViewById(R.id.chat_contact_tablayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
