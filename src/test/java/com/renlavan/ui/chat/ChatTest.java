@@ -24,8 +24,11 @@ import com.renlavan.buslogic.bean.Sessions;
 import com.renlavan.buslogic.chat.ChatApi;
 import com.renlavan.buslogic.chat.ChatManager;
 import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.data.db.ConsultDao;
 import com.renlavan.data.db.DatabaseManager;
+import com.renlavan.data.db.TableId;
 import com.renlavan.ui.home.MainActivity;
+import com.renlavan.ui.search.FindCourseDetailActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -250,10 +253,25 @@ public class ChatTest {
     /** Job 4: a chat with a teacher who is not a friend (ask=1, as the session list marks it) goes out as a consult message. */
     @Test
     public void askATeacherWhoIsNotAFriend() throws Exception {
+        // Viewing a course of lilaoshi (not a friend) keeps the teacher as a consult contact.
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), FindCourseDetailActivity.class)
+                .putExtra("crId", 3004L).putExtra("teacherId", 2002L);
+        Robolectric.buildActivity(FindCourseDetailActivity.class, detail).setup();
+        ConsultDao consults = DatabaseManager.getDao(ConsultDao.class, TableId.ID_CONSULT);
+        idleUntil(() -> consults.findConsult(2002) != null);
         assertEquals(1, otherUser(2002).getIntValue("result"));
-        openMain();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", 2002)
-                .putExtra("userName", "lilaoshi").putExtra("relationType", 0).putExtra("ask", 1);
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
+                + "\"content\":\"有问题可以问我\",\"fileSize\":0,\"timeLen\":0}");
+        assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
+
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_chat).performClick();
+        ListView[] sessions = { null };
+        idleUntil(() -> (sessions[0] = main.findViewById(R.id.listView)) != null && sessions[0].getAdapter() != null
+                && sessions[0].getAdapter().getCount() > 1);
+        sessions[0].performItemClick(null, 1, 1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("ask", 0));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         ((EditText) chat.findViewById(R.id.et_content)).setText("这道题怎么做");
         chat.findViewById(R.id.btn_send).performClick();
