@@ -46,7 +46,7 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 		// arguments.
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
-		listView.resetState();
+		listView.resetFooter();
 		listView.setXListViewListener(this);
 		listView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 		listView.setOnItemClickListener(this);
@@ -98,7 +98,7 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 	    	  Bundle b=new Bundle();	    	
               b.putLong("crId", week.getCr_id());
         	  b.putLong("teacherId", week.getTeacher_id());
-        	  ActivityNavigator.start(getActivity(), FindCourseDetailActivity.class, b);
+        	  ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, b);
 	          break;
 	     }
 	}
@@ -110,6 +110,6 @@ public class WeekCourseFragment extends Fragment implements View.OnClickListener
 		Bundle b=new Bundle();	    	
         b.putLong("crId", week.getCr_id());
         b.putLong("teacherId", week.getTeacher_id());
-		ActivityNavigator.start(getActivity(), FindCourseDetailActivity.class, b);	
+		ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, b);	
 	}
 }
