@@ -20,10 +20,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.quavovik.msg.JNICallbackService;
 import com.renlavan.R;
 import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.bean.Sessions;
+import com.renlavan.buslogic.chat.ChatApi;
 import com.renlavan.buslogic.chat.ChatManager;
 import com.renlavan.buslogic.user.LoginServiceImpl;
+import com.renlavan.data.db.ConsultDao;
 import com.renlavan.data.db.DatabaseManager;
+import com.renlavan.data.db.TableId;
 import com.renlavan.ui.home.MainActivity;
+import com.renlavan.ui.search.FindCourseDetailActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -154,6 +159,15 @@ public class ChatTest {
         assertEquals("在吗", ((TextView) row.findViewById(R.id.univernumber)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.unread_badge)).getText().toString());
 
+        // Deleting the session asks the server (120002): the row goes, and so does the session on the server.
+        int count = sessions.getAdapter().getCount();
+        row.findViewById(R.id.deletbutton).performClick();
+        idleUntil(() -> sessions.getAdapter().getCount() == count - 1);
+        Object[] left = { null };
+        ChatApi.getInstance().deleteSession(1001, (c, msg, data) -> left[0] = data);  // 120001
+        idleUntil(() -> left[0] != null);
+        assertTrue(((java.util.List<?>) left[0]).stream().noneMatch(o -> ((Sessions) o).getUserId() == 1003));
+
         main.findViewById(R.id.chat_contact_tablayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView friends = main.findViewById(R.id.im_friend_list_listView);
@@ -239,10 +253,25 @@ public class ChatTest {
     /** Job 4: a chat with a teacher who is not a friend (ask=1, as the session list marks it) goes out as a consult message. */
     @Test
     public void askATeacherWhoIsNotAFriend() throws Exception {
+        // Viewing a course of lilaoshi (not a friend) keeps the teacher as a consult contact.
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), FindCourseDetailActivity.class)
+                .putExtra("crId", 3004L).putExtra("teacherId", 2002L);
+        Robolectric.buildActivity(FindCourseDetailActivity.class, detail).setup();
+        ConsultDao consults = DatabaseManager.getDao(ConsultDao.class, TableId.ID_CONSULT);
+        idleUntil(() -> consults.findConsult(2002) != null);
         assertEquals(1, otherUser(2002).getIntValue("result"));
-        openMain();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", 2002)
-                .putExtra("userName", "lilaoshi").putExtra("relationType", 0).putExtra("ask", 1);
+        otherOut.println("{\"op\":\"send\",\"dstId\":1001,\"dstType\":0,\"chatType\":0,\"msgType\":0,"
+                + "\"content\":\"有问题可以问我\",\"fileSize\":0,\"timeLen\":0}");
+        assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
+
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_chat).performClick();
+        ListView[] sessions = { null };
+        idleUntil(() -> (sessions[0] = main.findViewById(R.id.listView)) != null && sessions[0].getAdapter() != null
+                && sessions[0].getAdapter().getCount() > 1);
+        sessions[0].performItemClick(null, 1, 1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("ask", 0));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         ((EditText) chat.findViewById(R.id.et_content)).setText("这道题怎么做");
         chat.findViewById(R.id.btn_send).performClick();
