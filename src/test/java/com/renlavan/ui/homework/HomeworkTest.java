@@ -184,7 +184,7 @@ public class HomeworkTest {
         assertEquals(0, list.courseList.get(row(list, 5006)).getStatus());
 
         row.findViewById(R.id.tv_com).performClick();
-        waitFor(() -> "完成......".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> list.courseList.get(row(list, 5006)).getStatus() == 1);
         MybuyCourse marked = list.courseList.get(row(list, 5006));
         list.onRefresh();
         waitFor(() -> list.courseList.get(row(list, 5006)) != marked);
