@@ -26,12 +26,12 @@ class LoadMoreResultCallback implements ResultCallback {
 				// A page smaller than pageSize is the last one; with pageSize 10, receiving 7
 				// items ends paging.
 				if (items.size() < fragment.pageSize) {
-					fragment.listView.showNoMoreData();
+					fragment.listView.showFooter();
 					fragment.listView.setfootText("没有更多了");
 					fragment.listView.setPullLoadEnable(false);
 				}
 			} else {
-				fragment.listView.showNoMoreData();
+				fragment.listView.showFooter();
 				fragment.listView.setfootText("没有更多了");
 				fragment.listView.setPullLoadEnable(false);
 			}

@@ -11,7 +11,7 @@ class LoadReportRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Asks for the report pictures of this analysis; 5 is passed as given.
-		activity.userManager.getAnalysisPictures(activity.weakness.getAnalysis_id(), 5, 
+		activity.userManager.getPictures(activity.weakness.getAnalysis_id(), 5, 
 				new ReportLoadCallback(this));
 	}
 	

@@ -29,7 +29,7 @@ import com.renlavan.buslogic.util.ImagePathResolver;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.buslogic.util.NoScrollGridView;
 import com.renlavan.buslogic.util.PhotoPickPopup;
-import com.renlavan.buslogic.util.UploadCallback;
+import com.renlavan.buslogic.util.ConfirmCallback;
 import com.renlavan.buslogic.weakness.WeaknessApi;
 import com.renlavan.buslogic.weakness.WeaknessApiImpl;
 import com.renlavan.ui.chat.ViewPagerActivity;
@@ -56,7 +56,7 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 	private String cameraPhotoPath, albumPhotoPath;
 	private FileCacheApi imageUploader;
 	WeaknessApi userManager;
-	UploadCallback uploadCallback;
+	ConfirmCallback uploadCallback;
 	
 	String title;
 	List<ImageItem> imageItems;
@@ -98,9 +98,9 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 	}
     
 	// Uploads the given image, or reports completion when there is none left
-	private void uploadNext(ImageItem imageItem) {
+	void uploadNext(ImageItem imageItem) {
 		  if (imageItem == null) {
-		    this.uploadCallback.onFinished(true);
+		    this.uploadCallback.onConfirm(true);
 		    return;
 		  }
 
@@ -110,13 +110,13 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 	 * Resets the cursor before each run. With no images, the callback reports success at once and
 	 * nothing is uploaded.
 	 */
-	private void startUpload(UploadCallback uCallBack) {
+	private void startUpload(ConfirmCallback uCallBack) {
 		  this.uploadCallback = uCallBack;
 		  this.uploadIndex = 0;
 
 		  // With no images, the callback reports success straight away and nothing is uploaded.
 		  if (this.imageItems.size() == 0 ) {
-		    uploadCallback.onFinished(true);
+		    uploadCallback.onConfirm(true);
 		  } else {
 		    uploadNext(imageItems.get(uploadIndex));
 		  }
@@ -172,7 +172,7 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 							String filePath = cursor.getString(cursor
 									.getColumnIndex(MediaStore.MediaColumns.DATA));
 							albumPhotoPath = ImagePathResolver
-									.resolvePath(this, Uri.fromFile(new File(
+									.getPath(this, Uri.fromFile(new File(
 											filePath)));
 						} else {
 							albumPhotoPath = cursor
@@ -223,11 +223,11 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 				startUpload(new PhotoSelectionCallback(this));
 			}
 			break;
-		case R.id.popup_album_btn:
+		case R.id.take_layout:
 			AlbumOpener.openAlbum(this);
 			menuPopup.dismiss();
 			break;
-		case R.id.popup_camera_btn:
+		case R.id.cancel_layout:
 			String fileDirPath = AppConfig.picCacheDir;
 			// 临时文件名
 			dateFormat = "RENLAVAN_IMAGE" + System.currentTimeMillis() + ".jpg";
@@ -243,12 +243,12 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 			startActivityForResult(intent, 10);
 			menuPopup.dismiss();
 			break;
-		case R.id.popup_cancel_btn:
+		case R.id.misscancel_layout:
 			menuPopup.dismiss();
 			break;
-		case R.id.delete_btn:
-			// The delete button carries its item position as a tag under R.id.position.
-			int position = (Integer) v.getTag(R.id.position);
+		case R.id.photo_bt_del:
+			// The delete button carries its item position as a tag under R.id.image_position.
+			int position = (Integer) v.getTag(R.id.image_position);
 			imageItems.remove(position);
 			photoAdapter.notifyDataSetChanged();
 			break;

@@ -144,7 +144,7 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 	    		break;
 	    	case 2131231611://打开窗口操作
 	    		dialog.dismiss();
-	    		FloatWindowPermissionUtil.requestPermission(activity);
+	    		FloatWindowPermissionUtil.openPermissionSettings(activity);
 	    		break;
 		    default:
 		        break;
@@ -184,15 +184,15 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 					}else{
 						// Both permission checks come before the readiness check, so a missing
 						// overlay permission always shows the dialog first.
-						if(FloatWindowChecker.isSupported(activity) && !FloatWindowPermissionUtil.isPermissionGranted(activity)){
+						if(FloatWindowChecker.check(activity) && !FloatWindowPermissionUtil.hasPermission(activity)){
 							dialog = new ConfirmDialog(activity, activity, "提示", "请打开显示悬浮窗！否则将无法移动悬浮窗！");
 				        	dialog.centerAndResize();
-							dialog.setCancelable(false);
+							dialog.setTouchOutsideCancelable(false);
 							dialog.show();					
-						}else if(FloatWindowPermissionUtil.needsPermissionSettings() && !FloatWindowPermissionUtil.isPermissionGranted(activity)) {
+						}else if(FloatWindowPermissionUtil.needsManualGrant() && !FloatWindowPermissionUtil.hasPermission(activity)) {
 			        		dialog = new ConfirmDialog(activity, activity, "提示", "请在该应用的权限管理中打开悬浮窗口,否则将无法移动悬浮窗！");
 				        	dialog.centerAndResize();
-							dialog.setCancelable(false);
+							dialog.setTouchOutsideCancelable(false);
 							dialog.show();							
 						}else if(readyState != 3000){
 			        		Toast.makeText(activity, "课件准备中请稍后再试", Toast.LENGTH_SHORT).show();			        		

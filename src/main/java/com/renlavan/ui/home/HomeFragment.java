@@ -26,6 +26,7 @@ import com.renlavan.buslogic.util.XListViewListener;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.action.ActionHtmlActivity;
 import com.renlavan.ui.analyse.AnalyseHtmlActivity;
+import com.renlavan.ui.analyse.WeakAnalyseActivity;
 import com.renlavan.ui.course.CourseListActivity;
 import com.renlavan.ui.course.MyCourseActivity;
 import com.renlavan.ui.course.MyCourseDetailActivity;
@@ -237,9 +238,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 				ActivityNavigator.startActivity(getActivity(), CourseListActivity.class);
 			}
 			break;
-		// ---- Entries to screens not yet in the build: the issue that brings each screen in adds its
-		// case here (a guest is sent to ui.user.LoginActivity where the screen needs a user):
-		// R.id.home_weak → ui.analyse.WeakAnalyseActivity
+		case R.id.home_weak:// 薄弱分析
+			if (BaseApi.getTimeout() == 0) {
+				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+			} else {
+				ActivityNavigator.startActivity(getActivity(), WeakAnalyseActivity.class);
+			}
+			break;
 		}
 	}
 
