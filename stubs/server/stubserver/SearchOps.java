@@ -125,7 +125,7 @@ final class SearchOps {
     /** 50003: con {teacherId, crId} → TeacherInfo; student_num counts the students of the teacher's courses. */
     static JSONObject teacherInfo(Store s, JSONObject con, JSONObject head) {
         JSONObject t = ReplacementServer.requireUser(s, con.getLongValue("teacherId"));
-        JSONObject reply = ReplacementServer.pick(t, "real_name", "sex", "head_url", "school_id");
+        JSONObject reply = ReplacementServer.pick(t, "real_name", "sex", "head_url", "school_id", "degree_txt");
         reply.put("teacher_id", t.getLongValue("user_id"));
         int students = 0;
         for (JSONObject c : s.courses) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ReplacementServer;
 
 /**
- * Course detail from the server, follow / unfollow, and enrolling in a paid course that the
+ * Course detail from the server with its course, teacher and comment tabs, follow / unfollow, and enrolling in a paid course that the
  * billing stand-in leaves unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,23 @@ public class FindCourseDetailTest {
         TextView state3 = (TextView) open(3001, 2001).findViewById(R.id.tv_price);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("未关注", state3.getText().toString());
+    }
+
+    @Test
+    public void tabsShowTheCourseItsTeacherAndItsComments() throws Exception {
+        FindCourseDetailActivity a = open(3001, 2001);
+        idleUntil(() -> a.findViewById(R.id.tv_room_name) != null);
+        assertEquals("初一数学同步提高班", ((TextView) a.findViewById(R.id.tv_room_name)).getText().toString());
+        assertTrue(a.findViewById(R.id.course_detail_layout).isSelected());
+        a.findViewById(R.id.teacher_layout).performClick();
+        idleUntil(() -> a.findViewById(R.id.mycourse_teacher) != null
+                && "姓名: 王老师".contentEquals(((TextView) a.findViewById(R.id.mycourse_teacher)).getText()));
+        a.findViewById(R.id.intro_layout).performClick();
+        idleUntil(() -> a.findViewById(R.id.search_froum_list) != null
+                && ((ListView) a.findViewById(R.id.search_froum_list)).getAdapter() != null);
+        ListView list = a.findViewById(R.id.search_froum_list);
+        TextView first = list.getAdapter().getView(1, null, list).findViewById(R.id.comment_content);
+        assertEquals("老师讲得很清楚", first.getText().toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.renlavan.ui.search;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,15 +21,17 @@ import com.renlavan.data.db.ConsultDao;
 import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.db.TableId;
 import com.renlavan.data.net.BaseApi;
-import com.renlavan.ui.user.BaseTitleActivity;
+import com.renlavan.ui.course.CourseDetailFragment;
+import com.renlavan.ui.course.CourseTabsFragment;
+import com.renlavan.ui.course.TeacherInfoFragment;
 import com.renlavan.ui.user.LoginActivity;
 
 /**
- * Detail of a course found by search: the course, its follow state and its teacher. Expects "crId"
- * and "teacherId" in the extras. Follow toggles; enrol joins a free course, or opens the option
- * picker (course type 1) or enrolment for a paid one.
+ * Detail of a course found by search: the course, its follow state and its teacher, with the
+ * course, teacher and comment tabs. Expects "crId" and "teacherId" in the extras. Follow toggles;
+ * enrol joins a free course, or opens the option picker (course type 1) or enrolment for a paid one.
  */
-public class FindCourseDetailActivity extends BaseTitleActivity implements View.OnClickListener {
+public class FindCourseDetailActivity extends FragmentActivity implements View.OnClickListener {
 	long courseId;
 	long teacherId;
 	MyCourseDetail courseDetail;
@@ -74,7 +78,7 @@ public class FindCourseDetailActivity extends BaseTitleActivity implements View.
 	}
 
 	/**
-	 * Shows the course as loaded; nothing when it did not load.
+	 * Shows the course as loaded and opens its course tab; nothing when it did not load.
 	 */
 	final void showCourseTab() {
 		if (courseDetail == null) {
@@ -82,6 +86,10 @@ public class FindCourseDetailActivity extends BaseTitleActivity implements View.
 		}
 		nameText.setText(courseDetail.getRoom_name());
 		infoText.setText("￥" + courseDetail.getRoom_price() + "  共" + courseDetail.getTotal_period() + "课时");
+		findViewById(R.id.teacher_layout).setOnClickListener(this);
+		findViewById(R.id.intro_layout).setOnClickListener(this);
+		findViewById(R.id.course_detail_layout).setOnClickListener(this);
+		onClick(findViewById(R.id.course_detail_layout));
 	}
 
 	@Override
@@ -113,6 +121,23 @@ public class FindCourseDetailActivity extends BaseTitleActivity implements View.
 				bundle.putSerializable("info", courseDetail);
 				ActivityNavigator.startActivity(this, courseDetail.getCourse_type() == 1
 						? CourseOptionActivity.class : EnrolActivity.class, bundle);
+			}
+			break;
+		case R.id.course_detail_layout:
+		case R.id.teacher_layout:
+		case R.id.intro_layout:
+			// The tabs as MyCourseDetailActivity hosts them: course, teacher, comments.
+			Fragment tab = v.getId() == R.id.course_detail_layout ? new CourseDetailFragment()
+					: v.getId() == R.id.teacher_layout ? new TeacherInfoFragment() : new CourseTabsFragment();
+			Bundle args = new Bundle();
+			args.putSerializable("info", courseDetail);
+			args.putInt("type", 2);
+			args.putLong("crId", courseId);
+			args.putLong("teacherId", teacherId);
+			tab.setArguments(args);
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, tab).commit();
+			for (int id : new int[] { R.id.course_detail_layout, R.id.teacher_layout, R.id.intro_layout }) {
+				findViewById(id).setSelected(id == v.getId());
 			}
 			break;
 		}
