@@ -204,8 +204,13 @@ public class FindTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_search).performClick();
         next(main, ChooseActivity.class);
-        await(() -> main.findViewById(R.id.home_banner_page) != null);
-        View page = main.findViewById(R.id.home_viewpager).findViewWithTag(0);
+        View banner = main.findViewById(R.id.home_viewpager);
+        await(() -> {
+            banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            return banner.findViewWithTag(0) != null;
+        });
+        View page = banner.findViewWithTag(0);
         page.performClick();
         Intent detail = next(main, FindCourseDetailActivity.class);
         assertEquals(3001, detail.getLongExtra("crId", 0));
