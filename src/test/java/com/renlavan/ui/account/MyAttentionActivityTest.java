@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.bean.CompareInfo;
 
 import org.junit.Before;

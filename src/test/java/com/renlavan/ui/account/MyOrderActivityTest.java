@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 
 import org.junit.Before;
 import org.junit.Test;

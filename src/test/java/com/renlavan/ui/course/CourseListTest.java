@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.ui.course.service.PromptService;
 import com.renlavan.ui.home.MainActivity;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.bean.Mycourse;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.down.DownService;

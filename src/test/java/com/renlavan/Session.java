@@ -1,4 +1,4 @@
-package com.renlavan.ui.account;
+package com.renlavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,9 @@ import java.util.function.BooleanSupplier;
 import stubserver.ReplacementServer;
 
 /** Logs a seed user in through the app's own login, and waits for answers from Volley's threads. */
-final class Session {
+public final class Session {
 
-    static void login(String user, String password) throws InterruptedException {
+    public static void login(String user, String password) throws InterruptedException {
         ReplacementServer.start();
         ReplacementServer.reset();
         final int[] code = { 1 };
@@ -25,7 +25,7 @@ final class Session {
         assertEquals(0, code[0]);
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!done.getAsBoolean()) {
