@@ -9,18 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.bean.Weakness;
 import com.renlavan.buslogic.bean.WeaknessList;
-import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.buslogic.weakness.WeaknessApiImpl;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.home.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ReplacementServer;
 
 /**
  * Weak points: the weekly ranking test page from the home tab and its JavaScript bridge, the test list, and a typed
@@ -40,20 +37,8 @@ public class AnalyseTest {
 
     @Before
     public void setUp() throws Exception {
-        ReplacementServer.start();
-        ReplacementServer.reset();
         BaseApi.setTimeout(0);
-        final int[] code = { 1 };
-        LoginServiceImpl.getInstance().login("xiaoming", "abc123", (c, msg, data) -> code[0] = c);
-        await(() -> code[0] == 0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.login("xiaoming", "abc123");
     }
 
     /** Job 3 from the home tab: 上榜测试 opens the weekly paper's page; the page's bridge asks before leaving and
@@ -62,7 +47,7 @@ public class AnalyseTest {
     public void rankTestOpensThePaperPageAndItsBridgeWorks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_ranktest).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Session.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AnalyseHtmlActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -89,7 +74,7 @@ public class AnalyseTest {
     @Test
     public void testListShowsThePapersAndOpensOne() throws Exception {
         AnalyseTestActivity tests = Robolectric.buildActivity(AnalyseTestActivity.class).setup().get();
-        await(() -> tests.weaknessList.size() == 2 && tests.grades.size() > 0);
+        Session.idleUntil(() -> tests.weaknessList.size() == 2 && tests.grades.size() > 0);
         tests.onItemClick(null, null, 2, 0);
         HtmlBean paper = (HtmlBean) shadowOf(tests).getNextStartedActivity().getSerializableExtra("param");
         assertEquals(602, paper.getWkid());
@@ -98,7 +83,7 @@ public class AnalyseTest {
 
     private static EditWeakActivity editor(String name, String content) throws InterruptedException {
         EditWeakActivity edit = Robolectric.buildActivity(EditWeakActivity.class).setup().get();
-        await(() -> edit.grades != null && !edit.grades.isEmpty() && edit.textbooks != null && !edit.textbooks.isEmpty());
+        Session.idleUntil(() -> edit.grades != null && !edit.grades.isEmpty() && edit.textbooks != null && !edit.textbooks.isEmpty());
         edit.nameInput.setText(name);
         edit.contentInput.setText(content);
         return edit;
@@ -117,7 +102,7 @@ public class AnalyseTest {
         pick(edit, R.id.subject_layout, 2);
         pick(edit, R.id.textbook_layout, 1);
         edit.findViewById(R.id.submit_layout).performClick();
-        await(edit::isFinishing);
+        Session.idleUntil(edit::isFinishing);
 
         List<Weakness> found = new ArrayList<>();
         WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getTimeout(), 1, 10, (c, msg, data) -> {
@@ -125,7 +110,7 @@ public class AnalyseTest {
                 found.addAll(day.getTestlist());
             }
         });
-        await(() -> found.size() == 2);
+        Session.idleUntil(() -> found.size() == 2);
         assertEquals("约分出错", found.get(0).getWeak_content());
         assertEquals("数学", found.get(0).getSubject_name());
     }

@@ -1,7 +1,6 @@
 package com.renlavan.ui.analyse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,22 +13,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.bean.InputParameter;
 import com.renlavan.buslogic.bean.WeakimgUrl;
 import com.renlavan.buslogic.bean.Weakness;
 import com.renlavan.buslogic.bean.WeaknessList;
-import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.buslogic.weakness.WeaknessApiImpl;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.home.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ReplacementServer;
 
 /**
  * Weak points from the home tab: the recorded ones and the plans, a photographed weak point, a weak point's test
@@ -48,20 +44,8 @@ public class WeakAnalyseTest {
 
     @Before
     public void setUp() throws Exception {
-        ReplacementServer.start();
-        ReplacementServer.reset();
         BaseApi.setTimeout(0);
-        final int[] code = { 1 };
-        LoginServiceImpl.getInstance().login("xiaoming", "abc123", (c, msg, data) -> code[0] = c);
-        await(() -> code[0] == 0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.login("xiaoming", "abc123");
     }
 
     private static <T> T fragment(WeakAnalyseActivity weak, Class<T> type) {
@@ -80,7 +64,7 @@ public class WeakAnalyseTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WeakAnalyseActivity.class.getName(), intent.getComponent().getClassName());
         WeakAnalyseActivity weak = Robolectric.buildActivity(WeakAnalyseActivity.class, intent).setup().get();
-        await(() -> fragment(weak, WeaknessFragment.class).weaknessGroups.size() > 0);
+        Session.idleUntil(() -> fragment(weak, WeaknessFragment.class).weaknessGroups.size() > 0);
         return weak;
     }
 
@@ -94,7 +78,7 @@ public class WeakAnalyseTest {
         weak.findViewById(R.id.third_tab_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SolutionListFragment plans = fragment(weak, SolutionListFragment.class);
-        await(() -> plans.solutions.size() == 1);
+        Session.idleUntil(() -> plans.solutions.size() == 1);
         assertEquals("方程巩固方案", plans.solutions.get(0).getSo_name());
     }
 
@@ -111,7 +95,7 @@ public class WeakAnalyseTest {
         photo.onActivityResult(10, Activity.RESULT_OK, null);
         ((EditText) photo.findViewById(R.id.name_input)).setText("几何作图");
         photo.findViewById(R.id.submit_layout).performClick();
-        await(photo::isFinishing);
+        Session.idleUntil(photo::isFinishing);
 
         List<Weakness> found = new ArrayList<>();
         WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getTimeout(), 1, 10, (c, msg, data) -> {
@@ -119,7 +103,7 @@ public class WeakAnalyseTest {
                 found.addAll(day.getTestlist());
             }
         });
-        await(() -> found.size() == 2);
+        Session.idleUntil(() -> found.size() == 2);
         assertEquals("几何作图", found.get(0).getAnalysis_comments());
         assertEquals(1, found.get(0).getAnalysis_type());
     }
@@ -136,13 +120,13 @@ public class WeakAnalyseTest {
         p.setWeakimgUrl(Collections.singletonList(img));
         final int[] code = { 1 };
         WeaknessApiImpl.getInstance().addWeakness(p, (c, msg, data) -> code[0] = c);
-        await(() -> code[0] == 0);
+        Session.idleUntil(() -> code[0] == 0);
 
         WeakAnalyseActivity weak = openFromHome();
         fragment(weak, WeaknessFragment.class).onChildClick(null, null, 0, 0, 0);
         Intent intent = shadowOf(weak).getNextStartedActivity();
         TestReportActivity report = Robolectric.buildActivity(TestReportActivity.class, intent).setup().get();
-        await(() -> report.pictures.size() == 1);
+        Session.idleUntil(() -> report.pictures.size() == 1);
         assertEquals(img.getResUrl(), report.pictures.get(0).getRes_url());
     }
 
@@ -153,11 +137,11 @@ public class WeakAnalyseTest {
         weak.findViewById(R.id.third_tab_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SolutionListFragment plans = fragment(weak, SolutionListFragment.class);
-        await(() -> plans.solutions.size() == 1);
+        Session.idleUntil(() -> plans.solutions.size() == 1);
         plans.onItemClick(null, null, 1, 0);
         Intent intent = shadowOf(weak).getNextStartedActivity();
         WeakPlanDeActivity plan = Robolectric.buildActivity(WeakPlanDeActivity.class, intent).setup().get();
-        await(() -> plan.contentList.size() == 1);
+        Session.idleUntil(() -> plan.contentList.size() == 1);
         assertEquals("方案详情", plan.titleText.getText().toString());
         assertEquals("移项练习", plan.contentList.get(0).getCon_name());
     }
