@@ -160,6 +160,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
             optionalLayout.setVisibility(View.VISIBLE);
             userNameView.setText(BaseApi.getUserToken().equals("") ? "" : BaseApi.getUserToken());
             birthdayView.setText("请选择你的生日");
+            genderGroup.setOnCheckedChangeListener(new GenderCheckListener(this));
         } else {
             optionalLayout.setVisibility(View.GONE);
             titleView.setText("个人信息");
@@ -190,8 +191,8 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
         realNameEdit.setText(userInfo.getReal_name().equals("") ? "" : userInfo.getReal_name());
         // 显示个性签名
         oathEdit.setText(userInfo.getOath());
-        // Only sex values 1 and 2 check a button. The listener is attached after this so the
-        // initial check is not reported as a change.
+        // Only sex values 1 and 2 check a button. Here (type 0) the listener is attached after
+        // this so the initial check is not reported as a change; type 1 attaches it in initViews.
         if (userInfo.getSex() == 1) {
             maleButton.setChecked(true);
             gender = 1;

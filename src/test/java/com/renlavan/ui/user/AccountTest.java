@@ -133,6 +133,7 @@ public class AccountTest {
         click(register, R.id.submitLayout);
         UserInfoActivity info = follow(register, UserInfoActivity.class);
         type(info, R.id.realname_edit, "新同学");
+        click(info, R.id.female);
         click(info, R.id.save_layout);
         EducationActivity education = follow(info, EducationActivity.class);
         click(education, R.id.edu_school_button2);
@@ -146,6 +147,7 @@ public class AccountTest {
         assertTrue(education.isFinishing() && register.isFinishing());
         assertEquals("newkid1", BaseApi.getUserToken());
         assertEquals("新同学", BaseApi.getCurrentUser().getReal_name());
+        assertEquals(2, BaseApi.getCurrentUser().getSex());
         assertEquals("实验中学", BaseApi.getCurrentUser().getSchool_name());
     }
 
