@@ -103,6 +103,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		for (int id : entries) {
 			header.findViewById(id).setOnClickListener(this);
 		}
+		// A listener makes the clock clickable; it stays as the layout has it (not clickable) until
+		// CourseCountdownCallback knows the next class.
+		searchView.setClickable(false);
 		rankListView = (XListView) rootView.findViewById(R.id.rank_list);
 		rankListView.addHeaderView(header);
 		rankListView.setPullRefreshEnable(true);

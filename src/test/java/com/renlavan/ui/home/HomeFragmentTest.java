@@ -113,6 +113,12 @@ public class HomeFragmentTest {
         assertEquals(null, home.championAdapter);
         assertEquals(null, home.countDownInfo);
         assertEquals("暂无课程", home.titleView.getText().toString());
+        // a tap on the clock does nothing while the next class is unknown
+        long t = SystemClock.uptimeMillis();
+        home.searchView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        home.searchView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(home.getActivity()).getNextStartedActivity());
         ReplacementServer.start();
         pull(home);
         loaded(home);
