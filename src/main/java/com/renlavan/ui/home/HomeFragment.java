@@ -32,7 +32,6 @@ import com.renlavan.ui.course.MyCourseActivity;
 import com.renlavan.ui.course.MyCourseDetailActivity;
 import com.renlavan.ui.homework.HomeWorkActivity;
 import com.renlavan.ui.homework.TestActivity;
-import com.renlavan.ui.homework.WorkListActivity;
 import com.renlavan.ui.report.AnalyseChartActivity;
 import com.renlavan.ui.report.ReportActivity;
 import com.renlavan.ui.search.ChooseActivity;
@@ -99,7 +98,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
 		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
 				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest, R.id.home_chart,
-				R.id.home_more_recommend, R.id.home_more_flagship, R.id.home_test, R.id.home_worklist };
+				R.id.home_more_recommend, R.id.home_more_flagship, R.id.home_test };
 		for (int id : entries) {
 			header.findViewById(id).setOnClickListener(this);
 		}
@@ -185,13 +184,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(getActivity(), TestActivity.class, new Bundle());
-			}
-			break;
-		case R.id.home_worklist:// 作业列表
-			if (BaseApi.getTimeout() == 0) {
-				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
-			} else {
-				ActivityNavigator.startActivity(getActivity(), WorkListActivity.class);
 			}
 			break;
 		case R.id.home_search:// 找课

@@ -1,7 +1,6 @@
 package com.renlavan.ui.homework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
 
@@ -249,13 +247,8 @@ public class HomeworkTest {
     }
 
     @Test
-    public void aGuestIsSentToLoginAndTheOldWorkListShowsTheServersRefusal() throws Exception {
+    public void aGuestIsSentToLoginFromHomeworkAndQuizzes() throws Exception {
         assertEquals(LoginActivity.class.getName(), clickOnHome(R.id.home_homework).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), clickOnHome(R.id.home_test).getComponent().getClassName());
-
-        login("xiaoming", "abc123");
-        WorkListActivity works = start(clickOnHome(R.id.home_worklist), WorkListActivity.class);
-        waitFor(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(((GridView) works.findViewById(R.id.course_list)).getAdapter());
     }
 }
