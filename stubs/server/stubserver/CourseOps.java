@@ -158,7 +158,10 @@ final class CourseOps {
         return ReplacementServer.with("LIST", list);
     }
 
-    /** 1300011 save a reminder setting: con {userId, begintime, endtime, type 0 class / 1 study, weeknum, ntime}. */
+    /**
+     * 1300011 save a reminder setting: con {userId, begintime, endtime, type 0 class / 1 study, weeknum (bit 1 Monday ..
+     * 16 Friday), week1..week5 {ntime (ms, its time of day is the reminder's), repeat, content}} of the days set.
+     */
     static JSONObject savePrompt(Store s, JSONObject con, JSONObject head) {
         long userId = ReplacementServer.requireUser(s, con.getLongValue("userId")).getLongValue("user_id");
         JSONObject prompt = promptOf(s, userId);
@@ -170,20 +173,28 @@ final class CourseOps {
         prompt.put("begintime", con.getLongValue("begintime"));
         prompt.put("endtime", con.getLongValue("endtime"));
         JSONObject remind = new JSONObject(true);
-        remind.put("ntime", con.getString("ntime"));
         remind.put("weeknum", con.getIntValue("weeknum"));
+        for (int i = 1; i <= 5; i++) {
+            JSONObject day = con.getJSONObject("week" + i);
+            if (day != null) {
+                remind.put("week" + i, day);
+                remind.put("ntime", day.getLongValue("ntime"));
+            }
+        }
         prompt.put(con.getIntValue("type") == 0 ? "classreMind" : "prepareRemind", remind);
         return new JSONObject();
     }
 
-    /** 1300012 the saved reminder setting: con {userId} → PromptDetail (endtime 0 = none saved). */
+    /** 1300012 the saved reminder setting: con {userId} → PromptDetail, reminders {ntime (ms), weeknum} (endtime 0 = none saved). */
     static JSONObject promptDetail(Store s, JSONObject con, JSONObject head) {
         JSONObject prompt = promptOf(s, ReplacementServer.requireUser(s, con.getLongValue("userId")).getLongValue("user_id"));
         JSONObject out = new JSONObject(true);
         out.put("begintime", prompt == null ? 0 : prompt.getLongValue("begintime"));
         out.put("endtime", prompt == null ? 0 : prompt.getLongValue("endtime"));
-        out.put("classreMind", prompt == null ? null : prompt.getJSONObject("classreMind"));
-        out.put("prepareRemind", prompt == null ? null : prompt.getJSONObject("prepareRemind"));
+        for (String key : new String[] {"classreMind", "prepareRemind"}) {
+            JSONObject remind = prompt == null ? null : prompt.getJSONObject(key);
+            out.put(key, remind == null ? null : ReplacementServer.pick(remind, "ntime", "weeknum"));
+        }
         return out;
     }
 

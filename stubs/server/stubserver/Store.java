@@ -46,7 +46,8 @@ final class Store {
     final List<JSONObject> schedule = new ArrayList<>();     // weekly lessons {cr_id, tp_id, period_num, weekday, begin}
     final List<JSONObject> timetables = new ArrayList<>();   // school timetable rows {user_id, term, week, weeklist}
     final List<JSONObject> tasks = new ArrayList<>();        // study plans {task_id, user_id, begin_time, end_time, describle, pushtype}
-    final List<JSONObject> prompts = new ArrayList<>();      // reminder settings {user_id, begintime, endtime, classreMind, prepareRemind}
+    final List<JSONObject> prompts = new ArrayList<>();      // reminder settings {user_id, begintime, endtime, classreMind, prepareRemind},
+                                                             //  a reminder {weeknum, ntime, week1..week5 as sent}
     final List<JSONObject> orders = new ArrayList<>();       // {orderid, user_id, cr_id, order_num, order_status, ...}
     final List<JSONObject> follows = new ArrayList<>();      // {user_id, att_type 1 course / 2 teacher / 3 institution, attention_id}
     final List<JSONObject> institutions = new ArrayList<>(); // {inst_id, name, intro, score, logo_url}

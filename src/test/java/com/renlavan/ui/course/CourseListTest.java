@@ -108,6 +108,10 @@ public class CourseListTest {
 
         set.findViewById(R.id.course_set_recurring_end).performClick();
         set.onDateSelected(new Date(System.currentTimeMillis() + 7 * 86400000L));
+        set.findViewById(R.id.class_time_choose).performClick();
+        set.onDateSelected(at(7, 10));
+        set.findViewById(R.id.self_study_time_choose).performClick();
+        set.onDateSelected(at(19, 20));
         ListView monday = set.findViewById(R.id.time_choose_class);
         monday.performItemClick(monday.getAdapter().getView(0, null, monday), 0, 0);
         set.findViewById(R.id.course_set_save).performClick();
@@ -121,6 +125,15 @@ public class CourseListTest {
         Session.idleUntil(() -> again.isEditing == 1);
         assertEquals("10000", again.classTime);
         assertEquals("10000", again.studyTime);
+        assertEquals("07:10", ((TextView) again.findViewById(R.id.class_time_choose)).getText().toString());
+        assertEquals("19:20", ((TextView) again.findViewById(R.id.self_study_time_choose)).getText().toString());
+    }
+
+    private static Date at(int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c.getTime();
     }
 
     @Test
