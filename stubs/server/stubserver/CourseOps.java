@@ -69,9 +69,9 @@ final class CourseOps {
         for (int i = 0; i < 7; i++) {
             List<JSONObject> lessons = new ArrayList<>();
             for (JSONObject l : lessonsOf(s, con.getLongValue("userId"))) {
-                if (l.getIntValue("weekday") == i) {
+                if (l.getIntValue("weekday") % 7 == i) {
                     JSONObject course = s.course(l.getLongValue("cr_id"));
-                    long start = at(day, l.getString("begin"));
+                    long start = at(day, l.getString("time"));
                     JSONObject item = ReplacementServer.pick(l, "cr_id", "period_num", "tp_id");
                     item.put("room_name", course.getString("room_name"));
                     item.put("teacher_id", course.getLongValue("teacher_id"));
@@ -264,11 +264,7 @@ final class CourseOps {
         ReplacementServer.requireUser(s, userId);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject c : s.coursesOf(userId)) {
-            for (JSONObject l : s.schedule) {
-                if (l.getLongValue("cr_id") == c.getLongValue("cr_id")) {
-                    list.add(l);
-                }
-            }
+            list.addAll(s.lessonsOf(c.getLongValue("cr_id")));
         }
         return list;
     }

@@ -36,18 +36,11 @@ final class HomeOps {
      * is a weekday 1 Monday..7 Sunday and a time of day); none (or a guest) → start_time 0 and empty names.
      */
     static JSONObject countDown(Store s, JSONObject con, JSONObject head) {
-        LocalDateTime now = LocalDateTime.now();
         JSONObject next = null;
         long nextStart = 0;
         for (JSONObject course : s.coursesOf(con.getLongValue("userId"))) {
             for (JSONObject lesson : s.lessonsOf(course.getLongValue("cr_id"))) {
-                LocalTime time = LocalTime.parse(lesson.getString("time"));
-                LocalDateTime start = now.toLocalDate().atTime(time)
-                        .plusDays((lesson.getIntValue("weekday") - now.getDayOfWeek().getValue() + 7) % 7);
-                if (!start.isAfter(now)) {
-                    start = start.plusDays(7);
-                }
-                long millis = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                long millis = nextStart(lesson);
                 if (next == null || millis < nextStart) {
                     next = lesson;
                     nextStart = millis;
@@ -68,6 +61,17 @@ final class HomeOps {
         info.put("cr_name", next == null ? "" : course.getString("room_name"));
         info.put("teacher_name", next == null ? "" : teacher.getString("real_name"));
         return info;
+    }
+
+    /** The coming start (ms) of a weekly lesson {weekday 1 Monday..7 Sunday, time "HH:mm"}, after now. */
+    static long nextStart(JSONObject lesson) {
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime start = now.toLocalDate().atTime(LocalTime.parse(lesson.getString("time")))
+                .plusDays((lesson.getIntValue("weekday") - now.getDayOfWeek().getValue() + 7) % 7);
+        if (!start.isAfter(now)) {
+            start = start.plusDays(7);
+        }
+        return start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /**

@@ -111,14 +111,21 @@ final class SearchOps {
         return ReplacementServer.with("List", list);
     }
 
-    /** 50002: con {userId, crId} → MyCourseDetail. */
+    /** 50002: con {userId, crId} → MyCourseDetail; list: the course's weekly lessons at their coming start, soonest first. */
     static JSONObject courseDetail(Store s, JSONObject con, JSONObject head) {
         JSONObject c = requireCourse(s, con.getLongValue("crId"));
         JSONObject reply = ReplacementServer.pick(c, "course_type", "cr_id", "room_name", "room_price", "star_num",
-                "subid", "total_period");
+                "subid", "total_period", "duration");
         reply.put("user_id", c.getLongValue("teacher_id"));
-        reply.put("duration", 45);
-        reply.put("list", new ArrayList<>());
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject lesson : s.lessonsOf(c.getLongValue("cr_id"))) {
+            JSONObject item = ReplacementServer.pick(lesson, "period_num", "period_name");
+            item.put("start_time", HomeOps.nextStart(lesson));
+            item.put("over_time", item.getLongValue("start_time") + c.getLongValue("duration") * 60000);
+            list.add(item);
+        }
+        list.sort(Comparator.comparingLong((JSONObject l) -> l.getLongValue("start_time")));
+        reply.put("list", list);
         return reply;
     }
 

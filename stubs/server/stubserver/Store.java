@@ -39,11 +39,10 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();       // uploaded files by name (upload server)
     final Map<String, Long> tokens = new HashMap<>();        // session token (CHCODE) -> user id
     final List<JSONObject> adverts = new ArrayList<>();      // AdvertInfo rows
-    final List<JSONObject> lessons = new ArrayList<>();      // {planid, cr_id, weekday 1..7, time "HH:mm"}
+    final List<JSONObject> lessons = new ArrayList<>();      // weekly lessons {planid, cr_id, tp_id, period_num, period_name, weekday 1..7, time "HH:mm"}
     final List<JSONObject> papers = new ArrayList<>();       // weekly ranking papers {wp_id, grade_id, grade_name, subject_id, subject_name, start_time}
     final List<JSONObject> champions = new ArrayList<>();    // {wp_id, user_id, type, create_time, challenge}
     final List<JSONObject> periods = new ArrayList<>();      // courseware of a course (CourseOps)
-    final List<JSONObject> schedule = new ArrayList<>();     // weekly lessons {cr_id, tp_id, period_num, weekday, begin}
     final List<JSONObject> timetables = new ArrayList<>();   // school timetable rows {user_id, term, week, weeklist}
     final List<JSONObject> tasks = new ArrayList<>();        // study plans {task_id, user_id, begin_time, end_time, describle, pushtype}
     final List<JSONObject> prompts = new ArrayList<>();      // reminder settings {user_id, begintime, endtime, classreMind, prepareRemind},
@@ -86,7 +85,6 @@ final class Store {
         addAll(papers, seed, "papers");
         addAll(champions, seed, "champions");
         addAll(periods, seed, "periods");
-        addAll(schedule, seed, "schedule");
         addAll(timetables, seed, "timetables");
         addAll(tasks, seed, "tasks");
         addAll(prompts, seed, "prompts");

@@ -87,6 +87,8 @@ public class FindCourseDetailTest {
         FindCourseDetailActivity a = open(3001, 2001);
         idleUntil(() -> a.findViewById(R.id.tv_room_name) != null);
         assertEquals("初一数学同步提高班", ((TextView) a.findViewById(R.id.tv_room_name)).getText().toString());
+        assertEquals("90分钟/课时", ((TextView) a.findViewById(R.id.tv_course_duration)).getText().toString());
+        assertEquals(7, ((ListView) a.findViewById(R.id.lv_finished_course)).getAdapter().getCount());
         assertTrue(a.findViewById(R.id.course_detail_layout).isSelected());
         a.findViewById(R.id.teacher_layout).performClick();
         idleUntil(() -> a.findViewById(R.id.mycourse_teacher) != null

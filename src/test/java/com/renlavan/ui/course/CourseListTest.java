@@ -143,9 +143,14 @@ public class CourseListTest {
         screen.findViewById(R.id.trlistLayout).performClick();
         Session.idleUntil(() -> screen.getSupportFragmentManager().getFragments().size() == 2);
         WeekFragment week = (WeekFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        Session.idleUntil(() -> !week.weekInfos.isEmpty());
         week.getView().findViewById(R.id.tv_notice_icon).performClick();
         PromptTimeActivity prompt = MyCourseTest.next(screen, PromptTimeActivity.class);
         Session.idleUntil(() -> prompt.countDownInfo != null);
+        // the class counted down to is one of the week's timetable: its course, weekday and time
+        long next = prompt.countDownInfo.getStart_time();
+        assertTrue(week.weekInfos.stream().flatMap(day -> day.getCourselist().stream()).anyMatch(l ->
+                l.getCr_id() == prompt.countDownInfo.getCr_id() && (next - l.getStart_time()) % (7 * 86400000L) == 0));
         prompt.onItemPicked(1);
         assertEquals("10", ((TextView) prompt.findViewById(R.id.repeat_text)).getText().toString());
         prompt.findViewById(R.id.right_btn).performClick();
