@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -8,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -15,7 +17,8 @@ import javax.imageio.ImageIO;
 /**
  * The class room's answers: the board backgrounds of a lesson (10018, on pcBaseUrl), the class members (90001),
  * and the background pictures themselves (res.edu.example:8089/board/<image_id>.png, a plain PNG of the size and
- * colour the seed gives).
+ * colour the seed gives). Also the file server's other pictures: each picture URL the store holds on
+ * res.edu.example:8089 (adverts, events, homework files...) answers a plain image of a colour of its own.
  */
 final class BoardOps {
 
@@ -75,14 +78,35 @@ final class BoardOps {
             ex.close();
             return;
         }
-        BufferedImage image = new BufferedImage(page.getIntValue("width"), page.getIntValue("height"), BufferedImage.TYPE_INT_RGB);
+        sendImage(ex, page.getIntValue("width"), page.getIntValue("height"), Color.decode(page.getString("color")), "png");
+    }
+
+    /** A stored picture (.png or .jpg) of the file server: GET res.edu.example:8089/<path>, 320x160 of one colour. */
+    static void handlePicture(HttpExchange ex) throws IOException {
+        String url = "http://res.edu.example:8089" + ex.getRequestURI().getPath();
+        boolean stored;
+        synchronized (ReplacementServer.LOCK) {
+            Store s = ReplacementServer.store();
+            stored = url.matches(".*\\.(png|jpg)") && JSON.toJSONString(Arrays.asList(s.adverts, s.activities, s.homework,
+                    s.users, s.institutions, s.weaknesses)).contains("\"" + url + "\"");
+        }
+        if (!stored) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        sendImage(ex, 320, 160, new Color(url.hashCode() & 0xFFFFFF), url.endsWith(".jpg") ? "jpeg" : "png");
+    }
+
+    private static void sendImage(HttpExchange ex, int width, int height, Color color, String format) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = image.getGraphics();
-        g.setColor(Color.decode(page.getString("color")));
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        ImageIO.write(image, format, out);
         byte[] bytes = out.toByteArray();
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Content-Type", "image/" + format);
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();

@@ -89,6 +89,7 @@ public final class ReplacementServer {
         serve("res.edu.example", 8089, "/courseware", CourseOps::handleFile);
         serve("res.edu.example", 8089, "/upload_user", ChatOps::handleUpload);
         serve("res.edu.example", 8089, "/board", BoardOps::handleImage);
+        serve("res.edu.example", 8089, "/", BoardOps::handlePicture);
         serve("hw.edu.example", 9090, "/edu_pc", ReplacementServer::handleApi);
         ChatServer.start("lb.classroom.example", 52288);
     }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renlavan.R;
@@ -93,6 +96,14 @@ public class HomeFragmentTest {
         login("xiaoming", "abc123");
         HomeFragment home = openHome();
         assertEquals(2, home.bannerView.getAdapter().getCount());
+        // the advert's picture, from the file server, in place of the placeholder
+        await(() -> {
+            home.bannerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            View page = home.bannerView.findViewWithTag(0);
+            return page != null && ((ImageView) page).getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(320, ((BitmapDrawable) ((ImageView) home.bannerView.findViewWithTag(0)).getDrawable()).getBitmap().getWidth());
         assertEquals("初一数学同步提高班", home.titleView.getText().toString());
         assertTrue(home.searchView.isClickable());
         assertNotEquals("00:00:00", home.searchView.getText().toString());
