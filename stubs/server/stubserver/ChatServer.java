@@ -3,11 +3,21 @@
 //
 // Client → server:  {"op":"login","uid":N}
 //                   {"op":"send","dstId","dstType","chatType" (0 one-to-one, 1 course group),"msgType","content","fileSize","timeLen"}
+//                   {"op":"room","roomId"}        a student's MsgJNI.setDstRoom: joins the class room (the course's crId;
+//                                                 0 none) and gets the lesson going on there so far
+//                   {"op":"start","roomId"}       a teacher's client starts the lesson of the course's room
+//                   {"op":"board","code",...}     the teacher's board event: the type code JNICallBack gets and the fields
+//                                                 MessageHandler reads (code 100: "points" [[x,y],...])
+//                   {"op":"end"}                  the teacher ends the lesson
 // Server → client:  {"type":3,"result":1,"detail":"ok"}              chat login answer
 //                   {"type":59,"result":0,"msgId","dstType","time"}  result of the client's send (time in seconds)
 //                   {"type":22,"msgId","srcId","srcType","dstId","dstType","chatType","msgType","content",
 //                    "fileSize","timeLen","userName","time"}         a message to the client's user
+//                   {"op":"board","code",...}                        to the students in the room: the start (code 2004,
+//                    with the course's current period and its number of board pages from the Store), each board
+//                    event as the teacher sent it, and the end (2005)
 // Messages are kept in the Store; one that finds its addressee offline stays unread for the session list (120001).
+// A lesson lasts until its end or until its teacher's client goes.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +40,9 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ChatServer {
 
     private static final Map<Long, PrintWriter> ONLINE = new ConcurrentHashMap<>();
+    /** The class room each student's connection is in, and the lines of each room's lesson so far. */
+    private static final Map<PrintWriter, Long> IN_ROOM = new ConcurrentHashMap<>();
+    private static final Map<Long, List<String>> LESSONS = new ConcurrentHashMap<>();
     private static ServerSocket socket;
 
     private ChatServer() {
@@ -72,10 +85,12 @@ final class ChatServer {
         BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
         PrintWriter out = new PrintWriter(client.getOutputStream(), true, StandardCharsets.UTF_8);
         long uid = 0;
+        long teaching = 0;
         try {
             for (String line; (line = in.readLine()) != null; ) {
                 JSONObject req = JSON.parseObject(line);
-                if ("login".equals(req.getString("op"))) {
+                String op = req.getString("op");
+                if ("login".equals(op)) {
                     uid = req.getLongValue("uid");
                     boolean known = ReplacementServer.store().user(uid) != null;
                     if (known) {
@@ -86,12 +101,73 @@ final class ChatServer {
                     reply.put("result", known ? 1 : 0);
                     reply.put("detail", known ? "ok" : "用户不存在");
                     out.println(reply.toJSONString());
-                } else if ("send".equals(req.getString("op")) && uid != 0) {
+                } else if ("send".equals(op) && uid != 0) {
                     send(uid, req, out);
+                } else if ("room".equals(op) && uid != 0) {
+                    synchronized (LESSONS) {
+                        IN_ROOM.put(out, req.getLongValue("roomId"));
+                        for (String l : LESSONS.getOrDefault(req.getLongValue("roomId"), List.of())) {
+                            out.println(l);
+                        }
+                    }
+                } else if ("start".equals(op) && uid != 0) {
+                    teaching = req.getLongValue("roomId");
+                    LESSONS.put(teaching, new ArrayList<>());
+                    toRoom(teaching, begin(teaching).toJSONString());
+                } else if ("board".equals(op) && teaching != 0) {
+                    toRoom(teaching, line);
+                } else if ("end".equals(op) && teaching != 0) {
+                    toRoom(teaching, "{\"op\":\"board\",\"code\":2005}");
+                    LESSONS.remove(teaching);
+                    teaching = 0;
                 }
             }
         } finally {
             ONLINE.remove(uid, out);
+            IN_ROOM.remove(out);
+            if (teaching != 0) {
+                LESSONS.remove(teaching);
+            }
+        }
+    }
+
+    /** The start of the course's lesson (2004): its current period, with as many pages as that period has board
+     *  backgrounds (at least one); nscType 1 = the backgrounds come from the server (10018). */
+    private static JSONObject begin(long crId) {
+        JSONObject begin = new JSONObject(true);
+        synchronized (ReplacementServer.LOCK) {
+            Store s = ReplacementServer.store();
+            int period = s.course(crId).getIntValue("current_period");
+            int pages = 0;
+            for (JSONObject p : s.boardPages) {
+                if (p.getLongValue("cr_id") == crId && p.getIntValue("period_num") == period) {
+                    pages++;
+                }
+            }
+            begin.put("op", "board");
+            begin.put("code", 2004);
+            begin.put("duration", 2700);
+            begin.put("speek", 1);
+            begin.put("write", 0);
+            begin.put("uphand", 1);
+            begin.put("pause", 0);
+            begin.put("pagecount", Math.max(1, pages));
+            begin.put("currperiod", period);
+            begin.put("currpage", 0);
+            begin.put("nscType", pages > 0 ? 1 : 0);
+        }
+        return begin;
+    }
+
+    /** Adds the line to the room's lesson and passes it to the students in the room. */
+    private static void toRoom(long room, String line) {
+        synchronized (LESSONS) {
+            LESSONS.get(room).add(line);
+            for (Map.Entry<PrintWriter, Long> e : IN_ROOM.entrySet()) {
+                if (e.getValue() == room) {
+                    e.getKey().println(line);
+                }
+            }
         }
     }
 

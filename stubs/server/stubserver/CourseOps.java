@@ -2,6 +2,7 @@
 // and the next class. Answers computed from the Store (see the course keys of stubs/seed.json).
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -9,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -224,15 +226,34 @@ final class CourseOps {
         }
     }
 
-    /** A period's file: a text line naming the period, repeated to cw_file_size bytes. */
+    /** A period's file, cw_file_size bytes: a .cwd holds the recorded lesson (lesson), padded with blank lines;
+     *  another a text line naming the period, repeated. */
     static byte[] fileBytes(JSONObject period) {
         byte[] line = ("courseware " + period.getLongValue("period_id") + " " + period.getString("period_name") + "\n")
                 .getBytes(StandardCharsets.UTF_8);
         byte[] bytes = new byte[period.getIntValue("cw_file_size")];
+        if (period.getString("res_url").endsWith(".cwd")) {
+            byte[] lesson = lesson(period).getBytes(StandardCharsets.UTF_8);
+            Arrays.fill(bytes, (byte) '\n');
+            System.arraycopy(lesson, 0, bytes, 0, lesson.length);
+            return bytes;
+        }
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = line[i % line.length];
         }
         return bytes;
+    }
+
+    /**
+     * The recorded lesson of a period, as the class room's player reads it (ShadowMsgJNI.startPlayCwd): one board event
+     * a line, {"t": ms from the start, "code": the type code JNICallBack gets, and the fields MessageHandler reads}
+     * (code 100: "points" [[x, y], ...]): the teacher's red pen, a stroke, and the period's name written under it.
+     */
+    static String lesson(JSONObject period) {
+        return "{\"t\":0,\"code\":1,\"width\":4,\"style\":0,\"cr\":200,\"cg\":0,\"cb\":0}\n"
+                + "{\"t\":0,\"code\":100,\"points\":[[100,300],[200,330],[300,300]]}\n"
+                + "{\"t\":2000,\"code\":2,\"type\":1,\"text\":" + JSON.toJSONString(period.getString("period_name"))
+                + ",\"x\":100,\"y\":360,\"w\":200,\"h\":40,\"size\":1,\"fontSize\":28}\n";
     }
 
     // ---- helpers ----

@@ -1,16 +1,22 @@
 // Stand-in for the native library OitMsgJNI behind com.quavovik.msg.MsgJNI, which cannot be had: a Robolectric
 // shadow (registered in src/test/resources/robolectric.properties) that speaks to the replacement server's chat
 // part (ChatServer) on the host and port JNICallbackService gives initJNI, and hands what the server sends to
-// JNICallBack.callBackOrder as the native layer would. The class room part (room, hand, microphone, courseware
-// playback) is a plain stand-in that notes each call in `calls`; the class server's start and end of a lesson come
-// through startClass / endClass (the lesson and its page count from what the replacement server holds for the class)
-// to JNICallBack.callBackBoard, as the native layer hands them on. Video and audio are not rendered.
+// JNICallBack as the native layer would: messages to callBackOrder; the class room's lesson (the start, the board
+// events and the end that the teacher's client sends to the room joined by setDstRoom) to callBackBoard, line points
+// (100) to callBackLine. startPlayCwd plays a courseware file (.cwd: a recorded lesson, one board event a line with
+// its time "t" in ms, see CourseOps.lesson) through the same callbacks, with its length (14), the time each second
+// (16) and the end (15); pausePlayCwd and stopPlayCwd act on that playback. Each class room call (room, hand,
+// microphone, playback) is noted in `calls`; video and audio are not rendered.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.quavovik.msg.CPoint;
 import com.quavovik.msg.JNICallBack;
 import com.quavovik.msg.MsgJNI;
+import com.quavovik.msg.NativeLineData;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,6 +28,9 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,6 +40,8 @@ public class ShadowMsgJNI {
     private static Socket socket;
     private static PrintWriter out;
     private static volatile JNICallBack handler;
+    private static Thread player;
+    private static volatile boolean paused;
     /** The class room calls so far, e.g. "setDstRoom 3001 2001", "myUpHand", "startPlayCwd <path>". */
     public static final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -58,13 +69,30 @@ public class ShadowMsgJNI {
     private static void read(Socket s) {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
+                JSONObject msg = JSON.parseObject(line);
                 JNICallBack h = handler;
-                if (h != null) {
-                    h.callBackOrder(JSON.parseObject(line).getIntValue("type"), line);
+                if (h != null && "board".equals(msg.getString("op"))) {
+                    board(h, msg);
+                } else if (h != null) {
+                    h.callBackOrder(msg.getIntValue("type"), line);
                 }
             }
         } catch (IOException e) {
             // connection closed
+        }
+    }
+
+    /** A board event: line points (100) as NativeLineData, the others as the JSON MessageHandler reads. */
+    private static void board(JNICallBack h, JSONObject event) {
+        int code = event.getIntValue("code");
+        if (code == JNICallBack.LINEPOINT) {
+            NativeLineData line = new NativeLineData();
+            for (Object p : event.getJSONArray("points")) {
+                line.dataVector.add(new CPoint(((JSONArray) p).getIntValue(0), ((JSONArray) p).getIntValue(1)));
+            }
+            h.callBackLine(line);
+        } else {
+            h.callBackBoard(code, event.toJSONString());
         }
     }
 
@@ -111,6 +139,10 @@ public class ShadowMsgJNI {
     @Implementation
     protected static void setDstRoom(int roomType, int roomid) {
         calls.add("setDstRoom " + roomType + " " + roomid);
+        JSONObject req = new JSONObject(true);
+        req.put("op", "room");
+        req.put("roomId", roomType);
+        write(req);
     }
 
     @Implementation
@@ -128,51 +160,84 @@ public class ShadowMsgJNI {
         calls.add("stopRecord");
     }
 
+    /** Reads the recorded lesson and plays it on a thread of its own; false if the file cannot be read as one. */
     @Implementation
-    protected static boolean startPlayCwd(String url) {
+    protected static synchronized boolean startPlayCwd(String url) {
         calls.add("startPlayCwd " + url);
-        return new java.io.File(url).isFile();
+        List<JSONObject> events = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(Paths.get(url), StandardCharsets.UTF_8)) {
+                if (!line.isBlank()) {
+                    events.add(JSON.parseObject(line));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            return false;
+        }
+        stop();
+        paused = false;
+        player = new Thread(() -> play(events), "MsgJNI-cwd");
+        player.setDaemon(true);
+        player.start();
+        return true;
+    }
+
+    /** Hands on each event at its time, the length first, the time each second played and the end last. */
+    private static void play(List<JSONObject> events) {
+        long length = events.isEmpty() ? 0 : events.get(events.size() - 1).getLongValue("t");
+        length = (length + 999) / 1000 * 1000;
+        played(14, length);
+        try {
+            int next = 0;
+            for (long t = 0; ; ) {
+                while (next < events.size() && events.get(next).getLongValue("t") <= t) {
+                    JNICallBack h = handler;
+                    if (h != null) {
+                        board(h, events.get(next));
+                    }
+                    next++;
+                }
+                if (t >= length) {
+                    break;
+                }
+                Thread.sleep(100);
+                if (!paused) {
+                    t += 100;
+                    if (t % 1000 == 0) {
+                        played(16, t);
+                    }
+                }
+            }
+        } catch (InterruptedException e) {
+            return;   // stopped
+        }
+        played(15, 0);
+    }
+
+    private static void played(int code, long ms) {
+        JNICallBack h = handler;
+        if (h != null) {
+            h.callBackBoard(code, "{\"value\":" + ms / 1000 + "}");
+        }
     }
 
     @Implementation
     protected static void pausePlayCwd(boolean on) {
         calls.add("pausePlayCwd " + on);
+        paused = on;
     }
 
     @Implementation
     protected static void stopPlayCwd() {
         calls.add("stopPlayCwd");
+        stop();
     }
 
-    /** The teacher starts the lesson of the course: its current period, with as many pages as that period has
-     *  board backgrounds (at least one); type 1 = the backgrounds come from the server (10018). */
-    public static void startClass(long crId) {
-        JSONObject begin = new JSONObject(true);
-        synchronized (ReplacementServer.LOCK) {
-            Store s = ReplacementServer.store();
-            int period = s.course(crId).getIntValue("current_period");
-            int pages = 0;
-            for (JSONObject p : s.boardPages) {
-                if (p.getLongValue("cr_id") == crId && p.getIntValue("period_num") == period) {
-                    pages++;
-                }
-            }
-            begin.put("duration", 2700);
-            begin.put("speek", 1);
-            begin.put("write", 0);
-            begin.put("uphand", 1);
-            begin.put("pause", 0);
-            begin.put("pagecount", Math.max(1, pages));
-            begin.put("currperiod", period);
-            begin.put("currpage", 0);
-            begin.put("nscType", pages > 0 ? 1 : 0);
+    private static synchronized void stop() {
+        if (player != null) {
+            player.interrupt();
+            player = null;
         }
-        handler.callBackBoard(2004, begin.toJSONString());
-    }
-
-    /** The teacher ends the lesson. */
-    public static void endClass() {
-        handler.callBackBoard(2005, "{}");
     }
 
     private static synchronized void write(JSONObject req) {
@@ -184,6 +249,7 @@ public class ShadowMsgJNI {
     @Resetter
     public static void reset() {
         close();
+        stop();
         handler = null;
         calls.clear();
     }
