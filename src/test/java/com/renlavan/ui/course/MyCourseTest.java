@@ -1,6 +1,7 @@
 package com.renlavan.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,7 @@ public class MyCourseTest {
         CourseListFragment periods = (CourseListFragment) detail.getSupportFragmentManager().getFragments().get(0);
         Session.idleUntil(() -> !periods.courseList.isEmpty());
         assertEquals("第1课 有理数", periods.courseList.get(0).getPeriod_name());
+        assertTrue(detail.findViewById(R.id.statusLayout).getHeight() > 0);   // the lists get the room under the header
     }
 
     @Test
