@@ -208,13 +208,17 @@ public class AccountTest {
         AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         click(account, R.id.account_security_layout);
         SetSecurityActivity questions = follow(account, SetSecurityActivity.class);
+        // No question picked yet (the layout reads 请选择密保问题): saving is refused.
+        type(questions, R.id.et_answer1, "a1");
+        type(questions, R.id.et_answer2, "a2");
+        type(questions, R.id.et_answer3, "a3");
+        click(questions, R.id.ll_setsecurity_submit);
+        toastSays("密保问题不能一样");
+        assertFalse(questions.isFinishing());
         java.util.List<String> items = java.util.Arrays.asList(questions.getResources().getStringArray(R.array.security_question));
         new FirstQuestionPickListener(questions, items).onItemPicked(0);
         new SecondQuestionPickListener(questions, items).onItemPicked(1);
         new ThirdQuestionPickListener(questions, items).onItemPicked(2);
-        type(questions, R.id.et_answer1, "a1");
-        type(questions, R.id.et_answer2, "a2");
-        type(questions, R.id.et_answer3, "a3");
         click(questions, R.id.ll_setsecurity_submit);
         idleUntil(questions::isFinishing);
 
