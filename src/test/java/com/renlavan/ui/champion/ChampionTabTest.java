@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -130,6 +131,25 @@ public class ChampionTabTest {
         assertEquals(1, records.listAdapter.getCount());   // the top three are in the header
         View row = records.listAdapter.getView(0, null, records.listView);
         assertEquals("xiaohong", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
+        assertEquals("xiaoming xiaogang xiaogang", shownNames(records));
+
+        records.listAdapter = null;
+        choose(2, 4, "");                                // 初二 物理: one champion, in the middle alone
+        await(() -> records.listAdapter != null);
+        assertEquals("xiaohong", shownNames(records));
+    }
+
+    /** The names the top-three header shows, left to right (each column: avatar, name, grade and subject, time). */
+    private static String shownNames(ChampionListFragment3 records) {
+        ViewGroup header = (ViewGroup) records.listView.getAdapter().getView(1, null, records.listView);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            ViewGroup column = (ViewGroup) header.getChildAt(i);
+            if (column.getVisibility() == View.VISIBLE) {
+                names.append(((TextView) column.getChildAt(1)).getText()).append(' ');
+            }
+        }
+        return names.toString().trim();
     }
 
     @Test
