@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -106,6 +107,9 @@ public class FindCourseDetailTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(EnrolActivity.class.getName(), next.getComponent().getClassName());
         EnrolActivity enrol = Robolectric.buildActivity(EnrolActivity.class, next).setup().get();
+        // 本人支付 is chosen: no guardian sections.
+        assertEquals(View.GONE, enrol.findViewById(R.id.extra_layout).getVisibility());
+        assertEquals(View.GONE, enrol.findViewById(R.id.guardian_layout).getVisibility());
         enrol.findViewById(R.id.pay).performClick();
         idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(enrol.isFinishing());

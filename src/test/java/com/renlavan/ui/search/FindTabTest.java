@@ -161,6 +161,7 @@ public class FindTabTest {
         assertEquals("一对一", ((TextView) found.findViewById(R.id.top_title)).getText().toString());
         assertEquals(1, found.courseList.size());
         assertEquals(3001, found.courseList.get(0).getCr_id());
+        assertEquals(View.GONE, found.emptyLayout.getVisibility());
     }
 
     @Test
