@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
@@ -132,7 +134,10 @@ public class FindTabTest {
                 .setup().get();
         SearchFragment form = (SearchFragment) choose.getSupportFragmentManager()
                 .findFragmentById(R.id.frg_3_content);
-        await(() -> form.grades.size() == 2);
+        // The form's own first subject answer (for no grade) closes its loading dialog; it must
+        // come before the grade's, or it would replace the grade's subjects.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> form.grades.size() == 2 && !loading.isShowing());
         form.gradeButton.performClick();
         pick(0); // 初一
         await(() -> form.subjects.size() == 3);
