@@ -4,13 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.renlavan.Session;
 import com.renlavan.buslogic.bean.CourseWareInfo;
 import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.buslogic.user.LoginServiceImpl;
@@ -22,7 +21,6 @@ import com.renlavan.data.net.BaseApi;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -57,11 +55,7 @@ public class DownServiceTest {
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        Session.idleUntil(condition);
     }
 
     @SuppressWarnings("unchecked")

@@ -20,6 +20,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.data.net.BaseApi;
@@ -28,7 +29,6 @@ import com.renlavan.zxing.android.CaptureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -70,11 +70,7 @@ public class ActionTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.idleUntil(done);
     }
 
     private static Intent next(Activity from, Class<?> cls) {

@@ -1,11 +1,9 @@
 package com.renlavan.ui.champion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -17,12 +15,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.buslogic.util.HtmlBean;
 import com.renlavan.ui.analyse.AnalyseHtmlActivity;
 import com.renlavan.ui.home.MainActivity;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -58,11 +56,7 @@ public class ChampionTabTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.idleUntil(done);
     }
 
     /** The fragment of that class anywhere under the fragment manager. */

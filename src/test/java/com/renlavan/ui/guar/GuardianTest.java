@@ -2,7 +2,6 @@ package com.renlavan.ui.guar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,11 +11,11 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.home.MainActivity;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,11 +31,7 @@ import stubserver.ReplacementServer;
 public class GuardianTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.idleUntil(done);
     }
 
     private static void logIn(String account, String password) throws InterruptedException {

@@ -15,12 +15,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.renlavan.R;
+import com.renlavan.Session;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.buslogic.util.AppGlobals;
 import com.renlavan.data.net.BaseApi;
 import com.renlavan.ui.home.MainActivity;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -48,11 +48,7 @@ public class AccountTest {
 
     /** Idles the main looper (the server answers on Volley's threads) until the condition holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.idleUntil(done);
     }
 
     /** Waits for the screen the activity starts, checks its class and opens it. */

@@ -11,10 +11,10 @@ import android.os.Looper;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
+import com.renlavan.Session;
 import com.renlavan.buslogic.user.LoginServiceImpl;
 import com.renlavan.ui.home.MainActivity;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -33,11 +33,7 @@ import stubserver.ReplacementServer;
 public class PushTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Session.idleUntil(done);
     }
 
     private static boolean logged(String text) {
