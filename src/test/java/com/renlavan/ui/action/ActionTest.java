@@ -178,6 +178,8 @@ public class ActionTest {
 
     @Test
     public void aHomeBannerOfAnEventOpensItsPage() throws Exception {
+        // Back on the home tab: a hidden list does not lay its banner header out again once its champions reload.
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_home);
         ViewPager banner = main.findViewById(R.id.home_viewpager);
         idleUntil(() -> {
             if (banner.getAdapter() != null && banner.getAdapter().getCount() > 1) {
