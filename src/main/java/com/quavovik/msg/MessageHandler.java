@@ -97,10 +97,10 @@ public class MessageHandler extends Handler {
 						ShapeItem shape=new ShapeItem();
 						int shapeType=json.getInt("shapeType");
 						int left=json.getInt("left");
-						// The top and bottom keys are read crosswise into bottom and top.
-						int bottom=json.getInt("top");
+						// The top and bottom keys are read into top and bottom.
+						int bottom=json.getInt("bottom");
 						int right=json.getInt("right");
-						int top=json.getInt("bottom");
+						int top=json.getInt("top");
 						shape.setShapeType(shapeType);
 						shape.setLeft(left);
 						shape.setBottom(bottom);
