@@ -142,7 +142,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			float bitmapAspect = (float) bitmapWidth / bitmapHeight;
 			// Example: board 800x600, bitmap 400x200. Board aspect 1.33 is below bitmap aspect
 			// 2.0, so the bitmap grows to 800x400 and top becomes (600-400)/2 = 100.
-			if (adjustedWidth > bitmapWidth && adjustedHeight > bitmapHeight) {
+			if ((adjustedWidth > bitmapWidth) == (adjustedHeight > bitmapHeight)) {
 				if (boardAspect > bitmapAspect) {
 					bitmapWidth = (int) (adjustedHeight * bitmapAspect);
 					bitmapHeight = adjustedHeight;
