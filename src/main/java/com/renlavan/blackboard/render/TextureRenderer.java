@@ -74,6 +74,8 @@ public class TextureRenderer extends FrameRenderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        // A new context holds no textures, so any earlier id no longer applies.
+        textureId = 0;
         //透视校正提示使用最快模式
         gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
         //设置清屏颜色
@@ -107,10 +109,11 @@ public class TextureRenderer extends FrameRenderer {
         //重置矩阵
         gl.glLoadIdentity();
 
-        // Each surface change releases the old texture id before generating a new one, so ids do
-        // not pile up.
-        deleteTexture(gl);
-        createTexture(gl);
+        // The texture is created once per context and kept across surface changes, so its storage
+        // stays valid for the frame updates.
+        if (textureId == 0) {
+            createTexture(gl);
+        }
     }
 
     @Override
