@@ -69,11 +69,11 @@ public class BlackParam implements Serializable {
     /**
      * 截图
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
-     * Bitmap is not Serializable, so serializing this object with a bitmap set fails; it can only
-     * travel in memory.
+     * Bitmap is not Serializable, so it is transient and dropped when this object is serialized; it
+     * can only travel in memory.
      */
     public Bitmap getBitmap() {
         return bitmap;
