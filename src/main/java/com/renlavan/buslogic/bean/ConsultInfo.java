@@ -31,14 +31,13 @@ public class ConsultInfo implements ParamValue,Serializable{
 	}
 
 	/**
-	 * UserName is static: one value is shared by every instance, and Java serialization does not
-	 * write it.
+	 * UserName is held per instance and is written by Java serialization.
 	 */
-	public static String getUserName() {
+	public String getUserName() {
 		return UserName;
 	}
 
-	public static void setUserName(String userName) {
+	public void setUserName(String userName) {
 		UserName = userName;
 	}
 
@@ -49,6 +48,6 @@ public class ConsultInfo implements ParamValue,Serializable{
 	private String HeadPortrait;
 	private int Sex;
 	private int userid;
-	private static String UserName;
+	private String UserName;
 
 }

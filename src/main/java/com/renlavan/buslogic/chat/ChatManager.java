@@ -168,10 +168,8 @@ public class ChatManager implements ChatListener {
 						if (consultInfo != null) {
 							sessions.setHeadPortrait(consultInfo
 									.getHeadPortrait());
+							sessions.setUserName(consultInfo.getUserName());
 						}
-						// getUserName is called on the ConsultInfo class, so the name comes from
-						// static state and is set even when consultInfo is null.
-						sessions.setUserName(ConsultInfo.getUserName());
 					}
 					sessions.setUserId(message.getSourceUid());
 					sessions.setGroupid(0);
@@ -210,8 +208,8 @@ public class ChatManager implements ChatListener {
 						if (consultInfo != null) {
 							sessions.setHeadPortrait(consultInfo
 									.getHeadPortrait());
+							sessions.setUserName(consultInfo.getUserName());
 						}
-						sessions.setUserName(ConsultInfo.getUserName());
 					}
 					sessions.setUserId(message.getSourceUid());
 					sessions.setGroupid(0);
@@ -285,7 +283,7 @@ public class ChatManager implements ChatListener {
 		if (message.getMsgtype() > 49) {// 接受者的名字和头像使用客服的
 			ConsultInfo consult = consultDao.findConsult(message.getDestUid());// 客服信息
 			if (consult != null) {
-				sts.setUserName(ConsultInfo.getUserName());
+				sts.setUserName(consult.getUserName());
 				sts.setHeadPortrait(consult.getHeadPortrait());
 				sts.setSex(consult.getSex());
 			}

@@ -23,9 +23,7 @@ public class ConsultDao {
 		}
 		ContentValues values = new ContentValues();
 		values.put("userid", Integer.valueOf(value.getUserid()));
-		// UserName is static on ConsultInfo, so every saved row takes the shared value, not this
-		// instance's.
-		values.put("UserName", ConsultInfo.getUserName());
+		values.put("UserName", value.getUserName());
 		values.put("Sex", Integer.valueOf(value.getSex()));
 		values.put("HeadPortrait", value.getHeadPortrait());
 		return values;
@@ -40,8 +38,7 @@ public class ConsultDao {
 			value.setHeadPortrait(cursor.getString(cursor.getColumnIndex("HeadPortrait")));
 			value.setSex(cursor.getInt(cursor.getColumnIndex("Sex")));
 			value.setUserid(cursor.getInt(cursor.getColumnIndex("userid")));
-			// Writing the static name here changes it for every ConsultInfo in the process.
-			ConsultInfo.setUserName(cursor.getString(cursor.getColumnIndex("UserName")));
+			value.setUserName(cursor.getString(cursor.getColumnIndex("UserName")));
 		}
 		cursor.close();
 		return value;

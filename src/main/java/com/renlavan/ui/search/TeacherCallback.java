@@ -29,8 +29,7 @@ class TeacherCallback implements ResultCallback
             info.setSex(task.activity.teacher.getSex());
             // teacher_id is narrowed to int, so values beyond the int range wrap.
             info.setUserid((int)task.activity.teacher.getTeacher_id());
-            // The user name is set through a static call, not on this info instance.
-            ConsultInfo.setUserName(task.activity.teacher.getReal_name());
+            info.setUserName(task.activity.teacher.getReal_name());
             task.activity.consultDb.saveConsult(info);
         }
     }
