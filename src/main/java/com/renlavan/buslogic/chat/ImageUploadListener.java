@@ -59,9 +59,10 @@ class ImageUploadListener extends NoOpLoadCallback {
 
 	@Override
 	public void onError(Exception exception) {
-		// Any upload exception reports failure without changing the message status.
+		// Any upload exception marks the message as failed and reports failure.
 		Log.e("ChatManager", "上传失败onFailure");
 		// 上传失败
+		task.message.setStatus(2);
 		task.manager.sendCallback.onSendResult(false, null);
 	}
 
