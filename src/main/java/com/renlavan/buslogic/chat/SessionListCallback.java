@@ -55,10 +55,12 @@ class SessionListCallback implements ResultCallback {
 		owner.chatManager = ChatManager.getInstance();
 
 		ChatApi.consultDao = DatabaseManager.getDao(ConsultDao.class, TableId.ID_CONSULT);
-		// chatKey and chatSecret are shared fields on owner, so a session with no match in any
-		// table keeps the values from the previous session.
+		// chatKey and chatSecret are shared fields on owner; they are cleared for each session, so a
+		// session with no match in any table gets no avatar or name.
 		for (int i = 0; i < list.size(); i++) {
 			Sessions sessions = list.get(i);
+			owner.chatKey = null;
+			owner.chatSecret = null;
 			// Type 1 looks the session up as a course by group id; every other type looks it up as
 			// a friend, then as a consult, by user id.
 			if (sessions.getSessiontype() == 1) {
@@ -76,16 +78,15 @@ class SessionListCallback implements ResultCallback {
 					ConsultInfo chat = ChatApi.consultDao.findConsult(sessions.getUserId());
 					if (chat != null) {
 						owner.chatKey = chat.getHeadPortrait();
-						owner.chatSecret = ConsultInfo.getUserName();
+						owner.chatSecret = chat.getUserName();
 					}
 				}
 			}
 			sessions.setHeadPortrait(owner.chatKey);
 			sessions.setUserName(owner.chatSecret);
-			// A session from the current user ends the whole method, so the rest of the list is
-			// skipped and the listener is never called.
+			// A session from the current user skips offline message handling for that session only.
 			if (sessions.getUserId() == BaseApi.getTimeout()) {
-				return;
+				continue;
 			}
 			int offlinecount = sessions.getOfflinecount();
 			// Two or more offline messages are fetched from the server starting just after msgId;

@@ -174,6 +174,19 @@ public class ChatTest {
         assertEquals(2, friends.getAdapter().getCount());
     }
 
+    /** A class whose last message is the user's own still leaves the session list to its listener. */
+    @Test
+    public void sessionsComeBackWhenTheUsersOwnMessageIsTheLastOfAClass() throws Exception {
+        assertEquals(1, otherUser(1001).getIntValue("result"));
+        otherOut.println("{\"op\":\"send\",\"dstId\":3001,\"dstType\":3,\"chatType\":1,\"msgType\":0,"
+                + "\"content\":\"老师好\",\"fileSize\":0,\"timeLen\":0}");
+        assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
+        Object[] listed = { null };
+        ChatApi.getInstance().deleteSession(1001, (c, msg, data) -> listed[0] = data);  // 120001
+        idleUntil(() -> listed[0] != null);
+        assertTrue(((java.util.List<?>) listed[0]).stream().anyMatch(o -> ((Sessions) o).getGroupid() == 3001));
+    }
+
     /** Job 2: from the contacts list into the chat with a friend; text goes out, a reply shows; blank text is refused. */
     @Test
     public void textChatWithAFriend() throws Exception {
