@@ -34,9 +34,9 @@ class SessionMessagesCallback implements ResultCallback {
 		com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
 		String sessionStr = obj.getString("CHATLIST");
 		List<ChatMsg> list = JSON.parseArray(sessionStr, ChatMsg.class);
-		// The loop runs only when the list has two or more entries; a single message is neither
-		// delivered nor marked read, though the listener still gets the list.
-		if (list != null && list.size() > 1) {
+		// The loop runs when the list has at least one entry; the listener gets the list
+		// either way.
+		if (list != null && list.size() > 0) {
 			// The loop goes from the last entry back to the first, so messages reach the chat
 			// manager in reverse list order.
 			for (int i = list.size() - 1; i >= 0; i--) {
