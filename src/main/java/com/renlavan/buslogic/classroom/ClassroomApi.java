@@ -66,6 +66,8 @@ public class ClassroomApi extends BaseApi implements PayService {
     public void listClassMembers(long crId, int pageNow, int pageSize, final ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("crId", crId);
+        params.putInt("page", pageNow);
+        params.putInt("pageSize", pageSize);
         postJson(500011, params, new ClassMembersCallback(this, listener));
     }
 
