@@ -1,6 +1,7 @@
 package com.renlavan.buslogic.contacts;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renlavan.buslogic.bean.FriendInfo;
 import com.renlavan.data.db.DatabaseManager;
 import com.renlavan.data.db.FriendDao;
@@ -24,13 +25,20 @@ class FriendListCallback implements ResultCallback {
 
     @Override
     public void onResult(int id, int errcode, String errmsg, String result) {
-        // Unlike the other callbacks, a null result is not checked here, so parsing may throw.
+        // A null result or a missing friend list is reported to the caller as an error.
         if (errcode != 0) {
             callback.onResult(-1, errmsg, result);
             return;
         }
 
-        List<FriendInfo> friends = JSON.parseArray(JSON.parseObject(result).getString("FRIENDLIST"), FriendInfo.class);
+        JSONObject json = result == null ? null : JSON.parseObject(result);
+        List<FriendInfo> friends = json == null ? null : JSON.parseArray(json.getString("FRIENDLIST"), FriendInfo.class);
+        if (friends == null) {
+            if (callback != null) {
+                callback.onResult(-1, errmsg, result);
+            }
+            return;
+        }
 
         FriendDao dao = DatabaseManager.getDao(FriendDao2.class, TableId.ID_FRIENDS_DBM);
         ContactsClient.contactsDb = dao;
