@@ -47,6 +47,7 @@ public class DropDownAdapter extends BaseAdapter {
 		int pos = cpos<0?0:cpos;
 		if (pos >= this.items.size())
 			pos = this.items.size() - 1;
+		setSelectedPosition(pos);
 	}
 
 	@Override
