@@ -44,6 +44,7 @@ public class GradeSubjectDialog extends Dialog implements View.OnClickListener, 
 		gradeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				subjectGroup.clearCheck();
 				subjectGroup.removeAllViews();
 				for (Subjects subject : grades.get(checkedId).getSubjects()) {
 					addChoice(subjectGroup, subject.getSubject_id(), subject.getSubject_name());
