@@ -25,6 +25,7 @@ public class ClassTable implements ClassDao {
 		// count(*) always returns one row, so moveToFirst succeeds even on an empty table.
 		c.moveToFirst();
 		long count = c.getLong(0);
+		c.close();
 		return count;
 	}
 	
