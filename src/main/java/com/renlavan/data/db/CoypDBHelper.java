@@ -24,7 +24,7 @@ public class CoypDBHelper extends SQLiteOpenHelper{
 	private SQLiteDatabase myDataBase = null;
 	
 	public CoypDBHelper(Context context) {
-		this(context, DB_PATH);
+		this(context, context.getDatabasePath(DB_NAME).getPath());
 	}
 
 	public CoypDBHelper(Context context, String name) {
@@ -39,8 +39,8 @@ public class CoypDBHelper extends SQLiteOpenHelper{
 			  SQLiteDatabase.CursorFactory factory, int DB_VERSION) {
 		super(context, name, null, DB_VERSION);
 		this.myContext = context;
-		// DB_PATH is static and only set here, so the one-argument constructor passes null as the
-		// name on a first construction (an in-memory database for the parent helper).
+		// DB_PATH is static and only set here, so the one-argument constructor works out the same
+		// path itself rather than reading DB_PATH.
 		DB_PATH = myContext.getDatabasePath(DB_NAME).getPath();
 	}
 
