@@ -170,9 +170,8 @@ public class GroupChatMessageDao2 implements GroupChatMessageDao {
     }
 
     public boolean existsByMessageId(ChatMessage msg) {
-        // Looks in chatmessage, not groupchatmessage, so insert's duplicate check depends on that
-        // table.
-        Cursor cursor = db.query("chatmessage", null, "messageid = ?", new String[]{String.valueOf(msg.getMessageID())}, null, null, null);
+        // Looks in groupchatmessage, the same table that insert writes to.
+        Cursor cursor = db.query("groupchatmessage", null, "messageid = ?", new String[]{String.valueOf(msg.getMessageID())}, null, null, null);
         boolean exists = cursor.moveToFirst();
         cursor.close();
 
