@@ -1,6 +1,5 @@
 package com.renlavan.data.net;
 
-import com.android.volley.NetworkError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -21,7 +20,7 @@ class JsonErrorListener implements Response.ErrorListener {
 
         if (error instanceof TimeoutError) {
             listener.onResult(requestCode, -4, error.getMessage(), null);
-        } else if (error instanceof NetworkError) {
+        } else {
             listener.onResult(requestCode, -2, error.getMessage(), null);
         }
     }
