@@ -63,7 +63,7 @@ public class AttentionListFragment2
 	 * List index of the row last opened, so onResume() can drop it when the detail screen reports a
 	 * change through AppGlobals.isDirty.
 	 */
-	private int clickedPosition;
+	private int clickedPosition = -1;
 	// 取消收藏的课程id
 	int courseId;
 	// 取消收藏的课程位置
@@ -165,6 +165,7 @@ public class AttentionListFragment2
 			listView.setSelection(clickedPosition);
 			adapter.notifyDataSetChanged();
 			AppGlobals.isDirty = false;
+			clickedPosition = -1;
 		}
 	}
 

@@ -2,10 +2,13 @@ package com.renlavan.ui.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.renlavan.R;
 import com.renlavan.Session;
+import com.renlavan.ui.search.FindCourseDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +58,19 @@ public class MyAttentionActivityTest {
         AttentionListFragment2 reloaded = courses();
         assertEquals(1, reloaded.attentions.size());
         assertEquals("语文阅读公开课", reloaded.attentions.get(0).getAtt_title());
+    }
+
+    @Test
+    public void aCourseUnfollowedOnItsOwnPageLeavesTheOthersListed() throws Exception {
+        Intent intent = new Intent().putExtra("crId", 3003L).putExtra("teacherId", 2001L);
+        FindCourseDetailActivity page = Robolectric.buildActivity(FindCourseDetailActivity.class, intent).setup().get();
+        TextView state = page.findViewById(R.id.tv_price);
+        Session.idleUntil(() -> "已关注".equals(state.getText().toString()));
+        page.findViewById(R.id.ll_share).performClick();
+        Session.idleUntil(() -> "未关注".equals(state.getText().toString()));
+
+        AttentionListFragment2 courses = courses();
+        assertEquals(1, courses.attentions.size());
+        assertEquals("语文阅读公开课", courses.attentions.get(0).getAtt_title());
     }
 }
