@@ -80,10 +80,12 @@ public class MyCourseListFragment extends Fragment implements AdapterView.OnItem
 	}
 
 	/**
-	 * Runs on the UI thread; expects courses to be set, since a failed first load leaves it null
-	 * here.
+	 * Runs on the UI thread; does nothing while courses is null, as after a failed first load.
 	 */
 	final void showList() {
+		if (courses == null) {
+			return;
+		}
 		System.out.println("-------------mli------" + courses.size());
 		adapter = new AttentionAdapter(getActivity(), courses, listView.getRightViewWidth());
 		listView.setAdapter(adapter);
