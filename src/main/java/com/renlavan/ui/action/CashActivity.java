@@ -121,7 +121,7 @@ public class CashActivity extends BaseTitleActivity implements View.OnClickListe
 			String amount = amountEdit.getText().toString().replace("请输入提现金额", "");
 			if (amount.equals("")) {
 				Toast.makeText(activity, "提现金额不能为空", Toast.LENGTH_SHORT).show();
-			} else if (Integer.parseInt(amount) > balance) {
+			} else if (Float.parseFloat(amount) > balance) {
 				Toast.makeText(activity, "提现金额不能超过余额", Toast.LENGTH_SHORT).show();
 			} else {
 				LoadingUtil.show(activity);

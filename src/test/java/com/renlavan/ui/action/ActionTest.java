@@ -145,6 +145,10 @@ public class ActionTest {
         ((TextView) cash.findViewById(R.id.cardno_edit)).setText("600");
         cash.findViewById(R.id.withdraw_btn).performClick();
         toastSays("提现金额不能超过余额");
+        ShadowToast.reset();
+        ((TextView) cash.findViewById(R.id.cardno_edit)).setText("500.5");
+        cash.findViewById(R.id.withdraw_btn).performClick();
+        toastSays("提现金额不能超过余额");
         ((TextView) cash.findViewById(R.id.cardno_edit)).setText("200");
         cash.findViewById(R.id.withdraw_btn).performClick();
         toastSays("提现申请已提交,现金将在7个工作日之内打到您指定的账号");
