@@ -198,6 +198,7 @@ public class EditWeakActivity extends BaseTitleActivity implements OnClickListen
 				// to "全部" at position 0.
 				subjectIndex = 0;
 				subjectView.setText("全部");
+				subjectId = -1;
 				gradeId = (Integer) idMap.get(gradeName);
 				
 				subjectNames.clear();
