@@ -27,8 +27,8 @@ class ImageUploadCallback implements UploadCallback{
 	@Override
 	public void onSuccess(int res, String imagePath, String response) {
 		LoadingUtil.dismiss();
-		// A nonzero res or null path drops the image silently and stops the chain, since no next
-		// upload starts.
+		// A nonzero res or null path stops the chain, since no next upload starts, and the failure
+		// is reported to the user.
 		if(res == 0 && imagePath != null){		
 			WeakimgUrl image = new WeakimgUrl();
 			image.setResType(0);
@@ -41,6 +41,8 @@ class ImageUploadCallback implements UploadCallback{
 			}else{
 				activity.uploadNext((ImageItem) activity.imageItems.get(activity.uploadIndex));
 			}
+		}else{
+			Toast.makeText(activity.activity, "图片上传失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
