@@ -192,6 +192,9 @@ public class PhotographActivity extends BaseTitleActivity implements OnClickList
 		case 10:
 			// The camera writes to cameraPhotoPath, which was chosen before the capture intent was
 			// launched.
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			ImageItem imageItem = new ImageItem();
 			imageItem.setSourcePath(cameraPhotoPath);
 			this.imageItems.add(imageItem);
