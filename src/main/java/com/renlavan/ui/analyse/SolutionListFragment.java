@@ -60,6 +60,9 @@ public class SolutionListFragment extends android.support.v4.app.Fragment implem
 			listView.setAdapter(adapter);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
+			adapter = new SolutionAdapter(getActivity(),
+					solutions != null ? solutions : new ArrayList<Solution>());
+			listView.setAdapter(adapter);
 		}
 	}
 
