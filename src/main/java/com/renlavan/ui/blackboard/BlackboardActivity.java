@@ -78,8 +78,8 @@ public class BlackboardActivity extends FragmentActivity implements
 	Runnable stopSessionTask = new SessionStopTask(this);
 	static String localPath;
 	/**
-	 * Once set to true by setOverlayVisible it is never reset, so later calls to
-	 * setOverlayVisible(true) skip the removeView step.
+	 * Set by setOverlayVisible to whether the overlay is currently removed, so
+	 * setOverlayVisible(true) skips the removeView step only when nothing is attached.
 	 */
 	boolean overlayRemoved = false;
 	boolean overlayVisible = true;
@@ -137,14 +137,15 @@ public class BlackboardActivity extends FragmentActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Acquired here and released in onPause, then acquired again in onResume, so each acquire
-		// is matched by one release.
+		// Acquired here and again in onResume; the lock is not reference counted, so the release in
+		// onPause frees it.
 		super.onCreate(savedInstanceState);
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = powerManager.newWakeLock(
 				PowerManager.FULL_WAKE_LOCK
 						| PowerManager.ACQUIRE_CAUSES_WAKEUP
 						| PowerManager.ON_AFTER_RELEASE, wakeLockTag);
+		wakeLock.setReferenceCounted(false);
 		wakeLock.acquire();
 		instance = this;
 		/** 上课需要的参数 **/
@@ -398,7 +399,7 @@ public class BlackboardActivity extends FragmentActivity implements
 		} else {
 			windowManager.removeView(overlayView);
 		}
-		overlayRemoved = true;
+		overlayRemoved = !visible;
 	}
 
 	public void refreshBoard() {
