@@ -28,6 +28,7 @@ import java.io.File;
 
 		@Override
 		public void onError(Exception e) {
+			LoadingUtil.dismiss();
 			// On failure the default image is used so blackParam still ends up with a bitmap.
 			bitmap = BitmapFactory.decodeResource(BlackboardActivity.instance.getResources(), R.drawable.ic_default_head);
 			System.out.println("-------locException--------" + e.getMessage());
