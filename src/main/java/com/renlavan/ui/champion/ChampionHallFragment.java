@@ -104,10 +104,12 @@ public class ChampionHallFragment extends Fragment implements
 		List<ChamMoreInfo> moreInfos = hallInfo.getFirst();
 		List<ChampionInfo> championInfos = hallInfo.getList();
 
-		// Empty is shown only when both lists are empty, and the old adapter is left in place.
+		// Empty is shown only when both lists are empty, and the grid is given an empty adapter.
 		if (hallInfo == null
-				|| (moreInfos.size() < 1 && championInfos.size() < 1)) {
+				|| ((moreInfos == null || moreInfos.size() < 1) && championInfos.size() < 1)) {
 			emptyView.setVisibility(View.VISIBLE);
+			adapter = new ChampionInfoAdapter(getActivity(), championInfos);
+			gridView.setAdapter(adapter);
 			return;
 		}
 
