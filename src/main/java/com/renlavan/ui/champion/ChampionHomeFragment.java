@@ -89,6 +89,13 @@ public class ChampionHomeFragment extends Fragment implements
         fragmentManager = getChildFragmentManager();
         transaction = fragmentManager
                 .beginTransaction();
+        if (fragmentManager.getFragments() != null) {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != null) {
+                    transaction.remove(restored);
+                }
+            }
+        }
         // Only the ranking page is created here; the hall and record pages are created the first
         // time their tab is tapped.
         rankFragment = new ChampionTabFragment();
@@ -138,11 +145,15 @@ public class ChampionHomeFragment extends Fragment implements
 
                     break;
                 case 11:// 如果是状元堂
-                    hallFragment.onActivityResult(requestCode, resultCode, data);
+                    if (hallFragment != null) {
+                        hallFragment.onActivityResult(requestCode, resultCode, data);
+                    }
 
                     break;
                 case 12:// 如果是状元记录
-                    recordFragment.onActivityResult(requestCode, resultCode, data);
+                    if (recordFragment != null) {
+                        recordFragment.onActivityResult(requestCode, resultCode, data);
+                    }
 
                     break;
                 default:
