@@ -105,8 +105,9 @@ public class ChampionListFragment2 extends Fragment implements
     }
 
     final void updateHeader() {
-        // With an empty list no header is built, but a new adapter is still set below.
-        if (championList.size() > 0) {
+        // With an empty list no header is built (an existing one is hidden), but a new adapter is
+        // still set below.
+        if (championList.size() > 0 || !headerAdded) {
 
             if (headerAdded) {
                 View headerView = LayoutInflater.from(
@@ -154,6 +155,8 @@ public class ChampionListFragment2 extends Fragment implements
             // the list starts at the fourth.
             if (championList.size() >= 3) {
                 topHeaderLayout.setVisibility(View.VISIBLE);
+                secondLayout.setVisibility(View.VISIBLE);
+                thirdLayout.setVisibility(View.VISIBLE);
                 ChampionInfo first = championList.get(0);
                 if (first != null) {
                     RenlavanApplication.imageLoader.displayImage(
@@ -200,6 +203,7 @@ public class ChampionListFragment2 extends Fragment implements
                 removeTopThree(championList);
             } else if (championList.size() == 2) {
                 topHeaderLayout.setVisibility(View.VISIBLE);
+                secondLayout.setVisibility(View.VISIBLE);
                 ChampionInfo first = championList.get(0);
                 if (first != null) {
                     RenlavanApplication.imageLoader.displayImage(
