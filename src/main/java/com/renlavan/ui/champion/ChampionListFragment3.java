@@ -136,6 +136,8 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		// 设置相关属性,条件判断
 		if (championList.size() >= 3) { // 有top3
 			topThreeLayout.setVisibility(View.VISIBLE);
+			firstPlaceLayout.setVisibility(View.VISIBLE);
+			thirdPlaceLayout.setVisibility(View.VISIBLE);
 
 			ChampionInfo championInfo = championList.get(0);
 			// The null check covers only the avatar. The setText calls that follow still
@@ -173,6 +175,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		
 		} else if (championList.size() == 2) { // 仅两名排名
 			topThreeLayout.setVisibility(View.VISIBLE);
+			firstPlaceLayout.setVisibility(View.VISIBLE);
 
 			ChampionInfo championInfo = championList.get(0);
 			if (championInfo != null) {
@@ -243,6 +246,7 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		// The view is inflated again on every call, so initViews runs again and starts another
 		// load.
 		rootView = inflater.inflate(R.layout.fragment_champion_listview, null);
+		firstLoad = true;
 		initViews();
 		return rootView;
 	}
