@@ -185,6 +185,8 @@ public class ChampionRankFragment extends android.support.v4.app.Fragment implem
 			// example, 10 entries leave 7 for the list.
 			if (champions.size() >= 3) {
 				topContainer.setVisibility(View.VISIBLE);
+				secondLayout.setVisibility(View.VISIBLE);
+				thirdLayout.setVisibility(View.VISIBLE);
 				ChampionInfo first = champions.get(0);
 				// The null check covers only the image load; the lines after it still dereference
 				// first.
@@ -220,6 +222,7 @@ public class ChampionRankFragment extends android.support.v4.app.Fragment implem
 				removeTopThree(champions);
 			} else if (champions.size() == 2) {
 				topContainer.setVisibility(View.VISIBLE);
+				secondLayout.setVisibility(View.VISIBLE);
 				ChampionInfo first = champions.get(0);
 				if (first != null) {
 					RenlavanApplication.imageLoader.displayImage(first.getHead_url(),
@@ -260,6 +263,8 @@ public class ChampionRankFragment extends android.support.v4.app.Fragment implem
 			} else {
 				topContainer.setVisibility(View.GONE);
 			}
+		} else if (topContainer != null) {
+			topContainer.setVisibility(View.GONE);
 		}
 		// A new adapter is built on every update. It sits over the list that remains after the
 		// header entries were removed.
