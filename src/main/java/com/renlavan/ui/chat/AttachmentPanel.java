@@ -40,8 +40,8 @@ public class AttachmentPanel extends LinearLayout implements View.OnClickListene
 		addView(buttonContainer, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-		// The four buttons are configured here but never added to buttonContainer, and
-		// buttonParams is never applied.
+		// The four buttons are configured here and added to buttonContainer below,
+		// using buttonParams.
 		photoButton = new Button(context);
 		photoButton.setText("拍照");
 		photoButton.setTextColor(Color.WHITE);
@@ -73,6 +73,11 @@ public class AttachmentPanel extends LinearLayout implements View.OnClickListene
 				LayoutParams.WRAP_CONTENT);
 		buttonParams.topMargin = 20;
 		buttonParams.gravity = Gravity.CENTER;
+
+		buttonContainer.addView(photoButton, buttonParams);
+		buttonContainer.addView(albumButton, buttonParams);
+		buttonContainer.addView(videoCameraButton, buttonParams);
+		buttonContainer.addView(videoFileButton, buttonParams);
 	}
 
 	@Override
