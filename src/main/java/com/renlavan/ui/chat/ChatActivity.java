@@ -519,8 +519,13 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 		}
 		if (messages != null) {
 			pageMessages.clear();
-			oldestMsgId = chatMessageDao.findMessages(BaseApi.getTimeout(),
-					userId, messages.get(0).getId(), 15, pageMessages);
+			if (relationType == 1) {
+				groupMessageDao.findMessages(BaseApi.getTimeout(),
+						userId, messages.get(0).getId(), 15, pageMessages);
+			} else {
+				oldestMsgId = chatMessageDao.findMessages(BaseApi.getTimeout(),
+						userId, messages.get(0).getId(), 15, pageMessages);
+			}
 			int size = pageMessages.size();
 			// Reversed to oldest-first, then the current list is appended so the final order stays
 			// chronological.
