@@ -331,6 +331,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     private void bindLeftContent(ChatItemViewHolder holder, int typeId) {
         holder.leftLayout.setVisibility(View.VISIBLE);
         holder.rightLayout.setVisibility(View.GONE);
+        holder.leftContentLayout.setVisibility(View.VISIBLE);
         switch (typeId) {
             case 0:
             case 50:
