@@ -89,9 +89,9 @@ class PhotoPagerAdapter extends PagerAdapter {
 			bitmap = BitmapUtils.decodeStreamWithDensity(url, 480, 640,
 					displayMetrics.densityDpi);
 			photoView.setImageBitmap(bitmap);
-			// Keyed by the most recently created page's position, not necessarily the page that
-			// owns photoView, since position changes on every createPageView.
-			activity.bitmapCache.put(position, bitmap);
+			// Keyed by the position of the page that owns photoView, stored on it in createPageView.
+			int pagePosition = (Integer) photoView.getTag(R.id.photo);
+			activity.bitmapCache.put(pagePosition, bitmap);
 		} catch (FileNotFoundException e) {
 			// A missing file leaves the page showing whatever image it already had and nothing is
 			// cached.
@@ -105,11 +105,12 @@ class PhotoPagerAdapter extends PagerAdapter {
 	 * 实例化一页
 	 */
 	public View createPageView(ViewGroup pager, int position) {
-		// Overwritten on each page creation; decodeAndCache reads it later as the cache key.
+		// Overwritten on each page creation.
 		this.position = position;
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.activity_image_view_pager, null);
 		PhotoView photoView = (PhotoView) view.findViewById(R.id.photo);
+		photoView.setTag(R.id.photo, position);
 		LinearLayout descriptionLayout = (LinearLayout) view
 				.findViewById(R.id.view_des_layout);
 		ImageView backImage = (ImageView) view.findViewById(R.id.back_image);
