@@ -89,17 +89,17 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 						.getGroupid());
 			}
 		}
-		// When the list is empty the old adapter stays and the unread badge is not updated.
+		// The adapter and the unread badge are rebuilt whether or not the list is empty.
 		if (sessions != null && sessions.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			adapter = new SessionListAdapter(getActivity(), sessions,
-					listView.getRightViewWidth());
-			listView.setAdapter(adapter);
-			adapter.setOnSessionClickListener(this);
-			MainActivity.setUnreadBadge(totalUnread);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
 		}
+		adapter = new SessionListAdapter(getActivity(), sessions,
+				listView.getRightViewWidth());
+		listView.setAdapter(adapter);
+		adapter.setOnSessionClickListener(this);
+		MainActivity.setUnreadBadge(totalUnread);
 	}
 
 	@Override
