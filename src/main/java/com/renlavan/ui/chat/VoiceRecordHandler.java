@@ -49,9 +49,10 @@ class VoiceRecordHandler extends Handler {
 				activity.sendMessage(lchatmessage, false);
 			} else {
 				Toast.makeText(activity, "语音时间不符合", Toast.LENGTH_SHORT).show();
-				// pendingAudioPath must be non-null here, because new File(null) throws
+				// pendingAudioPath is checked for null here, because new File(null) throws
 				// NullPointerException.
-				new File(activity.pendingAudioPath).delete();
+				if (activity.pendingAudioPath != null)
+					new File(activity.pendingAudioPath).delete();
 			}
 			break;
 		}
