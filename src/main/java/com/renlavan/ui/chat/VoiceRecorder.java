@@ -80,15 +80,15 @@ public class VoiceRecorder {
         }
         try {
             recorder.stop();
-            // The listener is told before release; if stop throws, the recorder is neither
-            // released nor marked stopped.
-            stopListener.onRecordStopped();
-            recorder.release();
-            recorder = null;
-            recording = false;
         } catch (Exception e) {
             Log.e("VoiceChatHelp", "MediaRecoder stop fail");
         }
+        // The listener is told before release; the recorder is released and marked stopped
+        // even if stop throws.
+        stopListener.onRecordStopped();
+        recorder.release();
+        recorder = null;
+        recording = false;
     }
 
     public synchronized void startRecording(String output) {
@@ -117,8 +117,12 @@ public class VoiceRecorder {
 			recording = true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		}
     }
 
