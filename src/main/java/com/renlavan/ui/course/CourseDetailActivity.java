@@ -112,6 +112,19 @@ public class CourseDetailActivity extends FragmentActivity implements
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
 
+		courseInfoFragment = (CourseListFragment) fragmentManager
+				.findFragmentByTag(CourseListFragment.class.getName());
+		chapterFragment = (CourseWareFragment) fragmentManager
+				.findFragmentByTag(CourseWareFragment.class.getName());
+		commentFragment = (CourseFragment) fragmentManager
+				.findFragmentByTag(CourseFragment.class.getName());
+		if (chapterFragment != null) {
+			fragmentTransaction.hide(chapterFragment);
+		}
+		if (commentFragment != null) {
+			fragmentTransaction.hide(commentFragment);
+		}
+		if (courseInfoFragment == null) {
 		courseInfoFragment = new CourseListFragment();
 		Bundle mybundle = new Bundle();
 		// The chapter tab receives the same two ids; the comment tab receives crId narrowed to an
@@ -119,7 +132,11 @@ public class CourseDetailActivity extends FragmentActivity implements
 		mybundle.putLong("crId", course.getCr_id());
 		mybundle.putLong("teacherId", course.getTeacher_id());
 		courseInfoFragment.setArguments(mybundle);
-		fragmentTransaction.add(R.id.statusLayout, courseInfoFragment);
+		fragmentTransaction.add(R.id.statusLayout, courseInfoFragment,
+				CourseListFragment.class.getName());
+		} else {
+			fragmentTransaction.show(courseInfoFragment);
+		}
 		currentFragment = courseInfoFragment;
 		fragmentTransaction.commit();
 		selectTab(0);
@@ -134,7 +151,8 @@ public class CourseDetailActivity extends FragmentActivity implements
 					.beginTransaction();
 			if (!fragment.isAdded()) {
 				transaction.hide(currentFragment)
-						.add(R.id.statusLayout, fragment).commit();
+						.add(R.id.statusLayout, fragment,
+								fragment.getClass().getName()).commit();
 			}else{
 				transaction.hide(currentFragment).show(fragment).commit();
 			}
