@@ -261,10 +261,12 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 					if (beginTime < endTime) {
 						upClassParams = new MapParams();
 						upStudyParams = new MapParams();
+						upClassDays = 0;
+						upStudyDays = 0;
 						for (int i = 0; i < classModes.size(); i++) {
 							if (classModes.get(i).isCheck()) {
-								// The day counters are never reset on success, so saving twice in
-								// one session adds the bits again.
+								// The day counters are reset at the start of each save, so saving
+								// twice in one session sends the same bits.
 								upClassDays += dayBits[i];
 								WeekParam param = new WeekParam();
 								if(tableInfos != null && tableInfos.size() > 0) {
@@ -281,9 +283,9 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 										}
 										param.setNtime(classTimeValue);
 										param.setRepeat(1);
-										// lastIndexOf is -1 when the week list is empty, and
-										// substring then throws.
-										param.setContent(sb.toString().substring(0, sb.toString().lastIndexOf(",")));
+										// lastIndexOf is -1 when the week list is empty, which
+										// then gives empty content.
+										param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 										upClassParams.putParamValue(week, param);
 									} else {
 										// In edit mode a day without a timetable leaves save
@@ -321,7 +323,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 											}
 											param.setNtime(studyTimeValue);
 											param.setRepeat(1);
-											param.setContent(sb.toString().substring(0, sb.toString().lastIndexOf(",")));
+											param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 											upStudyParams.putParamValue(week, param);
 										} else {
 											return;
@@ -354,6 +356,8 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 					if (beginTime < endTime) {
 						inClassParams = new MapParams();
 						inStudyParams = new MapParams();
+						inClassDays = 0;
+						inStudyDays = 0;
 						for (int i = 0; i < classModes.size(); i++) {
 							if (classModes.get(i).isCheck()) {
 								inClassDays += dayBits[i];
@@ -370,7 +374,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 										WeekParam param = new WeekParam();
 										param.setNtime(classTimeValue);
 										param.setRepeat(1);
-										param.setContent(sb.toString().substring(0, sb.toString().lastIndexOf(",")));
+										param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 										inClassParams.putParamValue(week, param);
 									} else {
 										Toast.makeText(activity, "抱歉," + classModes.get(i).getDate() + "尚无课程,请重新选择", 0).show();
@@ -405,7 +409,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 											WeekParam param = new WeekParam();
 											param.setNtime(studyTimeValue);
 											param.setRepeat(1);
-											param.setContent(sb.toString().substring(0, sb.toString().lastIndexOf(",")));
+											param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 											inStudyParams.putParamValue(week, param);
 										} else {
 											Toast.makeText(activity, "抱歉," + studyModes.get(i).getDate() + "尚无课程,请重新选择", 0).show();
