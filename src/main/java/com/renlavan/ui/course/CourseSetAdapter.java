@@ -98,8 +98,9 @@ class CourseSetAdapter extends BaseAdapter {
 			}
 		}else{
 			// Outside editing, the row only reflects the item's own flag; both modes use
-			// setSelected here, not setChecked.
+			// setSelected here, and mode 1 also sets the checked state from the item flag.
 			if(mode==1){
+				holder.checkBox.setChecked(items.get(position).isCheck());
 				if(items.get(position).isCheck()){
 					holder.checkBox.setSelected(true);
 				}else{
