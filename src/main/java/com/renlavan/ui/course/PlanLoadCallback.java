@@ -24,9 +24,10 @@ class PlanLoadCallback implements ResultCallback {
 	@Override
 	public void onResult(int code, String msg, Object t) {
 		LoadingUtil.dismiss();
-		// On error the toast is shown, but the assignment below still runs.
+		// On error the toast is shown and the loaded plans are kept.
 		if (code == -1){
 			Toast.makeText(task.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// Replaces the list object, so the adapter must be rebuilt, which showPlans does.
 		task.fragment.plans = (List<PlanInfo>) t;
