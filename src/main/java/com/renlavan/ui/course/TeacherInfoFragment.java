@@ -118,8 +118,8 @@ public class TeacherInfoFragment extends Fragment {
 			nameView.setText(teacher.getReal_name()==null?"姓名:":"姓名: "+teacher.getReal_name());
 			codeView.setText("编码: "+teacher.getTeacher_id());
 			ageView.setText("教龄: "+teacher.getSchool_age()+"年");
-			// A null degree text throws here; only the empty string gets the "无" label.
-			degreeView.setText(teacher.getDegree_txt().equals("")?"学历: 无":"学历: "+teacher.getDegree_txt());
+			// A null or empty degree text gets the "无" label.
+			degreeView.setText(teacher.getDegree_txt()==null||teacher.getDegree_txt().equals("")?"学历: 无":"学历: "+teacher.getDegree_txt());
 			teachingTimeView.setText(teacher.getTeaching_time()+"分钟");
 			studentNumView.setText(teacher.getStudent_num()+"人");
 			interactNumView.setText(teacher.getInteract_num()+"次/课时");
@@ -148,8 +148,8 @@ public class TeacherInfoFragment extends Fragment {
 			strengthView.setText(teacher.getStength()==null?"0":teacher.getStength());
 			attitudeView.setText(teacher.getAttitude()==null?"0":teacher.getAttitude());
 			feedbackView.setText(teacher.getFeedback_speed()==null?"0":teacher.getFeedback_speed());
-			// A null list throws here; an empty list leaves the resume list without an adapter.
-			if(teacher.getList().size()>0){
+			// A null or empty list leaves the resume list without an adapter.
+			if(teacher.getList()!=null&&teacher.getList().size()>0){
 				courseAdapter = new TeaResumeAdapter(getActivity(), teacher.getList());
 				courseListView.setAdapter(courseAdapter);
 			}
