@@ -106,7 +106,7 @@ public class TimePickerFragment extends Fragment implements SliderContainer.OnTi
         Bundle data = new Bundle();
         data.putSerializable("time", calendar);
         this.timeFragment.setArguments(data);
-        fragmentTransaction.add(R.id.foot, timeFragment);
+        fragmentTransaction.replace(R.id.foot, timeFragment);
         fragmentTransaction.commit();
     }
 }
