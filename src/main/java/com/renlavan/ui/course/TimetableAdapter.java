@@ -123,6 +123,20 @@ public class TimetableAdapter extends BaseAdapter {
         // Both the times and the names below read at most the first seven entries. Any entries
         // beyond seven are ignored.
         int course_num = tableInfo.getWeeklist().size();
+        viewHolder.courseName1.setText("");
+        viewHolder.courseName2.setText("");
+        viewHolder.courseName3.setText("");
+        viewHolder.courseName4.setText("");
+        viewHolder.courseName5.setText("");
+        viewHolder.courseName6.setText("");
+        viewHolder.courseName7.setText("");
+        viewHolder.periodLayout1.setVisibility(View.GONE);
+        viewHolder.periodLayout2.setVisibility(View.GONE);
+        viewHolder.periodLayout3.setVisibility(View.GONE);
+        viewHolder.periodLayout4.setVisibility(View.GONE);
+        viewHolder.periodLayout5.setVisibility(View.GONE);
+        viewHolder.periodLayout6.setVisibility(View.GONE);
+        viewHolder.periodLayout7.setVisibility(View.GONE);
         // Only the first column shows today's date and the period times, and it turns those period
         // slots visible.
         if(position == 0){
@@ -133,8 +147,8 @@ public class TimetableAdapter extends BaseAdapter {
             viewHolder.dateText.setText(DateUtil.format("yyyy年M月", System.currentTimeMillis())+" "+DateUtil.getWeekday(System.currentTimeMillis()));
 
 
-            // This returns early, so the slots from the last time the recycled view was bound stay
-            // as they were.
+            // This returns early; slots beyond the course count were already hidden and cleared
+            // above.
             if (course_num < 1) {
                 return mView;
             } else {
@@ -213,7 +227,7 @@ public class TimetableAdapter extends BaseAdapter {
             viewHolder.periodLayout7.setVisibility(View.GONE);
         }
         // Column 0 passes through here too and has its names set a second time. Slots past
-        // course_num keep old text from a recycled view.
+        // course_num were cleared above.
         if (course_num < 1) {
             return mView;
         } else {
