@@ -131,7 +131,7 @@ public class WeekFragment extends Fragment implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Each tap builds a new panel and adds it to the same container.
+		// Each tap builds a new panel and puts it in the container in place of the previous one.
 		weekAdapter.setSelectedIndex(position);
 		FragmentTransaction transaction = getChildFragmentManager()
 				.beginTransaction();
@@ -141,7 +141,7 @@ public class WeekFragment extends Fragment implements OnClickListener,
 		bundle.putInt("position", position);
 		bundle.putSerializable("mList", (Serializable) weekInfos);
 		detailFragment.setArguments(bundle);
-		transaction.add(R.id.ll_week_course_container, detailFragment);
+		transaction.replace(R.id.ll_week_course_container, detailFragment);
 		transaction.commit();
 
 	}
