@@ -35,7 +35,7 @@ class GuardianLookupCallback implements ResultCallback
 		if (guardian != null) 
 		{
 			// A mobile made only of spaces counts as empty, so the hint is shown instead.
-			if(guardian.getMobile().replace(" ", "").equals(""))
+			if(guardian.getMobile() == null || guardian.getMobile().replace(" ", "").equals(""))
 			{
 				activity.mobileInput.setHint("请输入对方的手机号");
 			}
