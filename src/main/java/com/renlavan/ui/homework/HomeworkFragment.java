@@ -234,9 +234,12 @@ public class HomeworkFragment extends Fragment
       {
         try
         {
-          // If opening the stream failed it is still null here, and this flush throws.
-          localFileOutputStream1.flush();
-          localFileOutputStream1.close();
+          // If opening the stream failed it is still null here, so there is nothing to flush.
+          if (localFileOutputStream1 != null)
+          {
+            localFileOutputStream1.flush();
+            localFileOutputStream1.close();
+          }
           localBitmap3.recycle();
         }
         catch (IOException localIOException3)
