@@ -16,11 +16,12 @@ WorkAnsChromeClient(WorkAnsActivity workansactivity) {
 		activity = workansactivity;
 }
 	  /**
-	   * The alert is marked as handled without calling confirm or cancel, so no dialog is shown.
+	   * The alert is marked as handled and confirmed, so no dialog is shown.
 	   */
 	  @Override  
 	        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {  
 	               //此方法用于处理JavaScript中的alert  
+	               result.confirm();
 	               return true;  
 	        } 
 	  @Override
