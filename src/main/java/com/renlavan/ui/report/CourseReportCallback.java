@@ -23,6 +23,9 @@ class CourseReportCallback implements ResultCallback {
 	@Override
 	public void onResult(int code, String message, Object obj) {
 		LoadingUtil.dismiss();
+		if(!owner.isAdded()){
+			return;
+		}
 		if(code == 0){
 			// Assumes a non-null list whenever code is 0.
 			owner.courseReports = (List<CourseReportInfo>)obj;
