@@ -14,8 +14,10 @@ import com.renlavan.buslogic.bean.CourseReportInfo;
 import com.renlavan.buslogic.util.BarChartView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one course report as a bar chart of average score and user count per item.
@@ -63,7 +65,7 @@ public class CourseReportDetailFragment extends Fragment  {
 		names.add("");
 		// Rounds to two places, e.g. 78.456 becomes 78.46; "#.00" drops a leading zero, so 0.5
 		// shows as ".50".
-		DecimalFormat format = new DecimalFormat("#.00");
+		DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		for(int i=0;i<info.getCrr_list().size();i++){
 			names.add(((CourseReportDe)info.getCrr_list().get(i)).getCrr_name());
 			String avgScoreStr = format.format(((CourseReportDe)info.getCrr_list().get(i)).getAvg_num());

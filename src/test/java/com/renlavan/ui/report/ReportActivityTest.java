@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
@@ -139,6 +140,18 @@ public class ReportActivityTest {
         ViewGroup total = (ViewGroup) report.findViewById(R.id.total_report_chart_container);
         assertTrue(textsDrawn(total.getChildAt(0)).containsAll(
                 Arrays.asList("初一数学同步提高班", "初一英语口语精品课", "85", "77.8", "88")));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void courseReportChartsOnAPhoneThatWritesADecimalComma() throws Exception {
+        login("xiaoming", "abc123");
+        Activity report = openFromHome(R.id.home_report, ReportActivity.class);
+        click(report, R.id.reportMain_linearLayout_course);
+        ViewPager courses = (ViewPager) report.findViewById(R.id.courseReport_viewPager_detailList);
+        waitFor(() -> courses.getAdapter() != null);
+        ViewGroup bars = (ViewGroup) courses.findViewById(R.id.courseReportDetail_linearLayout_chartBody);
+        assertTrue(textsDrawn(bars.getChildAt(0)).containsAll(Arrays.asList("出勤", "互动", "作业")));
     }
 
     @Test
