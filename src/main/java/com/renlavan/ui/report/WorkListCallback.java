@@ -24,6 +24,9 @@ class WorkListCallback implements ResultCallback {
     public void onResult(int code, String msg, Object response) {         
         // Dismissed first so the indicator closes on both success and error.
         LoadingUtil.dismiss();
+        if (!outer.isAdded()) {
+            return;
+        }
         if (code == 0) {// 返回正确
 
             // An unchecked cast; a null response would throw on the size() check.
