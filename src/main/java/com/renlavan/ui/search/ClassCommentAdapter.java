@@ -73,23 +73,29 @@ public class ClassCommentAdapter extends BaseAdapter {
 			holder = (ClassCommentHolder) convertView.getTag();
 		}
 		ClassComInfo info = comments.get(position);
-		// An empty name or content leaves the text view unchanged, so a recycled row can still
+		// An empty name or content clears the text view, so a recycled row does not
 		// show the previous comment's text.
 		if (info.getReal_name() != null && !info.getReal_name().equals("")) {
 			holder.nameText.setText(info.getReal_name());
+		} else {
+			holder.nameText.setText("");
 		}
 		if (info.getContent_txt() != null && !info.getContent_txt().equals("")) {
 			holder.contentText.setText(info.getContent_txt());
+		} else {
+			holder.contentText.setText("");
 		}
 		// The head url is passed through toFullImagePath before loading.
 		RenlavanApplication.imageLoader.displayImage(
 				AppGlobals.toFullImagePath(info.getHead_url()),
 				holder.avatar, RenlavanApplication.displayOptions);
-		// A time of 0 is treated as missing and the row's time text is left as it was.
+		// A time of 0 is treated as missing and the row's time text is cleared.
 		if (info.getAdd_time() != 0) {
 			// Example output: "2020/03/15".
 			holder.timeText.setText(DateUtil
 					.format("yyyy/MM/dd", info.getAdd_time()));
+		} else {
+			holder.timeText.setText("");
 		}
 		return convertView;
 	}
