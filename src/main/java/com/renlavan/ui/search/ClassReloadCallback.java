@@ -27,7 +27,9 @@ class ClassReloadCallback implements ResultCallback {
 			owner.owner.items = (List<ClassComInfo>) obj;
 			// The toast and time update happen only for a user refresh.
 			if(owner.owner.refreshing) {
-				Toast.makeText(owner.owner.getActivity(), "刷新完成", 0).show();
+				if (owner.owner.getActivity() != null) {
+					Toast.makeText(owner.owner.getActivity(), "刷新完成", 0).show();
+				}
 				owner.owner.listView.setRefreshTime(""
 						+ DateFormat.format("HH:mm", System.currentTimeMillis()));
 				owner.owner.refreshing = false;
@@ -35,7 +37,9 @@ class ClassReloadCallback implements ResultCallback {
 				owner.owner.listView.setPullLoadEnable(true);
 			}
 		} else {
-			Toast.makeText(owner.owner.getActivity(), info, Toast.LENGTH_SHORT).show();
+			if (owner.owner.getActivity() != null) {
+				Toast.makeText(owner.owner.getActivity(), info, Toast.LENGTH_SHORT).show();
+			}
 		}
 		// Sent on success and failure alike, so the adapter is rebuilt either way.
 		owner.owner.handler.sendEmptyMessage(0);
