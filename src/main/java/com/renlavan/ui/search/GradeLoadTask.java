@@ -20,11 +20,13 @@ class GradeLoadTask implements Runnable {
 		// With no province known nothing is requested, so grades stay unset.
 		if (AppGlobals.sessionId != null) {
 			// A province suffix is removed first; otherwise a city suffix. Names with neither
-			// leave areaName empty.
+			// are used as they are.
 			if (AppGlobals.sessionId.contains("省")) {
 				areaName = AppGlobals.sessionId.replace("省", "");
 			} else if (AppGlobals.sessionId.contains("市")) {
 				areaName = AppGlobals.sessionId.replace("市", "");
+			} else {
+				areaName = AppGlobals.sessionId;
 			}
 			System.out.println("省市-----" + AppGlobals.sessionId + "-------------"
 					+ AppGlobals.selectedIndex);
