@@ -20,7 +20,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Action id 4 is EditorInfo.IME_ACTION_SEND, and key code 66 is KeyEvent.KEYCODE_ENTER.
         if ((actionId == 4)
-                || ((event != null) && (event.getKeyCode() == 66))) {
+                || ((event != null) && (event.getKeyCode() == 66)
+                        && (event.getAction() == KeyEvent.ACTION_DOWN))) {
             // The keyword is read before the background thread starts, so the search uses the text
             // typed at that moment.
             fragment.keyword = fragment.searchEdit.getText().toString();
