@@ -62,11 +62,11 @@ public class SearchFilterFragment extends android.support.v4.app.Fragment implem
     private  static int termIndex = 0;
     private  static int typeIndex = 0;
     /**
-     * term and type are not reset from the static indexes, so after the views are rebuilt they can
-     * disagree with the highlighted tab until it is clicked again.
+     * term and type start from the static indexes, so after the views are rebuilt they match the
+     * highlighted tab.
      */
-    private  int term;// 0课程类 1章节类
-    private  int type = 1;// 1点播 2直播
+    private  int term = termIndex;// 0课程类 1章节类
+    private  int type = typeIndex + 1;// 1点播 2直播
     private SearchService userService;
     private SearchParam searchParam;
 
@@ -371,9 +371,17 @@ public class SearchFilterFragment extends android.support.v4.app.Fragment implem
                 if (maxPrice.equals("")) {
                     maxPrice = "0";
                 }
-                // Non-numeric input makes parseInt throw a NumberFormatException.
-                int min = Integer.parseInt(minPrice);
-                int max = Integer.parseInt(maxPrice);
+                // Non-numeric input is reported as an invalid price range.
+                int min;
+                int max;
+                try {
+                    min = Integer.parseInt(minPrice);
+                    max = Integer.parseInt(maxPrice);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "您输入的价格区间有误", Toast.LENGTH_SHORT)
+                            .show();
+                    break;
+                }
                 // Equal bounds are accepted; only a minimum above the maximum is rejected.
                 if (min <= max) {
                     LoadingUtil.show(getActivity());
