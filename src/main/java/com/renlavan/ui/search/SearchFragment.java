@@ -69,8 +69,8 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 	private static TextView[] typeLabels;
 
 	private View rootView;
-	private int term = 0;
-	private int searchType = 1;
+	private int term = gradeIndex;
+	private int searchType = typeIndex + 1;
 	private SearchParam searchParam;
 	private SearchService service;
 	private GradeDao2 gradeDao;
