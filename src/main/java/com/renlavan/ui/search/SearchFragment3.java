@@ -60,9 +60,9 @@ public class SearchFragment3 extends Fragment implements
 	private EditText priceInput;
 	private LinearLayout searchButton;
 	// 课程类型
-	private int searchType = 1;
-	private int term;
-	private int studentNum;
+	private int searchType = selectedType + 1;
+	private int term = selectedTerm;
+	private int studentNum = selectedStudentNum;
 	private OptionPopupWindow dropDownPopup;
 	private DropDownAdapter popupAdapter;
 
@@ -358,9 +358,15 @@ public class SearchFragment3 extends Fragment implements
 			break;
 		case R.id.to_search_btn:
 			String price = priceInput.getText().toString();
-			// An empty price is sent as 0; non-numeric input makes parseInt throw.
+			// An empty price is sent as 0; input that is not a valid int shows a toast instead.
 			price = price.equals("") ? "0" : price;
-			int decimal = Integer.parseInt(price);
+			int decimal;
+			try {
+				decimal = Integer.parseInt(price);
+			} catch (NumberFormatException e) {
+				Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			LoadingUtil.show(getActivity());
 			// The grade id is the global value set by the grade dropdown.
 			searchParam.setGradeId(AppGlobals.errorCode);
