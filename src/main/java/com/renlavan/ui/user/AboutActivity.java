@@ -75,9 +75,9 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                 // verbatim as the number, so whatever the layout shows is what gets dialled.
                 String phoneNumber = (String) phoneText.getText();
                 Intent i = new Intent();
-                // ACTION_CALL dials at once rather than opening the dialer, so it needs the
+                // ACTION_DIAL opens the dialer with the number filled in, so it needs no
                 // call-phone permission granted at run time.
-                i.setAction(Intent.ACTION_CALL);
+                i.setAction(Intent.ACTION_DIAL);
                 i.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(i);
                 break;
