@@ -83,10 +83,14 @@ public class AreaActivity extends BaseTitleActivity implements View.OnClickListe
         AppGlobals.lastSeekTime = info.getAreaId();
         AppGlobals.sessionToken = info.getAreaName();
 
-        // Closes the whole province, city and area chain at once; both static instances must still
-        // be set, otherwise this throws.
-        AddressInfoActivity.instance.finish();
-        CityActivity.instance.finish();
+        // Closes the whole province, city and area chain at once; a static instance that is not
+        // set is skipped.
+        if (AddressInfoActivity.instance != null) {
+            AddressInfoActivity.instance.finish();
+        }
+        if (CityActivity.instance != null) {
+            CityActivity.instance.finish();
+        }
         finish();
     }
 }
