@@ -173,10 +173,16 @@ public class EducationActivity extends BaseTitleActivity implements
 			}
 			break;
 		case R.id.edu_save_button2:
-			// This check has no effect; saving goes ahead even when school or grade id is 0.
+			// Saving goes ahead only when a school and a grade are currently selected.
 			if (!(AppGlobals.selectedIndex == 0)
-					&& !(AppGlobals.errorCode == 0)) {
+					&& !(AppGlobals.errorCode == 0)
+					&& AppGlobals.pendingUrl != null
+					&& AppGlobals.pendingTitle != null) {
 				int classId = AppGlobals.statusCode;
+			} else {
+				Toast.makeText(this, "请先选择学校和年级", Toast.LENGTH_SHORT)
+						.show();
+				break;
 			}
 
 			// Both save paths write the same ids to the user and differ only in the callback that
@@ -190,8 +196,14 @@ public class EducationActivity extends BaseTitleActivity implements
 			break;
 		case R.id.edu_save_layout:
 			if (!(AppGlobals.selectedIndex == 0)
-			&& !(AppGlobals.errorCode == 0)) {
+			&& !(AppGlobals.errorCode == 0)
+			&& AppGlobals.pendingUrl != null
+			&& AppGlobals.pendingTitle != null) {
 			int classId = AppGlobals.statusCode;
+			} else {
+			Toast.makeText(this, "请先选择学校和年级", Toast.LENGTH_SHORT)
+					.show();
+			break;
 			}
 
 			LoadingUtil.show(this);

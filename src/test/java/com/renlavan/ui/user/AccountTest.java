@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
@@ -138,6 +139,14 @@ public class AccountTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
         list.performItemClick(null, 1, 0);   // row 0 is the list's header
         assertTrue(schools.isFinishing());
+        click(education, R.id.edu_save_layout);
+        toastSays("请先选择学校和年级");   // a school without a grade is not saved
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(education);
+        click(education, R.id.edu_grade_button2);
+        SchoolActivity grades = follow(education, SchoolActivity.class);
+        ListView gradeList = (ListView) grades.findViewById(R.id.listView);
+        idleUntil(() -> gradeList.getAdapter() != null && gradeList.getAdapter().getCount() > 1);
+        gradeList.performItemClick(null, 1, 0);
         click(education, R.id.edu_save_layout);
         follow(education, MainActivity.class);   // saved, then logged in again with the new account
         assertTrue(education.isFinishing() && register.isFinishing());
