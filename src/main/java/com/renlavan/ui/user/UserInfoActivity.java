@@ -285,6 +285,9 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                     }
                     // Decoded at 100x100 only for the on-screen preview. The upload uses the full
                     // file at imagePath.
+                    if (imagePath == null) {
+                        break;
+                    }
                     int screenWidth = 100;
                     int screenHeight = 100;
                     final File file = new File(imagePath);
