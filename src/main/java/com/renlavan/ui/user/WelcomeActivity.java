@@ -110,6 +110,7 @@ public class WelcomeActivity extends BaseTitleActivity implements View.OnClickLi
             case R.id.skip_view:
                 // Skipping sets 75, so the next tick, posted immediately, lands exactly on 100.
                 progress = 75;
+                handler.removeMessages(10);
                 handler.sendEmptyMessageDelayed(10, 0);
                 break;
         }
