@@ -75,6 +75,8 @@ public class CourseListTest {
         assertEquals(0, plans(screen).plans.size());
         screen.findViewById(R.id.companyRightImg).performClick();
         MyPlanActivity add = MyCourseTest.next(screen, MyPlanActivity.class);
+        ((TextView) add.findViewById(R.id.start_text)).setText("00:00");
+        ((TextView) add.findViewById(R.id.end_text)).setText("23:59");
         add.findViewById(R.id.save_button).performClick();
         assertEquals("请输入合适的提示语", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.description_edit)).setText("背单词");
@@ -83,7 +85,6 @@ public class CourseListTest {
         assertEquals("开始时间不能大于或者等于结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
-        ((TextView) add.findViewById(R.id.start_text)).setText("00:00");
         ((TextView) add.findViewById(R.id.end_text)).setText("23:59");
         add.findViewById(R.id.save_button).performClick();
         Session.idleUntil(add::isFinishing);
