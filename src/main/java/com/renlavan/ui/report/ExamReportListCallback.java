@@ -25,6 +25,9 @@ class ExamReportListCallback implements ResultCallback {
            
         // Dismissed first so the indicator closes on both success and error.
         LoadingUtil.dismiss();
+        if (!outer.isAdded()) {
+            return;
+        }
         if (code == 0) {// 返回正确
 
             // An unchecked cast; a response of any other type fails at runtime.
