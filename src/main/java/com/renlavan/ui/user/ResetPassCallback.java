@@ -6,7 +6,7 @@ import com.renlavan.buslogic.callback.ResultCallback;
 import com.renlavan.buslogic.util.LoadingUtil;
 
 /**
- * On success, closes the whole password reset chain, which needs both static instances to be set.
+ * On success, closes the whole password reset chain.
  */
 class ResetPassCallback implements ResultCallback {
 	final ResetPassActivity activity;
@@ -20,9 +20,13 @@ class ResetPassCallback implements ResultCallback {
 		LoadingUtil.dismiss();
 		this.activity.submitLayout.setClickable(true);
 		if (code == 0) {
-			// Throws if either instance is null.
-			ForSecurityActivity.instance.finish();
-			ForgetActivity.instance.finish();
+			// A static instance that is not set is skipped.
+			if (ForSecurityActivity.instance != null) {
+				ForSecurityActivity.instance.finish();
+			}
+			if (ForgetActivity.instance != null) {
+				ForgetActivity.instance.finish();
+			}
 			this.activity.finish();
 		} else {
 			Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
