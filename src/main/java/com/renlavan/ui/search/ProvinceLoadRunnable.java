@@ -14,7 +14,7 @@ class ProvinceLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A name with neither character is sent as an empty string.
+        // A name with neither character is sent as it is.
         String province = "";
 
         // Nothing is requested when no province has been stored.
@@ -23,6 +23,8 @@ class ProvinceLoadRunnable implements Runnable {
                 province = AppGlobals.sessionId.replace("省", "");
             } else if (AppGlobals.sessionId.contains("市")) {
                 province = AppGlobals.sessionId.replace("市", "");
+            } else {
+                province = AppGlobals.sessionId;
             }
             System.out.println("省市-----" + AppGlobals.sessionId +"-------------"+ AppGlobals.selectedIndex);
             fragment.locationManager.getSchools(province,AppGlobals.selectedIndex,
