@@ -25,7 +25,8 @@ class SearchActionListener implements TextView.OnEditorActionListener{
 		// event can be null for IME actions, so it is checked before reading the key code.
 		if (actionId == EditorInfo.IME_ACTION_SEND ||
 				(event != null &&
-				event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+				event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
+				event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.keyword = activity.searchInput.getText().toString();
 			InputMethodManager imm = (InputMethodManager) activity.self
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
