@@ -296,12 +296,19 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 		case R.id.search_button:
 			String min = minPriceEdit.getText().toString();
 			String max = maxPriceEdit.getText().toString();
-			// An empty field counts as 0. Non-digit text or a value above 2147483647 makes
-			// Integer.parseInt throw NumberFormatException.
+			// An empty field counts as 0. Non-digit text or a value above 2147483647 is reported as
+			// an invalid price range.
 			min = min.equals("") ? "0" : min;
 			max = max.equals("") ? "0" : max;
-			int priceMin = Integer.parseInt(min);
-			int priceMax = Integer.parseInt(max);
+			int priceMin;
+			int priceMax;
+			try {
+				priceMin = Integer.parseInt(min);
+				priceMax = Integer.parseInt(max);
+			} catch (NumberFormatException e) {
+				Toast.makeText(getActivity(), "您输入的价格区间有误", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// Equal bounds pass. A minimum with an empty maximum is rejected, e.g. 50 and ""
 			// become 50 > 0.
 			if (priceMin > priceMax) {
