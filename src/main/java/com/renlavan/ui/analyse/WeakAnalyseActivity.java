@@ -89,6 +89,13 @@ public class WeakAnalyseActivity extends FragmentActivity implements
 		tabLabels[currentTab].setSelected(true);
 		fragmentManager = this.getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
+		if (fragmentManager.getFragments() != null) {
+			for (Fragment restored : fragmentManager.getFragments()) {
+				if (restored != null) {
+					transaction.remove(restored);
+				}
+			}
+		}
 		collectFragment = new WeaknessFragment();
 		transaction.add(R.id.content, collectFragment);
 		currentFragment = collectFragment;

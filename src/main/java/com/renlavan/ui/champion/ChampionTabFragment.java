@@ -77,6 +77,13 @@ public class ChampionTabFragment extends Fragment implements
 		fragmentManager = getChildFragmentManager();
 		transaction = fragmentManager
 				.beginTransaction();
+		if (fragmentManager.getFragments() != null) {
+			for (Fragment restored : fragmentManager.getFragments()) {
+				if (restored != null) {
+					transaction.remove(restored);
+				}
+			}
+		}
 		listFragment = new ChampionSearchFragment();
 		currentFragment = listFragment;
 		transaction.add(R.id.fl_champion_content, listFragment);

@@ -62,6 +62,13 @@ public class ChampionTabsFragment extends Fragment implements
         // Only the first tab is built here; the other two are created lazily on their first click.
         fragmentManager = this.getChildFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getFragments() != null) {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != null) {
+                    fragmentTransaction.remove(restored);
+                }
+            }
+        }
 
         firstTab = new ChampionListFragment3();
         currentFragment = firstTab;

@@ -108,6 +108,13 @@ public class CourseListActivity extends FragmentActivity implements
 		reminderText.setOnClickListener(this);
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
+		if (fragmentManager.getFragments() != null) {
+			for (Fragment restored : fragmentManager.getFragments()) {
+				if (restored != null) {
+					fragmentTransaction.remove(restored);
+				}
+			}
+		}
 		int monthNow = Calendar.getInstance().get(Calendar.MONTH) + 1;
 		if (monthNow >= 3 && monthNow <= 8)
 			semesterFlag = 1;

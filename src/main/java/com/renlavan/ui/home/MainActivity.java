@@ -72,6 +72,15 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         tabs[1] = new SearchFragment2();
         tabs[3] = new ChampionHomeFragment();
         tabs[4] = new HomeFragment2();
+        android.support.v4.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null) {
+                    tx.remove(restored);
+                }
+            }
+        }
+        tx.commit();
         tabBar.check(R.id.tab_home);
         // A login opens this screen once: the device is registered for push (160006) for the user.
         // userType 0 student (as login sends), deviceType 1 Android, appType 1 this app.
