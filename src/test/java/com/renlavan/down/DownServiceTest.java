@@ -51,7 +51,7 @@ public class DownServiceTest {
         AtomicReference<Object> done = new AtomicReference<>();
         LoginServiceImpl.getInstance().login("xiaoming", "abc123", (code, msg, data) -> done.set(code));
         idleUntil(() -> done.get() != null);
-        assertEquals(1001, BaseApi.getTimeout());
+        assertEquals(1001, BaseApi.getUserId());
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
@@ -62,7 +62,7 @@ public class DownServiceTest {
     @Test
     public void downloadsCoursewareAndRecordsIt() throws Exception {
         AtomicReference<Object> reply = new AtomicReference<>();
-        ClassroomApi.getInstance().confirmPayment(BaseApi.getTimeout(), 3001, 1, 20,
+        ClassroomApi.getInstance().confirmPayment(BaseApi.getUserId(), 3001, 1, 20,
                 (code, msg, data) -> reply.set(data));
         idleUntil(() -> reply.get() != null);
         List<CourseWareInfo> wares = (List<CourseWareInfo>) reply.get();

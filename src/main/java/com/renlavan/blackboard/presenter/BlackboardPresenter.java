@@ -362,9 +362,9 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 
 	@Override
 	public void onVoiceCallRequest(long sender, String name) {
-		// The user is asked to accept only when sender equals BaseApi.getTimeout(). Otherwise the
+		// The user is asked to accept only when sender equals BaseApi.getUserId(). Otherwise the
 		// user is just told who was picked.
-		if (sender != BaseApi.getTimeout()) {
+		if (sender != BaseApi.getUserId()) {
 			Toast.makeText(activity, "老师选择了" + name + "回答问题", 0).show();
 		} else {
 			showConfirmDialog("是否接受老师的语音通话请求");
@@ -710,7 +710,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 			
 		case R.id.shi:
 			// A quick evaluation with strength 10 and empty text, submitted off the UI thread.
-			answerParam.setUserId(BaseApi.getTimeout());
+			answerParam.setUserId(BaseApi.getUserId());
 			answerParam.setCrId(param.getCrId());
 			answerParam.setTpnum(periodId);
 			answerParam.setStength(10);

@@ -125,8 +125,8 @@ public class ChatManager implements ChatListener {
 
 	@Override
 	public void onMessageReceived(ChatMessage message) {
-		// Messages whose sender id equals BaseApi.getTimeout() are dropped without being stored.
-		if (message.getSourceUid() == BaseApi.getTimeout()) {
+		// Messages whose sender id equals BaseApi.getUserId() are dropped without being stored.
+		if (message.getSourceUid() == BaseApi.getUserId()) {
 			return;
 		}
 		// Nothing is stored until getInstance has filled messageDao.

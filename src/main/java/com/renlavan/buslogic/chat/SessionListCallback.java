@@ -85,7 +85,7 @@ class SessionListCallback implements ResultCallback {
 			sessions.setHeadPortrait(owner.chatKey);
 			sessions.setUserName(owner.chatSecret);
 			// A session from the current user skips offline message handling for that session only.
-			if (sessions.getUserId() == BaseApi.getTimeout()) {
+			if (sessions.getUserId() == BaseApi.getUserId()) {
 				continue;
 			}
 			int offlinecount = sessions.getOfflinecount();
@@ -100,7 +100,7 @@ class SessionListCallback implements ResultCallback {
 				} else if (sessionType == 1) {
 					peerId = sessions.getGroupid();
 				}
-				owner.loadMessages(BaseApi.getTimeout(), sessions.getSessiontype(), peerId, 1,
+				owner.loadMessages(BaseApi.getUserId(), sessions.getSessiontype(), peerId, 1,
 						sessions.getMsgId() + 1, sessions.getOfflinecount(),
 						listener);
 			} else if (offlinecount == 1) {
@@ -117,11 +117,11 @@ class SessionListCallback implements ResultCallback {
 				int sourceId = 0;
 				int destId = 0;
 				if (sessions.getSessiontype() == 0) {
-					chatMessage.setDestUid(BaseApi.getTimeout());
+					chatMessage.setDestUid(BaseApi.getUserId());
 					chatMessage.setChatType(0);
 					chatMessage.setHeadportrait(owner.chatKey);
 					chatMessage.setUserName(owner.chatSecret);
-					sourceId = BaseApi.getTimeout();
+					sourceId = BaseApi.getUserId();
 					destId = sessions.getUserId();
 				} else if (sessions.getSessiontype() == 1) {
 					chatMessage.setDestUid(sessions.getGroupid());
@@ -129,7 +129,7 @@ class SessionListCallback implements ResultCallback {
 					chatMessage.setHeadportrait(owner.chatKey);
 					chatMessage.setUserName(owner.chatSecret);
 					destId = sessions.getGroupid();
-					sourceId = BaseApi.getTimeout();
+					sourceId = BaseApi.getUserId();
 				}
 				if (owner.chatManager != null) {
 					owner.chatManager.onMessageReceived(chatMessage);

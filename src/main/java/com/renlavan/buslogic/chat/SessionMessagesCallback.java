@@ -53,7 +53,7 @@ class SessionMessagesCallback implements ResultCallback {
 					chatMessage.setMessageID(chatMsg.getMsgId());
 					chatMessage.setSourceUid(chatMsg.getSrcid());
 					if (chatType == 0) {
-						chatMessage.setDestUid(BaseApi.getTimeout());
+						chatMessage.setDestUid(BaseApi.getUserId());
 						chatMessage.setChatType(0);
 						chatMessage.setHeadportrait(owner.chatKey);
 						chatMessage.setUserName(owner.chatSecret);

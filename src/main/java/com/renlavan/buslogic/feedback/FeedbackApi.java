@@ -25,8 +25,8 @@ public class FeedbackApi extends BaseApi implements FeedbackService {
     @Override
     public void submitFeedback(String content, String mobile, ResultCallback callback) {
         Params params = new MapParams();
-        // The "userId" field is filled from getTimeout() rather than from a caller argument.
-        params.putLong("userId", getTimeout());
+        // The "userId" field is filled from getUserId() rather than from a caller argument.
+        params.putLong("userId", getUserId());
         params.putString("content", content);
         // The "userName" field carries the value of getUserToken().
         params.putString("userName", getUserToken());

@@ -43,8 +43,8 @@ public class FileTransferImpl implements FileTransfer {
 
         com.d.a.c.f params = new com.d.a.c.f();
         params.a("fileType", String.valueOf(fileType));
-        // The "userId" field is filled from BaseApi.getTimeout(), not from a user id.
-        params.b("userId", String.valueOf(BaseApi.getTimeout()));
+        // The "userId" field is filled from BaseApi.getUserId(), not from a user id.
+        params.b("userId", String.valueOf(BaseApi.getUserId()));
         params.a("file", file);
         com.d.a.c.c request = null;
         request = httpClient.a(com.d.a.c.b.d.POST, baseUrl + "/file/upload", params,

@@ -103,7 +103,7 @@ public class TaskApi extends BaseApi implements TaskService {
 
         Params params = new MapParams();
         //获取应用的userId
-        params.putLong("userId",getTimeout());
+        params.putLong("userId",getUserId());
         params.putLong("begintime",info.getBegin_time());
         params.putLong("endtime",info.getEnd_time());
         params.putString("describle",info.getDescrible());

@@ -32,16 +32,16 @@ class LoginCallback implements com.renlavan.data.net.ResultCallback {
 			String CHCODE = obj.getString("CHCODE");
 			service.setUserToken( userName );
 			service.setSessionToken( CHCODE );
-			service.setTimeout((int) service.userId);
+			service.setUserId((int) service.userId);
 			SharedPreferences preferences = RenlavanApplication.getInstance().
 					getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("account", userName);
 			editor.putString("password", password);
-			editor.putInt("userId",  BaseApi.getTimeout() );
+			editor.putInt("userId",  BaseApi.getUserId() );
 			editor.commit();
 			DatabaseManager.initialize( RenlavanApplication.getInstance(),
-			    BaseApi.getTimeout()+"" ) ;
+			    BaseApi.getUserId()+"" ) ;
 			service.fetchUserInfo( service.userId, service ) ;
       ClassroomApi.getInstance().createOrder(  service.userId, 1, 100, 3, service );
       ContactsClient.getInstance().loadFriends( (int)service.userId, service ) ;

@@ -30,7 +30,7 @@ public class PasswordServiceImpl extends BaseApi implements PasswordService {
   private void sendPasswordChange(String oldPassword, String newPassword,
                                   ResultCallback cb) {
     Params map = new MapParams();
-    map.putInt("userId", BaseApi.getTimeout());
+    map.putInt("userId", BaseApi.getUserId());
     map.putString("oldPw", Md5Hasher.md5(oldPassword));
     map.putString("newPw", Md5Hasher.md5(newPassword));
     this.postJson(10004, map, new ChangePasswordCallback(this, cb, newPassword));

@@ -26,7 +26,7 @@ class RegisterCallback implements com.renlavan.data.net.ResultCallback {
 			if (data != null) {
 			  com.alibaba.fastjson.JSONObject obj = JSON.parseObject( data ) ;
 				long userId = obj.getLongValue("USER_ID") ;
-				service.setTimeout((int) userId);
+				service.setUserId((int) userId);
 				service.setUserToken(request.getUserName());
 
 				SharedPreferences preferences = RenlavanApplication.getInstance().

@@ -44,7 +44,7 @@ public class UserServiceImpl extends BaseApi implements UserService, UserInfoSer
     @Override
     public void setSecurityQuestions(RegistParam param, ResultCallback cb) {
         Params map = new MapParams();
-        map.putInt("userId", BaseApi.getTimeout());
+        map.putInt("userId", BaseApi.getUserId());
         map.putInt("problemId1", param.getProblemId1());
         map.putString("answer1", param.getAnswer1());
         map.putInt("problemId2", param.getProblemId2());

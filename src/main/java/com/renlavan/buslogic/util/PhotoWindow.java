@@ -59,7 +59,7 @@ public class PhotoWindow extends PopupWindow implements XListViewListener {
 		photoRepository = ClassMemberApi.getInstance();
 		// Requests the first page. InitialLoadCallback installs the adapter only on success, so
 		// the list stays empty until then.
-		photoRepository.queryClassMembers(BaseApi.getTimeout(), roomId, page, pageSize, new InitialLoadCallback(this));
+		photoRepository.queryClassMembers(BaseApi.getUserId(), roomId, page, pageSize, new InitialLoadCallback(this));
 		
 		
 		setContentView(contentView);
@@ -85,14 +85,14 @@ public class PhotoWindow extends PopupWindow implements XListViewListener {
 		// Refresh restarts at page 1, and RefreshLoadCallback replaces the rows instead of
 		// appending.
 		page=1;
-		photoRepository.queryClassMembers(BaseApi.getTimeout(), roomId, page, pageSize, new RefreshLoadCallback(this));
+		photoRepository.queryClassMembers(BaseApi.getUserId(), roomId, page, pageSize, new RefreshLoadCallback(this));
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Incremented before the request, so the page sent is the one after the last loaded.
 		page++;
-		photoRepository.queryClassMembers(BaseApi.getTimeout(), roomId, page, pageSize, new LoadMoreCallback(this));
+		photoRepository.queryClassMembers(BaseApi.getUserId(), roomId, page, pageSize, new LoadMoreCallback(this));
 	}
 
 }

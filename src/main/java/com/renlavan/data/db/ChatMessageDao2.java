@@ -167,8 +167,8 @@ public class ChatMessageDao2 implements ChatMessageDao {
 			message.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
 			message.setCreateDate(cursor.getLong(cursor.getColumnIndex("createdate")));
 			message.setIsread(cursor.getInt(cursor.getColumnIndex("isread")));
-			// Direction 1 when the sender equals BaseApi.getTimeout(), else 2.
-			message.setDirecTion(BaseApi.getTimeout() == message.getSourceUid() ? 1 : 2);
+			// Direction 1 when the sender equals BaseApi.getUserId(), else 2.
+			message.setDirecTion(BaseApi.getUserId() == message.getSourceUid() ? 1 : 2);
 			message.setDestType(0);
 			messageList.add(message);
 		}
@@ -186,9 +186,9 @@ public class ChatMessageDao2 implements ChatMessageDao {
 	@Override
 	public int count(int fromId) {
 		int rescount = 0;
-		// Counts unread (isread = 2) messages between fromId and the id from BaseApi.getTimeout(),
+		// Counts unread (isread = 2) messages between fromId and the id from BaseApi.getUserId(),
 		// in either direction.
-		Cursor cursor = this.database.rawQuery("select * from chatmessage where (source_userid = ? AND dest_userid = ? OR source_userid = ? AND dest_userid = ?) and isread = 2", new String[] { String.valueOf(fromId), String.valueOf(BaseApi.getTimeout()), String.valueOf(BaseApi.getTimeout()), String.valueOf(fromId) });
+		Cursor cursor = this.database.rawQuery("select * from chatmessage where (source_userid = ? AND dest_userid = ? OR source_userid = ? AND dest_userid = ?) and isread = 2", new String[] { String.valueOf(fromId), String.valueOf(BaseApi.getUserId()), String.valueOf(BaseApi.getUserId()), String.valueOf(fromId) });
 		while (cursor.moveToNext()) {
 			rescount++;
 		}

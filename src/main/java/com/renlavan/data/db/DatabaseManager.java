@@ -97,9 +97,9 @@ public class DatabaseManager implements DaoManager {
 		if (instance == null) {
 			System.out.println("------manager  new2");
 			// With no instance yet, the uuid falls back to the string form of
-			// BaseApi.getTimeout().
+			// BaseApi.getUserId().
 			initialize(RenlavanApplication.getAppContext(),
-					String.valueOf(BaseApi.getTimeout()));
+					String.valueOf(BaseApi.getUserId()));
 		}
 		return instance.findDao(expectType, id);
 	}

@@ -63,7 +63,7 @@ public class LastMessageDao2 implements LastMessageDao {
         // Looked up before the transaction to choose insert or update.
         Sessions sx = findSession(sessions);
         System.out.println("----userid"+sessions.getUserId());
-        if(sessions.getUserId()!= BaseApi.getTimeout()) {
+        if(sessions.getUserId()!= BaseApi.getUserId()) {
 
             db.beginTransaction();
             try {

@@ -24,9 +24,9 @@ public abstract class BaseApi {
     public static String deviceId;
 
     /**
-     * 请求超时时间
+     * 当前用户id，游客为0
      */
-    protected static int timeout;
+    protected static int userId;
 
     private static String sessionToken;
 
@@ -93,9 +93,9 @@ public abstract class BaseApi {
         BaseApi.deviceId = deviceId;
     }
 
-    public static void setTimeout(int timeout) {
-        BaseApi.timeout = timeout;
-        BaseRequest.setTimeout(timeout);
+    public static void setUserId(int userId) {
+        BaseApi.userId = userId;
+        BaseRequest.setUserId(userId);
     }
 
     public static void setUserToken(String userToken) {
@@ -110,8 +110,8 @@ public abstract class BaseApi {
         return deviceId;
     }
 
-    public static int getTimeout() {
-        return timeout;
+    public static int getUserId() {
+        return userId;
     }
 
     public static String getSessionToken() {

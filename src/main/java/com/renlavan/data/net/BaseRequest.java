@@ -20,9 +20,9 @@ import java.util.Map;
 public abstract class BaseRequest extends Request<JSONObject> {
 
     /**
-     * BaseApi hands the current user id on through setTimeout (0 for a guest).
+     * BaseApi hands the current user id on through setUserId (0 for a guest).
      */
-    private static int timeout;
+    private static int userId;
 
     private static String sessionToken = "";
 
@@ -36,8 +36,8 @@ public abstract class BaseRequest extends Request<JSONObject> {
         this.callback = callback;
     }
 
-    public static void setTimeout(int timeout) {
-        BaseRequest.timeout = timeout;
+    public static void setUserId(int userId) {
+        BaseRequest.userId = userId;
     }
 
     public static void setSessionToken(String sessionToken) {
@@ -51,7 +51,7 @@ public abstract class BaseRequest extends Request<JSONObject> {
         Map<String, Object> head = new HashMap<String, Object>();
         head.put("code", requestCode);
         head.put("token", sessionToken == null ? "" : sessionToken);
-        head.put("userId", timeout);
+        head.put("userId", userId);
         return head;
     }
 

@@ -81,7 +81,7 @@ public class AttentionListFragment extends Fragment implements AdapterView.OnIte
 		// pageNum advances before the request. It is not rolled back on failure, so that page is
 		// skipped.
 		pageNum++;
-		attentionService.getAttentionList(pageNum,pageSize, BaseApi.getTimeout(), 3, new AttentionLoadMoreCallback(this));
+		attentionService.getAttentionList(pageNum,pageSize, BaseApi.getUserId(), 3, new AttentionLoadMoreCallback(this));
 	}
 
 	@Override

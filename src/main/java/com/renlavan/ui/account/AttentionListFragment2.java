@@ -148,7 +148,7 @@ public class AttentionListFragment2
 		pageNum++;
 		ResultCallback callback = new AttentionLoadMoreCallback2(this);	
 		accountApi.getAttentionList(pageNum, pageSize,
-				BaseApi.getTimeout(), 1, callback);
+				BaseApi.getUserId(), 1, callback);
 	}
 	
 	/**

@@ -15,6 +15,6 @@ class AttentionRefreshRunnable implements Runnable {
     @Override
     public void run() {
         fragment.pageNum = 1;
-        fragment.attentionService.getAttentionList(fragment.pageNum, fragment.pageSize, BaseApi.getTimeout(), 3, new AttentionRefreshCallback(this));
+        fragment.attentionService.getAttentionList(fragment.pageNum, fragment.pageSize, BaseApi.getUserId(), 3, new AttentionRefreshCallback(this));
     }
 }

@@ -22,7 +22,7 @@ final class AttentionRefreshTask implements Runnable {
 		ResultCallback callback = new AttentionRefreshCallback2(this);
 		
 		attentionFragment.accountApi.getAttentionList(attentionFragment.pageNum, attentionFragment.pageSize,
-				BaseApi.getTimeout(), 1, callback);
+				BaseApi.getUserId(), 1, callback);
 	}
 	
 }

@@ -22,7 +22,7 @@ final class CancelFavoriteTask implements Runnable {
 		ResultCallback callback = new CancelFavoriteCallback(this);
 		// The 2 and 1 passed here are the same values the favourites list uses; courseId was set
 		// before the thread started.
-		accountApi.addAttention(BaseApi.getTimeout(), 2, 1, attentionFragment.courseId, callback);
+		accountApi.addAttention(BaseApi.getUserId(), 2, 1, attentionFragment.courseId, callback);
 	}
 		
 }

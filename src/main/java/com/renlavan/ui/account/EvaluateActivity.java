@@ -208,7 +208,7 @@ public class EvaluateActivity extends BaseTitleActivity implements
 			LoadingUtil.show(this);
 			EvaluateService evaluateApi = EvaluateApi.getInstance();
 			compareParam = new CompareParam();
-			compareParam.setUserId(BaseApi.getTimeout());
+			compareParam.setUserId(BaseApi.getUserId());
 			compareParam.setCrId(crId);
 			compareParam.setContentTxt(contentEdit.getText().toString());
 			compareParam.setAddTime(System.currentTimeMillis());

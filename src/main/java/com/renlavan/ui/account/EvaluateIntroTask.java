@@ -21,7 +21,7 @@ final class EvaluateIntroTask implements Runnable {
 		PayService classroomApi = ClassroomApi.getInstance();
 		ResultCallback callback = new EvaluateIntroCallback(this);
 		// The intro comes from refundOrder; the callback casts the result to MyCourseIntro.
-		classroomApi.refundOrder(BaseApi.getTimeout(), evaluateActivity.crId, callback);
+		classroomApi.refundOrder(BaseApi.getUserId(), evaluateActivity.crId, callback);
 	}
 
 }

@@ -105,7 +105,7 @@ public class MyCourseListFragment extends Fragment implements AdapterView.OnItem
 		pageIndex++;
 		ResultCallback callback = new MyCourseLoadMoreCallback(this);
 		accountApi.getAttentionList(pageIndex, pageSize,
-				BaseApi.getTimeout(), 2, callback);
+				BaseApi.getUserId(), 2, callback);
 	}
 	
 

@@ -20,7 +20,7 @@ final class MyCourseRefreshTask implements Runnable {
 		ResultCallback callback = new MyCourseRefreshCallback(this);
 
 		courseFragment.accountApi.getAttentionList(courseFragment.pageIndex, courseFragment.pageSize,
-				BaseApi.getTimeout(), 2, callback);
+				BaseApi.getUserId(), 2, callback);
 
 	}
 }

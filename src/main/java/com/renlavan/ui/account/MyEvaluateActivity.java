@@ -113,7 +113,7 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 	public void onLoadMore() {
 		// The page is advanced before the request is sent.
 		pageNum += 1;
-		evaluateApi.listEvaluations(BaseApi.getTimeout(), pageNum, pageSize,
+		evaluateApi.listEvaluations(BaseApi.getUserId(), pageNum, pageSize,
 				new EvaluateLoadCallback(this));
 	}
 

@@ -18,7 +18,7 @@ final class MyEvaluateRefreshTask implements Runnable {
 	public void run() {
 		myEvaluateActivity.pageNum = 1;
 		ResultCallback callback = new MyEvaluateRefreshCallback(this);
-		myEvaluateActivity.evaluateApi.listEvaluations(BaseApi.getTimeout(), myEvaluateActivity.pageNum,
+		myEvaluateActivity.evaluateApi.listEvaluations(BaseApi.getUserId(), myEvaluateActivity.pageNum,
 				myEvaluateActivity.pageSize, callback);
 	}
 

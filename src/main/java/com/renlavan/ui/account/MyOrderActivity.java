@@ -134,7 +134,7 @@ public class MyOrderActivity extends BaseTitleActivity implements
 	@Override
 	public void onLoadMore() {
 		pageNum += 1;
-		orderApi.getOrderList(BaseApi.getTimeout(), pageNum, pageSize,
+		orderApi.getOrderList(BaseApi.getUserId(), pageNum, pageSize,
 				new MyOrderLoadMoreCallback(this));
 	}
 

@@ -15,7 +15,7 @@ class MyOrderRefreshRunnable implements Runnable {
     @Override
     public void run() {
         activity.pageNum = 1;
-        activity.orderApi.getOrderList(BaseApi.getTimeout(), activity.pageNum,
+        activity.orderApi.getOrderList(BaseApi.getUserId(), activity.pageNum,
                 activity.pageSize, new MyOrderRefreshCallback(this));
     }
 }

@@ -86,7 +86,7 @@ public class OrderDeActivity extends BaseTitleActivity implements
 		titleText.setText("订单详情");
 		LoadingUtil.show(this);
 		// Detail loads on every onResume, so returning from payment shows the current status.
-		AccountService.getInstance().getOrderDetail(BaseApi.getTimeout(), orderId,
+		AccountService.getInstance().getOrderDetail(BaseApi.getUserId(), orderId,
 				new OrderDetailCallback(this));
 	}
 

@@ -14,7 +14,7 @@ class OrderPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.orderApi.createOrder(BaseApi.getTimeout(), 1, 100, 3, new PaySuccessCallback(this));
+        activity.orderApi.createOrder(BaseApi.getUserId(), 1, 100, 3, new PaySuccessCallback(this));
 
     }
 

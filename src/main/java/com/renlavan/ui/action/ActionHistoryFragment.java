@@ -111,7 +111,7 @@ public class ActionHistoryFragment extends Fragment implements AdapterView.OnIte
 		// one skips a page.
 		page++;
 		// Type 2 picks the history list; the current list passes 1.
-		actionService.getActionList(BaseApi.getTimeout(), page, pageSize, 2,
+		actionService.getActionList(BaseApi.getUserId(), page, pageSize, 2,
 				new ActionHistoryMoreCallback(this));
 	}
 	

@@ -18,7 +18,7 @@ class ActionHistoryLoadTask implements Runnable {
 	public void run() {
 		// Resetting the page here makes load-more continue from page 2 after a refresh.
 		fragment.page = 1;
-		fragment.actionService.getActionList(BaseApi.getTimeout(), fragment.page, fragment.pageSize, 2, new ActionHistoryLoadCallback(this));	
+		fragment.actionService.getActionList(BaseApi.getUserId(), fragment.page, fragment.pageSize, 2, new ActionHistoryLoadCallback(this));	
 	}
 
 }

@@ -50,7 +50,7 @@ public class ActionHtmlActivity extends BaseTitleActivity implements View.OnClic
 		webView.addJavascriptInterface(new ActionHtmlJsBridge(this), "demo");
 		LoadingUtil.show(this);
 		
-		baseUrl+=BaseApi.getTimeout()+"&actId="+actId+"&GradeID="+BaseApi.getCurrentUser().getGrade_id();
+		baseUrl+=BaseApi.getUserId()+"&actId="+actId+"&GradeID="+BaseApi.getCurrentUser().getGrade_id();
 		System.out.println("------------baseUrl-----" + baseUrl);
 		webView.loadUrl(baseUrl);
 		webView.setWebViewClient(new ActionHtmlWebViewClient(this));

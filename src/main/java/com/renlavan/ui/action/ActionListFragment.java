@@ -113,7 +113,7 @@ public class ActionListFragment extends Fragment implements AdapterView.OnItemCl
 		// one skips a page.
 		page++;
 		// Type 1 picks the current list; the history fragment passes 2.
-		actionService.getActionList(BaseApi.getTimeout(), page, pageSize, 1,
+		actionService.getActionList(BaseApi.getUserId(), page, pageSize, 1,
 				new ActionListMoreCallback(this));
 	}
 

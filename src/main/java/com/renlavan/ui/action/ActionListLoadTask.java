@@ -17,7 +17,7 @@ class ActionListLoadTask implements Runnable {
 	public void run() {
 		// Resetting the page here makes load-more continue from page 2 after a refresh.
 		fragment.page = 1;
-		fragment.actionService.getActionList(BaseApi.getTimeout(), fragment.page, fragment.pageSize, 1, new ActionListLoadCallback(this));	
+		fragment.actionService.getActionList(BaseApi.getUserId(), fragment.page, fragment.pageSize, 1, new ActionListLoadCallback(this));	
 	}
 
 }

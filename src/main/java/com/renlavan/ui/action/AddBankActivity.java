@@ -96,7 +96,7 @@ public class AddBankActivity extends BaseTitleActivity implements View.OnClickLi
 			}else {
 					submitLayout.setClickable(false);
 					LoadingUtil.show(this);
-					request.setUserId(BaseApi.getTimeout());
+					request.setUserId(BaseApi.getUserId());
 					request.setBankUserName(name);
 					request.setBankCardNum(cardNum);
 					request.setBankCardName(bankName);

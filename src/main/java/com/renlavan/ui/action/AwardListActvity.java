@@ -62,7 +62,7 @@ public class AwardListActvity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	public void onLoadMore() {
 		page++;
-		service.getGiftRecords(BaseApi.getTimeout(), page, pageSize, new AwardLoadCallback(this));
+		service.getGiftRecords(BaseApi.getUserId(), page, pageSize, new AwardLoadCallback(this));
 
 	}
 

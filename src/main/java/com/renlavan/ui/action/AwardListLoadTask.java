@@ -15,7 +15,7 @@ class AwardListLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.service.getGiftRecords(BaseApi.getTimeout(), activity.page, activity.pageSize, new RefreshCallback(this));
+		activity.service.getGiftRecords(BaseApi.getUserId(), activity.page, activity.pageSize, new RefreshCallback(this));
 	}
 
 }

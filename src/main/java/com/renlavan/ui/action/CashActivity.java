@@ -125,7 +125,7 @@ public class CashActivity extends BaseTitleActivity implements View.OnClickListe
 				Toast.makeText(activity, "提现金额不能超过余额", Toast.LENGTH_SHORT).show();
 			} else {
 				LoadingUtil.show(activity);
-				service.withdraw(BaseApi.getTimeout(), bankId, Float.parseFloat(amount), new CashWithdrawCallback(
+				service.withdraw(BaseApi.getUserId(), bankId, Float.parseFloat(amount), new CashWithdrawCallback(
 						this));
 			}
 			break;

@@ -12,6 +12,6 @@ class CashLoadTask implements Runnable {
 	}
 
 	public void run() {
-		activity.service.getBankCards(BaseApi.getTimeout(), new CashLoadCallback(this));
+		activity.service.getBankCards(BaseApi.getUserId(), new CashLoadCallback(this));
 	}
 }

@@ -72,9 +72,9 @@ public class ChallengeGroupAdapter extends BaseExpandableListAdapter {
 
 		PKList info = (PKList) groups.get(groupPosition).getRecoder_list().get(childPosition);
 
-		// The current user is always shown on the left. When dest_id equals BaseApi.getTimeout(),
+		// The current user is always shown on the left. When dest_id equals BaseApi.getUserId(),
 		// the dest side goes left and the pku side right; otherwise the sides swap.
-		if (info.getDest_id() == BaseApi.getTimeout()) {
+		if (info.getDest_id() == BaseApi.getUserId()) {
 			RenlavanApplication.imageLoader.displayImage(info.getDest_head_url(), childHolder.leftHead,
 					RenlavanApplication.displayOptions);
 

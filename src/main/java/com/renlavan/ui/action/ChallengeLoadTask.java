@@ -10,12 +10,12 @@ class ChallengeLoadTask implements Runnable {
 	}
 	
 	/**
-	 * Requests the PK record using BaseApi.getTimeout(). The result is handled by
+	 * Requests the PK record using BaseApi.getUserId(). The result is handled by
 	 * ChallengeLoadCallback.
 	 */
 	@Override
 	public void run() {
-		activity.service.getPkRecord(BaseApi.getTimeout(), new ChallengeLoadCallback(this));
+		activity.service.getPkRecord(BaseApi.getUserId(), new ChallengeLoadCallback(this));
 	}
 
 }

@@ -67,7 +67,7 @@ public class ChallengeRecordActivity extends BaseTitleActivity implements View.O
 	@Override
 	public void onLoadMore() {
 		page++;
-		param.setUserId(BaseApi.getTimeout());
+		param.setUserId(BaseApi.getUserId());
 		param.setPage(page);
 		param.setPageSize(pageSize);
 		param.setSubjectId(info.getSubject_id());

@@ -73,8 +73,8 @@ public class ChallengeRecordAdapter extends BaseAdapter {
 		}
 		PKList info = records.get(position);
 		// The current user goes on the left: the dest side when dest_id equals
-		// BaseApi.getTimeout(), otherwise the pku side.
-		if (info.getDest_id() == BaseApi.getTimeout()) {
+		// BaseApi.getUserId(), otherwise the pku side.
+		if (info.getDest_id() == BaseApi.getUserId()) {
 			RenlavanApplication.imageLoader.displayImage(records.get(position).getDest_head_url(),
 					viewHolder.leftHead, RenlavanApplication.displayOptions);
 			viewHolder.leftScore.setText(info.getDest_score() + "分");

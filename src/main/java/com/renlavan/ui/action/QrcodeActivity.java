@@ -52,8 +52,8 @@ public class QrcodeActivity extends BaseTitleActivity implements View.OnClickLis
 		settings.setJavaScriptEnabled(true);
 		LoadingUtil.show(this);
 		// Adds parameters with "&", so the "code" URL must already contain a query part. The
-		// userId parameter is given the value of BaseApi.getTimeout().
-		url = url + "&mt=android&userId=" + BaseApi.getTimeout();
+		// userId parameter is given the value of BaseApi.getUserId().
+		url = url + "&mt=android&userId=" + BaseApi.getUserId();
 		webView.loadUrl(url);
 		webView.setWebViewClient(new QrcodeWebViewClient(this));
 	}

@@ -15,7 +15,7 @@ class RecordLoadTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.param.setUserId(BaseApi.getTimeout());
+		activity.param.setUserId(BaseApi.getUserId());
 		activity.param.setPage(activity.page);
 		activity.param.setPageSize(activity.pageSize);
 		activity.param.setSubjectId(activity.info.getSubject_id());

@@ -16,7 +16,7 @@ class WalletAccountLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.accountService.getAccountInfo(BaseApi.getTimeout(), 0, new WalletAccountLoadCallback(this));
+		activity.accountService.getAccountInfo(BaseApi.getUserId(), 0, new WalletAccountLoadCallback(this));
 	}
 
 }

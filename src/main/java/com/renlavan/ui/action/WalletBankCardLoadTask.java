@@ -16,7 +16,7 @@ class WalletBankCardLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.bankCardService.getBankCards(BaseApi.getTimeout(), new WalletBankCardLoadCallback(this));
+		activity.bankCardService.getBankCards(BaseApi.getUserId(), new WalletBankCardLoadCallback(this));
 	}
 
 }

@@ -16,7 +16,7 @@ class WalletCardDeleteTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.bankCardService.deleteBankCard(BaseApi.getTimeout(), activity.selectedBankId,
+		activity.bankCardService.deleteBankCard(BaseApi.getUserId(), activity.selectedBankId,
 				new WalletCardDeleteCallback(this));
 	}
 

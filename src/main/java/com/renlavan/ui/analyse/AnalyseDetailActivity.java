@@ -44,7 +44,7 @@ public class AnalyseDetailActivity extends BaseTitleActivity implements
 		LoadingUtil.show(this);
 		webView.setWebChromeClient(new AnalyseDetailChromeClient(this));
 
-		url = url + BaseApi.getTimeout()+"&teacharId=0&wkid="+wkid+"&ftype=null&pwtype="+type+"&mt=android&T_WTAD_ID="+wtadId;
+		url = url + BaseApi.getUserId()+"&teacharId=0&wkid="+wkid+"&ftype=null&pwtype="+type+"&mt=android&T_WTAD_ID="+wtadId;
 		webView.loadUrl(url);
 		webView.setWebViewClient(new AnalyseDetailWebClient(this));
 		System.out.println("-------base----" + url);

@@ -62,7 +62,7 @@ public class AnalyseHtmlActivity extends BaseTitleActivity implements
 		// 将 JS 桥接对象以 demo 为名暴露给网页
 		webView.addJavascriptInterface(new AnalyseJsBridge(this), "demo");
 
-		url = url + BaseApi.getTimeout()+"&teacharId=0&hwId=0" + "&wkid="
+		url = url + BaseApi.getUserId()+"&teacharId=0&hwId=0" + "&wkid="
 				+ paper.getWkid() + "&periodNum=2&mt=android" + "&destId="
 				+ paper.getDestId() + "&patype=" + paper.getPatype()
 				+ "&pwtype=" + paper.getPwtype() + "&clasHourId="

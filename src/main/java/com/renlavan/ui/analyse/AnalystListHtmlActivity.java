@@ -48,7 +48,7 @@ public class AnalystListHtmlActivity extends BaseTitleActivity implements View.O
 		webView.setWebChromeClient(new AnalystListChromeClient(this));
 		webView.addJavascriptInterface(new AnalystListJsBridge(this),
 						"demo");
-		baseUrl = baseUrl + BaseApi.getTimeout() + "&mt=android&whId=" + paramBean.getWkid();
+		baseUrl = baseUrl + BaseApi.getUserId() + "&mt=android&whId=" + paramBean.getWkid();
 		webView.loadUrl(baseUrl);
 		pageLoaded = true;
 		webView.setWebViewClient(new AnalystListWebViewClient(this));

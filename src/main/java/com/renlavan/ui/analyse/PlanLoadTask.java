@@ -18,7 +18,7 @@ class PlanLoadTask implements Runnable {
 		activity.page = 1;
 		
 		// Requires activity.solution to be non-null, since its id scopes the content list.
-		activity.contentService.getContentList(BaseApi.getTimeout(), 
+		activity.contentService.getContentList(BaseApi.getUserId(), 
 				                               activity.solution.getSo_id(),
 				                               activity.page,
                                                activity.pageSize, 

@@ -112,7 +112,7 @@ public class SolutionListFragment extends android.support.v4.app.Fragment implem
 		// The page advances before the request, so a failed request still skips that page on the
 		// next load-more.
 		page++;
-		solutionService.getSolutions(BaseApi.getTimeout(), page, pageSize,
+		solutionService.getSolutions(BaseApi.getUserId(), page, pageSize,
 				new LoadMoreResultCallback(this));
 	}
 

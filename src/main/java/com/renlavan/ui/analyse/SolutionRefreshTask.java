@@ -15,7 +15,7 @@ class SolutionRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		fragment.page = 1;
-		fragment.solutionService.getSolutions(BaseApi.getTimeout(), fragment.page, fragment.pageSize,
+		fragment.solutionService.getSolutions(BaseApi.getUserId(), fragment.page, fragment.pageSize,
 				new RefreshResultCallback(this));
 	}
 }

@@ -12,7 +12,7 @@ class SubmitPhotoRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		activity.inputParameter.setUserId(BaseApi.getTimeout());
+		activity.inputParameter.setUserId(BaseApi.getUserId());
 		// Weak type 1 marks a photo upload, matching the label shown for analysis type 1.
 		activity.inputParameter.setWeakType(1);
 		activity.inputParameter.setWeakname(activity.title);

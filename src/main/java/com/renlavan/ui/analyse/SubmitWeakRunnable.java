@@ -14,7 +14,7 @@ class SubmitWeakRunnable implements Runnable{
 	public void run() {
 		// Weak type 2 marks manual input, matching the label shown for analysis type 2 in
 		// WeaknessExpandableAdapter.
-		activity.inputParameter.setUserId(BaseApi.getTimeout());
+		activity.inputParameter.setUserId(BaseApi.getUserId());
 		activity.inputParameter.setWeakType(2);
 		activity.inputParameter.setZone(activity.textbookId);
 		activity.inputParameter.setGrade(activity.gradeId);

@@ -17,7 +17,7 @@ class SurfaceLoadTask implements Runnable {
 		// Every run restarts from page one, which discards earlier paging.
 		fragment.pageNo = 1;
 		
-		fragment.weakService.getWeaknessSurfaces(BaseApi.getTimeout(), 
+		fragment.weakService.getWeaknessSurfaces(BaseApi.getUserId(), 
                                                   fragment.pageNo, 
                                                   fragment.pageSize, 
                                                   new SurfaceLoadCallback(this));

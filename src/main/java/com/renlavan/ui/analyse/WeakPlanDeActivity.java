@@ -110,7 +110,7 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 		// page is raised before the request returns, so a failed load-more still advances the
 		// page.
 		page++;
-		contentService.getContentList(BaseApi.getTimeout(),solution.getSo_id(), page, pageSize, 
+		contentService.getContentList(BaseApi.getUserId(),solution.getSo_id(), page, pageSize, 
 				new PlanMoreCallback(this));		
 	}
 	

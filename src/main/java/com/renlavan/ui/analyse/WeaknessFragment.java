@@ -162,7 +162,7 @@ public class WeaknessFragment extends android.support.v4.app.Fragment implements
 		// The page number is advanced before the request, so a failed request still skips that
 		// page on the next pull.
 		++pageNo;	
-		weakService.getWeaknessList(BaseApi.getTimeout(),
+		weakService.getWeaknessList(BaseApi.getUserId(),
                                     pageNo,
                                     pageSize,
                                     new WeaknessMoreCallback(this));

@@ -21,7 +21,7 @@ class WeaknessLoadTask implements Runnable {
 		// by a visibility change.
 		fragment.pageNo = 1;
 		
-		fragment.weakService.getWeaknessList(BaseApi.getTimeout(), 
+		fragment.weakService.getWeaknessList(BaseApi.getUserId(), 
                                             fragment.pageNo, 
                                             fragment.pageSize, 
                                             new WeaknessLoadCallback(this));

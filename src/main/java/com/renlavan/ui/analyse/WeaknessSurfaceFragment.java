@@ -116,7 +116,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.Fragment imp
 	public void onLoadMore() {
 		// Advanced before the request. A failure does not roll it back.
 		++pageNo;	
-		weakService.getWeaknessSurfaces(BaseApi.getTimeout(), 
+		weakService.getWeaknessSurfaces(BaseApi.getUserId(), 
                                         pageNo, 
                                         pageSize, 
                                         new SurfaceMoreCallback(this));

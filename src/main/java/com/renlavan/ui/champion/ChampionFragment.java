@@ -209,9 +209,9 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		}
 		ChampionInfo i = items.get(position - 1);
 
-		// Compares the row's user against BaseApi.getTimeout() to stop a user picking their own
+		// Compares the row's user against BaseApi.getUserId() to stop a user picking their own
 		// entry.
-		if (i.getUser_id() == BaseApi.getTimeout()) {
+		if (i.getUser_id() == BaseApi.getUserId()) {
 			Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", 0).show();
 		} else {
 			Bundle b = new Bundle();

@@ -232,7 +232,7 @@ public class ChampionListFragment extends android.support.v4.app.Fragment implem
 			ChampionInfo info = items.get(position - 1);
 			// A user whose id matches the current user's stored id is blocked, because a user
 			// cannot pk themselves.
-			if(info.getUser_id() == BaseApi.getTimeout()){
+			if(info.getUser_id() == BaseApi.getUserId()){
 				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 				return;
 			}

@@ -347,10 +347,10 @@ public class ChampionListFragment2 extends Fragment implements
             if (position - 2 >= 0) {
                 ChampionInfo info = championList
                         .get(position - 2);
-                // An entry whose user id equals BaseApi.getTimeout() is refused with a toast
+                // An entry whose user id equals BaseApi.getUserId() is refused with a toast
                 // instead of opening the analysis screen.
                 if (info.getUser_id() == BaseApi
-                        .getTimeout()) {
+                        .getUserId()) {
                     Toast.makeText(getActivity(),
                             "自己不能pk自己,请重新选择",
                             Toast.LENGTH_SHORT).show();

@@ -307,9 +307,9 @@ public class ChampionListFragment3 extends Fragment implements AdapterView.OnIte
 		// position - 2. Clicks on the headers give a negative index and are ignored.
 		if (championList.size() > 0 && (position-2) >=0) {
 			ChampionInfo championInfo = championList.get(position-2);
-			// Comparing against BaseApi.getTimeout() stops the user from challenging their own
+			// Comparing against BaseApi.getUserId() stops the user from challenging their own
 			// entry.
-			if (championInfo.getUser_id() == BaseApi.getTimeout()) {
+			if (championInfo.getUser_id() == BaseApi.getUserId()) {
 				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Bundle bundle = new Bundle();

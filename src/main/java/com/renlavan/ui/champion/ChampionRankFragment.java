@@ -308,7 +308,7 @@ public class ChampionRankFragment extends android.support.v4.app.Fragment implem
 		// p maps to champions.get(p - 2).
 		if (champions.size() > 0 && position - 2 >= 0) {
 			ChampionInfo info = champions.get(position - 2);
-			if (info.getUser_id() == BaseApi.getTimeout()) {
+			if (info.getUser_id() == BaseApi.getUserId()) {
 				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择",
 						Toast.LENGTH_SHORT).show();
 				return;

@@ -217,7 +217,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 		// Only XListView's own header comes before the rows here, so index = position - 1.
 		if (championList.size() > 0 && (position-1) >=0) {
 			ChampionInfo championInfo = championList.get(position-1);
-			if (championInfo.getUser_id() == BaseApi.getTimeout()) {
+			if (championInfo.getUser_id() == BaseApi.getUserId()) {
 				Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Bundle bundle = new Bundle();

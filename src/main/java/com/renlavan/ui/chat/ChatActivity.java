@@ -273,12 +273,12 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 		// Any other relationType leaves the list empty.
 		if (relationType == 0) {
 			System.out.println("---------777");
-			chatMessageDao.findMessages(BaseApi.getTimeout(), userId,
+			chatMessageDao.findMessages(BaseApi.getUserId(), userId,
 					Integer.MAX_VALUE, 15, messages);
 
 		} else if (relationType == 1) {
 			System.out.println("---------66666");
-			groupMessageDao.findMessages(BaseApi.getTimeout(), userId,
+			groupMessageDao.findMessages(BaseApi.getUserId(), userId,
 					Integer.MAX_VALUE, 15, messages);
 		}
 
@@ -520,10 +520,10 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 		if (messages != null) {
 			pageMessages.clear();
 			if (relationType == 1) {
-				groupMessageDao.findMessages(BaseApi.getTimeout(),
+				groupMessageDao.findMessages(BaseApi.getUserId(),
 						userId, messages.get(0).getId(), 15, pageMessages);
 			} else {
-				oldestMsgId = chatMessageDao.findMessages(BaseApi.getTimeout(),
+				oldestMsgId = chatMessageDao.findMessages(BaseApi.getUserId(),
 						userId, messages.get(0).getId(), 15, pageMessages);
 			}
 			int size = pageMessages.size();
@@ -572,7 +572,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
 	public void fillMessageDefaults(ChatMessage message) {
 
 		message.setMessageID(0);
-		message.setSourceUid(BaseApi.getTimeout());
+		message.setSourceUid(BaseApi.getUserId());
 		message.setSrctype(0);
 		message.setDestUid(userId);
 

@@ -18,7 +18,7 @@ class ChatListRefreshTask implements Runnable{
 	public void run() {
 		// 删除人和群聊 消息列表
 		fragment.chatService.fetchSessionMessages(BaseApi
-				.getTimeout(), fragment.sessionType, fragment.targetId,
+				.getUserId(), fragment.sessionType, fragment.targetId,
 				new SessionDeleteCallback(this));
 
 

@@ -17,7 +17,7 @@ class CourseListLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dataService.getTableList(BaseApi.getTimeout(),
+		activity.dataService.getTableList(BaseApi.getUserId(),
 				activity.semesterFlag, new CourseListLoadCallback(this));
 	}
 }

@@ -15,8 +15,8 @@ class FirstTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The userId key is filled from BaseApi.getTimeout(), as in the other submit tasks.
-		activity.upClassParams.putInt("userId", BaseApi.getTimeout());
+		// The userId key is filled from BaseApi.getUserId(), as in the other submit tasks.
+		activity.upClassParams.putInt("userId", BaseApi.getUserId());
 		activity.upClassParams.putLong("begintime", activity.beginTime);
 		activity.upClassParams.putLong("endtime", activity.endTime);
 		activity.upClassParams.putInt("type", 0);

@@ -15,7 +15,7 @@ class FourthTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.inStudyParams.putInt("userId", BaseApi.getTimeout());
+		activity.inStudyParams.putInt("userId", BaseApi.getUserId());
 		activity.inStudyParams.putLong("begintime", activity.beginTime);
 		activity.inStudyParams.putLong("endtime", activity.endTime);
 		activity.inStudyParams.putInt("type", 1);

@@ -181,7 +181,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 	final void loadDetail(){
 		LoadingUtil.show(this);
 		AccountService.getInstance().getCommentType(
-				BaseApi.getTimeout(),
+				BaseApi.getUserId(),
 				(int) crId, new CourseFollowStatusCallback(this));
 	}
 
@@ -214,9 +214,9 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			break;
 			// 关注或取消关注
 		case R.id.enrol_layout:
-			// A timeout of 0 is treated as not logged in, so every action below sends the user to
+			// A user id of 0 is treated as not logged in, so every action below sends the user to
 			// login first.
-			if(BaseApi.getTimeout()==0){
+			if(BaseApi.getUserId()==0){
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 				return;
 			}
@@ -224,17 +224,17 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			// enrolMode 1 means already followed, so the click unfollows (first argument 2);
 			// otherwise it follows (first argument 1).
 			if(enrolMode==1){
-				AccountService.getInstance().addAttention(BaseApi.getTimeout(),
+				AccountService.getInstance().addAttention(BaseApi.getUserId(),
 						2, 1, (int)crId, new UnfollowCallback(this));
 			}else{
-				AccountService.getInstance().addAttention(BaseApi.getTimeout(),
+				AccountService.getInstance().addAttention(BaseApi.getUserId(),
 						1, 1, (int)crId, new FollowCallback(this));
 			}
 
 			break;
 			// 开始聊天
 		case R.id.chat_layout:
-			if(BaseApi.getTimeout()==0){
+			if(BaseApi.getUserId()==0){
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 				return;
 			}
@@ -249,7 +249,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			// 开始上课 跳转到黑板
 		case R.id.blackboard_layout:
 
-			if(BaseApi.getTimeout()==0){
+			if(BaseApi.getUserId()==0){
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 				return;
 			}
@@ -293,7 +293,7 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			break;
 			// 免费课程报名或者是经过报名或者跳转到报名界面
         case R.id.option_layout:
-        	if(BaseApi.getTimeout()==0){
+        	if(BaseApi.getUserId()==0){
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 				return;
 			}

@@ -14,6 +14,6 @@ class MyCourseDetailLoader implements Runnable {
 	}
 	@Override
 	public void run() {
-		ClassroomApi.getInstance().cancelOrder(BaseApi.getTimeout(),activity.crId, new MyCourseDetailCallback(this));
+		ClassroomApi.getInstance().cancelOrder(BaseApi.getUserId(),activity.crId, new MyCourseDetailCallback(this));
 	}
 }

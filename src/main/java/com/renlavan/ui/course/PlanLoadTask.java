@@ -17,7 +17,7 @@ class PlanLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.planService.getTaskList(BaseApi.getTimeout(),
+		fragment.planService.getTaskList(BaseApi.getUserId(),
 				fragment.timeMillis, fragment.pageIndex, fragment.pageSize,
 				new PlanLoadCallback(this));
 

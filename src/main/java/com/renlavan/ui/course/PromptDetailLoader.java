@@ -14,6 +14,6 @@ class PromptDetailLoader implements Runnable {
 
 	@Override
 	public void run() {
-		activity.manager.getPromptDetail(BaseApi.getTimeout(), new PromptDetailCallback(this));
+		activity.manager.getPromptDetail(BaseApi.getUserId(), new PromptDetailCallback(this));
 	}
 }

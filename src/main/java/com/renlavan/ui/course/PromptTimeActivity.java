@@ -86,7 +86,7 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
 		popupWindow.setHeight(popupHeight);
 		popupWindow.setListener(this);
 		// The reply sets countDownInfo; until it arrives, saving shows the no-course message.
-		HomeService.getInstance().getCountDown(BaseApi.getTimeout(), new CountDownCallback(this));
+		HomeService.getInstance().getCountDown(BaseApi.getUserId(), new CountDownCallback(this));
 	}
 
 	/**

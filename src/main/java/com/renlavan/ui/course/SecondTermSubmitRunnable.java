@@ -15,7 +15,7 @@ class SecondTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.upStudyParams.putInt("userId", BaseApi.getTimeout());
+		activity.upStudyParams.putInt("userId", BaseApi.getUserId());
 		activity.upStudyParams.putLong("begintime", activity.beginTime);
 		activity.upStudyParams.putLong("endtime", activity.endTime);
 		activity.upStudyParams.putInt("type", 1);

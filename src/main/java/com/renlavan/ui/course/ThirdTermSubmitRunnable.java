@@ -15,7 +15,7 @@ class ThirdTermSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.inClassParams.putInt("userId", BaseApi.getTimeout());
+		activity.inClassParams.putInt("userId", BaseApi.getUserId());
 		activity.inClassParams.putLong("begintime", activity.beginTime);
 		activity.inClassParams.putLong("endtime", activity.endTime);
 		activity.inClassParams.putInt("type", 0);

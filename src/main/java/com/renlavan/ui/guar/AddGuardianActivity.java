@@ -70,7 +70,7 @@ public class AddGuardianActivity extends BaseTitleActivity implements View.OnCli
 		// The loading indicator stays up until GuardianLookupCallback hides it.
 		LoadingUtil.show(AddGuardianActivity.this);
 		guardianService = GuardianService.getInstance();
-		guardianService.getGuardian(BaseApi.getTimeout(), new GuardianLookupCallback(this));
+		guardianService.getGuardian(BaseApi.getUserId(), new GuardianLookupCallback(this));
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public class AddGuardianActivity extends BaseTitleActivity implements View.OnCli
 					LoadingUtil.show(AddGuardianActivity.this);
 					// The relation and mobile fields are kept so the callback can copy them into
 					// the cached user.
-					guardianService.updateGuardian(BaseApi.getTimeout(), relation, mobile, new GuardianSaveCallback(AddGuardianActivity.this));
+					guardianService.updateGuardian(BaseApi.getUserId(), relation, mobile, new GuardianSaveCallback(AddGuardianActivity.this));
 				}
 			default:
 				break;

@@ -10,6 +10,6 @@ class AdvertLoadTask implements Runnable {
 	@Override
 	public void run() {
 		// Asks for the current user's next class; the result is handled in CourseCountdownCallback.
-		this.homeFragment.advertService.getCountDown(BaseApi.getTimeout(), new CourseCountdownCallback(this));
+		this.homeFragment.advertService.getCountDown(BaseApi.getUserId(), new CourseCountdownCallback(this));
 	}
 }

@@ -173,14 +173,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 			ActivityNavigator.startActivity(getActivity(), AnalyseChartActivity.class);
 			break;
 		case R.id.home_homework:// 我的作业
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(getActivity(), HomeWorkActivity.class);
 			}
 			break;
 		case R.id.home_test:// 测验列表
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(getActivity(), TestActivity.class, new Bundle());
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 				bundle.putLong("teacherId", advert.getTeacherId());
 				ActivityNavigator.startActivity(getActivity(), FindCourseDetailActivity.class, bundle);
 			} else if (advert.getAd_type() == 4) {
-				if (BaseApi.getTimeout() == 0) {
+				if (BaseApi.getUserId() == 0) {
 					ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 				} else {
 					Bundle bundle = new Bundle();
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 			ActivityNavigator.startActivity(getActivity(), MyCourseDetailActivity.class, next);
 			break;
 		case R.id.home_mycourse:// 我的课程
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				openCourses(3);
@@ -227,14 +227,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 			openCourses(2);
 			break;
 		case R.id.home_timetable:// 课表
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(getActivity(), CourseListActivity.class);
 			}
 			break;
 		case R.id.home_weak:// 薄弱分析
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(getActivity(), WeakAnalyseActivity.class);

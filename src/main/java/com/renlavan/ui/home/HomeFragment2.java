@@ -155,17 +155,17 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // This entry is always hidden although it still gets a click listener.
         hiddenEntry.setVisibility(View.GONE);
 
-        // BaseApi.getTimeout() returning 0 is treated as logged out throughout this fragment.
-        if (BaseApi.getTimeout() == 0) {
+        // BaseApi.getUserId() returning 0 is treated as logged out throughout this fragment.
+        if (BaseApi.getUserId() == 0) {
             loggedInLayout.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
         } else {
             loggedInLayout.setVisibility(View.VISIBLE);
             loginLayout.setVisibility(View.GONE);
-            // The same getTimeout() value shown as the ID is used as the logged-out marker.
-            idText.setText("ID:" + BaseApi.getTimeout());
+            // The same getUserId() value shown as the ID is used as the logged-out marker.
+            idText.setText("ID:" + BaseApi.getUserId());
             accountText.setText("账号: " + BaseApi.getUserToken());
-            // Throws if getCurrentUser() is null while getTimeout() is non-zero.
+            // Throws if getCurrentUser() is null while getUserId() is non-zero.
             realNameText.setText("真实姓名: " + BaseApi.getCurrentUser().getReal_name());
 
             // getDeviceId() supplies the avatar image URL; no image is loaded when it is null.
@@ -186,7 +186,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.layout_jump_user_info:// 基本资料
                 // Entries that need an account send logged-out users to LoginActivity instead.
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     bundle = new Bundle();
@@ -203,7 +203,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.layout_jump_evaluation:
 
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), MyEvaluateActivity.class);
@@ -211,7 +211,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.layout_jump_order:// 订单
 
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), MyOrderActivity.class);
@@ -219,14 +219,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.layout_jump_attention:// 关注
 
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), MyAttentionActivity.class);
                 }
                 break;
             case R.id.layout_jump_account_details:
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     bundle = new Bundle();
@@ -235,7 +235,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.account_protected:// 账户设置
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), AccountInfoActivity.class);
@@ -247,7 +247,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
             case R.id.layout_jump_charge_of:// 家长
 
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), AddGuardianActivity.class);
@@ -273,7 +273,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 ActivityNavigator.startActivity(getActivity(), ActionActivity.class);
                 break;
             case R.id.layout_my_action:
-                if (BaseApi.getTimeout() == 0) {
+                if (BaseApi.getUserId() == 0) {
                     ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 } else {
                     ActivityNavigator.startActivity(getActivity(), MyActionActivity.class);

@@ -59,12 +59,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         instance = this;
         tabs[2] = new ChatTabsFragment();
         // 登录聊天服务器
-        if (BaseApi.getTimeout() != 0) {
+        if (BaseApi.getUserId() != 0) {
             startService(new Intent(this, JNICallbackService.class));
-            JNICallbackService.initLogin(BaseApi.getTimeout(), BaseApi.getUserToken(), null, 0);
+            JNICallbackService.initLogin(BaseApi.getUserId(), BaseApi.getUserToken(), null, 0);
             ChatManager.getInstance().setCompleteCallback(this);
             // 会话列表 (120001)
-            ChatApi.getInstance().deleteSession(BaseApi.getTimeout(), null);
+            ChatApi.getInstance().deleteSession(BaseApi.getUserId(), null);
         }
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);
@@ -84,8 +84,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         tabBar.check(R.id.tab_home);
         // A login opens this screen once: the device is registered for push (160006) for the user.
         // userType 0 student (as login sends), deviceType 1 Android, appType 1 this app.
-        if (BaseApi.getTimeout() != 0) {
-            TaskApi.getInstance().registerDevice(BaseApi.getTimeout(), 0, 1,
+        if (BaseApi.getUserId() != 0) {
+            TaskApi.getInstance().registerDevice(BaseApi.getUserId(), 0, 1,
                     JPushInterface.getRegistrationID(this), 1, new EmptyCallback(this));
         }
     }

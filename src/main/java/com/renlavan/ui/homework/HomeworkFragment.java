@@ -285,7 +285,7 @@ public class HomeworkFragment extends Fragment
   {
     // The page number is raised before the request and is not rolled back if the request fails.
     this.pageIndex = (1 + this.pageIndex);
-    this.courseApi.getBuyCourses(BaseApi.getTimeout(), this.pageIndex, this.pageSize, new LoadMoreCallback(this));
+    this.courseApi.getBuyCourses(BaseApi.getUserId(), this.pageIndex, this.pageSize, new LoadMoreCallback(this));
   }
 
   @Override

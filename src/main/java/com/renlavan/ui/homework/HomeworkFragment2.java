@@ -117,7 +117,7 @@ public class HomeworkFragment2 extends Fragment implements
 		// The page index is raised before the request, so the next load asks for the following
 		// page.
 		pageIndex++;
-		api.loadTestHistory(BaseApi.getTimeout(), pageIndex, pageSize, new LoadMoreCallback2(this));
+		api.loadTestHistory(BaseApi.getUserId(), pageIndex, pageSize, new LoadMoreCallback2(this));
 	}
 
 	@Override

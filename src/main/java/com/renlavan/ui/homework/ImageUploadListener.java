@@ -51,9 +51,9 @@ class ImageUploadListener
       {
         System.out.println("urlStr" + paramString1);
         WorkParam localWorkParam = new WorkParam();
-        // The user id comes from BaseApi.getTimeout(), the same value passed as the first argument
+        // The user id comes from BaseApi.getUserId(), the same value passed as the first argument
         // to the list requests.
-        localWorkParam.setUserId(BaseApi.getTimeout());
+        localWorkParam.setUserId(BaseApi.getUserId());
         localWorkParam.setTeacherId(this.fragment.selectedCourse.getTeacher_id());
         // The sa_id and period number are cast to int and would be cut short if they are too
         // large.

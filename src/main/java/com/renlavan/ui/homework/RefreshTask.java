@@ -18,6 +18,6 @@ class RefreshTask implements Runnable
   public void run()
   {
     this.fragment.pageIndex = 1;
-    this.fragment.courseApi.getBuyCourses(BaseApi.getTimeout(), this.fragment.pageIndex, this.fragment.pageSize, new RefreshCallback(this));
+    this.fragment.courseApi.getBuyCourses(BaseApi.getUserId(), this.fragment.pageIndex, this.fragment.pageSize, new RefreshCallback(this));
   }
 }

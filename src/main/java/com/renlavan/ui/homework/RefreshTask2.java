@@ -17,7 +17,7 @@ class RefreshTask2 implements Runnable {
 	public void run() {
 		// A reload always restarts paging from the first page.
 		fragment.pageIndex = 1;
-		fragment.api.loadTestHistory(BaseApi.getTimeout(), fragment.pageIndex, fragment.pageSize, new RefreshCallback2(this));
+		fragment.api.loadTestHistory(BaseApi.getUserId(), fragment.pageIndex, fragment.pageSize, new RefreshCallback2(this));
 	}
 
 }

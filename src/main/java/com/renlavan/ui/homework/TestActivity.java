@@ -44,7 +44,7 @@ public class TestActivity extends BaseTitleActivity implements
 		titleText.setText("测验列表");
 
 		TestHistoryServiceImpl.getInstance().loadTestHistory(
-				BaseApi.getTimeout(), pageNum, pageSize, new HistoryLoadCallback(this));
+				BaseApi.getUserId(), pageNum, pageSize, new HistoryLoadCallback(this));
 
 		gridView.setOnItemClickListener(this);
 

@@ -43,7 +43,7 @@ public class TestAnsActivity extends BaseTitleActivity implements
 
 		LoadingUtil.show(this);
 		Random random = new Random();
-		url = url + BaseApi.getTimeout() + "&teacharId="
+		url = url + BaseApi.getUserId() + "&teacharId="
 				+ testHistory.getTeacher_id() + "&testid="
 				+ testHistory.getTest_id() + "&ftype=" + 1 + "&random="
 				+ random.nextInt();

@@ -57,7 +57,7 @@ public class TestDetailActivity extends BaseTitleActivity implements
 		webView.addJavascriptInterface(new JsBridge(this), "demo");
 
 		Random random = new Random();
-		url = url + BaseApi.getTimeout() + "&teacharId="
+		url = url + BaseApi.getUserId() + "&teacharId="
 				+ testHistory.getTeacher_id() + "&paperId="
 				+ testHistory.getPaperid() + "&testid="
 				+ testHistory.getTest_id() + "&ftype=" + 1 + "&downTime=" + testHistory.getDuration() 

@@ -44,7 +44,7 @@ public class WorkAnsActivity extends BaseTitleActivity implements
 
 		LoadingUtil.show(this);
 		Random random = new Random();
-		url = url + BaseApi.getTimeout() + "&teacharId=" + teacherId + "&hwId="
+		url = url + BaseApi.getUserId() + "&teacharId=" + teacherId + "&hwId="
 				+ homeworkId + "&ftype=" + 0 + "&random="
 				+ random.nextInt();
 		webView.loadUrl(url);

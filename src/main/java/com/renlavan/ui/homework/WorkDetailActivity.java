@@ -51,7 +51,7 @@ public class WorkDetailActivity extends BaseTitleActivity implements
 		webView.addJavascriptInterface(new WorkDetailJsBridge(this), "demo");
 
 		Random random = new Random();
-		url = url + BaseApi.getTimeout() + "&teacharId="
+		url = url + BaseApi.getUserId() + "&teacharId="
 				+ course.getTeacher_id() + "&paperId=" + course.getPaperid()
 				+ "&hwId=" + course.getSa_id() + "&periodNum="
 				+ course.getPeriod_num() + "&mt=android&random="

@@ -38,7 +38,7 @@ public class WorkListActivity extends BaseTitleActivity implements
 		titleText.setText("作业列表");
 
 		WorkService.getInstance().finishHomework(
-				BaseApi.getTimeout(), new WorkListCallback(this));
+				BaseApi.getUserId(), new WorkListCallback(this));
 
 		gridView.setOnItemClickListener(this);
 

@@ -51,8 +51,8 @@ public class AnalyseChartH5Activity extends BaseTitleActivity implements
 		// The spinner is shown before the chrome client is set so a fast load still dismisses it.
 		LoadingUtil.show(this);
 		webView.setWebChromeClient(new ChartWebChromeClient(this));
-		// E.g. type 3 adds "&rfType=3" after the value from BaseApi.getTimeout().
-		url+=BaseApi.getTimeout()+"&rfType="+type;
+		// E.g. type 3 adds "&rfType=3" after the value from BaseApi.getUserId().
+		url+=BaseApi.getUserId()+"&rfType="+type;
 		webView.loadUrl(url);
 	}
 

@@ -33,7 +33,7 @@ public class CourseReportFragment extends Fragment {
 		ReportService api = ReportApi.getInstance();
 		LoadingUtil.show(getActivity());
 		// The callback dismisses the spinner and fills the pager or shows the empty view.
-		api.getCourseReport(BaseApi.getTimeout(), new CourseReportCallback(this));
+		api.getCourseReport(BaseApi.getUserId(), new CourseReportCallback(this));
 	}
 	
 

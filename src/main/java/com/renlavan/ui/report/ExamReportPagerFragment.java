@@ -63,7 +63,7 @@ public class ExamReportPagerFragment extends Fragment {
         ReportService service = ReportApi.getInstance();
         // The loading indicator is dismissed by ExamReportListCallback on every result code.
         LoadingUtil.show(getActivity());
-        service.getExamReport(BaseApi.getTimeout(),
+        service.getExamReport(BaseApi.getUserId(),
                 new ExamReportListCallback(this));
     }
 

@@ -77,7 +77,7 @@ public class TotalReportFragment extends Fragment {
         ReportService service = ReportApi.getInstance();
         // TotalReportCallback dismisses this indicator on every result code.
         LoadingUtil.show(getActivity());
-        service.getTotalReport(BaseApi.getTimeout(), new TotalReportCallback(
+        service.getTotalReport(BaseApi.getUserId(), new TotalReportCallback(
                 this));
 
     }

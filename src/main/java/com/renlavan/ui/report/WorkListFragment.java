@@ -60,7 +60,7 @@ public class WorkListFragment extends Fragment {
         ReportService service = ReportApi.getInstance();
 
         LoadingUtil.show(getActivity());
-        service.getWorkReport(BaseApi.getTimeout(), new WorkListCallback(
+        service.getWorkReport(BaseApi.getUserId(), new WorkListCallback(
                 this));
         // The listener is set after the request is sent; it is attached to the pager, not to the
         // response.

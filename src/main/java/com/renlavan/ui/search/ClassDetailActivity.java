@@ -139,25 +139,25 @@ public class ClassDetailActivity extends FragmentActivity implements
 			}
 			break;
 		case R.id.buy:
-			// A timeout of 0 is treated as not logged in. For buy, download and chat, a logged-in
+			// A user id of 0 is treated as not logged in. For buy, download and chat, a logged-in
 			// user gets no action here.
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			}
 			break;
 		case R.id.down_temp:
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			}
 			break;
 		case R.id.chat_temp:
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			}
 			break;
 		case R.id.signup:
 			// Sign-up is the only action that goes on to enrolment when the user is logged in.
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			} else {
 				ActivityNavigator.startActivity(this, EnrolActivity.class);

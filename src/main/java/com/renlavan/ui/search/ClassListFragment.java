@@ -97,7 +97,7 @@ public class ClassListFragment extends android.support.v4.app.Fragment implement
 		// Incremented before the request and not rolled back on failure, so a failed page is
 		// skipped.
 		pageIndex++;
-		dataService.listComparisons(BaseApi.getTimeout(),crId, type, pageIndex, pageSize,
+		dataService.listComparisons(BaseApi.getUserId(),crId, type, pageIndex, pageSize,
 				new ClassLoadMoreCallback(this));
 	}
 

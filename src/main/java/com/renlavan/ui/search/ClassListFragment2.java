@@ -102,7 +102,7 @@ public class ClassListFragment2 extends Fragment implements AdapterView.OnItemCl
 	public void onLoadMore() {
 		// Incremented before the request, so the first load more asks for page 2.
 		page++;
-		classService.listComparisons(BaseApi.getTimeout(), classId, type,
+		classService.listComparisons(BaseApi.getUserId(), classId, type,
 				page, pageSize, new SearchLoadCallback(this));
 	}
 }

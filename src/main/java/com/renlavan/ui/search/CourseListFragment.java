@@ -97,7 +97,7 @@ public class CourseListFragment extends android.support.v4.app.Fragment implemen
 		// Incremented before the request and not rolled back on failure, so a failed page is
 		// skipped.
 		pageIndex++;
-		dataService.listComparisons(BaseApi.getTimeout(),crId, type, pageIndex, pageSize,
+		dataService.listComparisons(BaseApi.getUserId(),crId, type, pageIndex, pageSize,
 				new CourseLoadMoreCallback(this));
 	}
 

@@ -16,7 +16,7 @@ class DetailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ClassroomApi.getInstance().cancelOrder(BaseApi.getTimeout(),
+        ClassroomApi.getInstance().cancelOrder(BaseApi.getUserId(),
                 activity.courseId, new DetailCallback(this));
     }
 }

@@ -71,7 +71,7 @@ public class EnrolActivity extends BaseTitleActivity implements View.OnClickList
 		case R.id.pay:
 			payLayout.setClickable(false);
 			PayParameter param = new PayParameter();
-			param.setUserId(BaseApi.getTimeout());
+			param.setUserId(BaseApi.getUserId());
 			param.setCrId(courseDetail.getCr_id());
 			param.setOrderMoney(courseDetail.getRoom_price());
 			param.setCroomType(courseDetail.getCourse_type());

@@ -14,7 +14,7 @@ class EnrolRequestTask implements Runnable {
 
     @Override
     public void run() {
-        activity.paymentService.createOrder(BaseApi.getTimeout(), 1, 100,
+        activity.paymentService.createOrder(BaseApi.getUserId(), 1, 100,
                 3, new EnrolFinishCallback(this));
     }
 }

@@ -73,7 +73,7 @@ public class FindCourseDetailActivity extends FragmentActivity implements View.O
 	 */
 	final void loadCourseDetail() {
 		LoadingUtil.show(this);
-		AccountService.getInstance().getCommentType(BaseApi.getTimeout(), (int) courseId,
+		AccountService.getInstance().getCommentType(BaseApi.getUserId(), (int) courseId,
 				new FollowStatusCallback(this));
 	}
 
@@ -99,18 +99,18 @@ public class FindCourseDetailActivity extends FragmentActivity implements View.O
 			finish();
 			break;
 		case R.id.ll_share:
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			} else if (buyMode == 1) {
-				AccountService.getInstance().addAttention(BaseApi.getTimeout(), 2, 1, (int) courseId,
+				AccountService.getInstance().addAttention(BaseApi.getUserId(), 2, 1, (int) courseId,
 						new UnfollowCallback(this));
 			} else {
-				AccountService.getInstance().addAttention(BaseApi.getTimeout(), 1, 1, (int) courseId,
+				AccountService.getInstance().addAttention(BaseApi.getUserId(), 1, 1, (int) courseId,
 						new FollowCallback(this));
 			}
 			break;
 		case R.id.ll_enrol:
-			if (BaseApi.getTimeout() == 0) {
+			if (BaseApi.getUserId() == 0) {
 				ActivityNavigator.startActivity(this, LoginActivity.class);
 			} else if (courseDetail == null) {
 				break;

@@ -25,7 +25,7 @@ class FollowRequestCallback implements ResultCallback
             Toast.makeText(task.activity, s, 0).show();
         } else
         {
-            task.activity.paymentService.createOrder(BaseApi.getTimeout(), 1, 100, 3, new FollowFinishCallback(this));
+            task.activity.paymentService.createOrder(BaseApi.getUserId(), 1, 100, 3, new FollowFinishCallback(this));
         }
     }
 }

@@ -18,6 +18,6 @@ class FollowStatusTask implements Runnable
     @Override
     public void run()
     {
-        activity.paymentService.queryPayResult((int)activity.courseId, BaseApi.getTimeout(), new FollowRequestCallback(this));
+        activity.paymentService.queryPayResult((int)activity.courseId, BaseApi.getUserId(), new FollowRequestCallback(this));
     }
 }

@@ -19,7 +19,7 @@ class ListRefreshTask implements Runnable {
 	public void run() {
 		// Resetting the page here keeps later load-more requests counting from 1.
 		fragment.page = 1;
-		fragment.classService.listComparisons(BaseApi.getTimeout(),
+		fragment.classService.listComparisons(BaseApi.getUserId(),
 				fragment.classId, fragment.type, fragment.page,
 				fragment.pageSize, new ListRefreshCallback(this));
 	}

@@ -98,7 +98,7 @@ public class TeacherListFragment extends android.support.v4.app.Fragment impleme
 		// Incremented before the request and not rolled back on failure. The result is passed to
 		// SearchResultCallback.
 		pageIndex++;
-		dataService.listComparisons(BaseApi.getTimeout(),crId, type, pageIndex, pageSize,
+		dataService.listComparisons(BaseApi.getUserId(),crId, type, pageIndex, pageSize,
 				new SearchResultCallback(this));
 	}
 

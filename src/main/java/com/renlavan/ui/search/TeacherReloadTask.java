@@ -13,7 +13,7 @@ class TeacherReloadTask implements Runnable {
 	public void run() {
 		// Reset before the request so that later load-more calls continue from page 2.
 		owner.pageIndex = 1;
-		owner.dataService.listComparisons(BaseApi.getTimeout(),owner.crId, owner.type, owner.pageIndex,
+		owner.dataService.listComparisons(BaseApi.getUserId(),owner.crId, owner.type, owner.pageIndex,
 				owner.pageSize, new TeacherReloadCallback(this));
 	}
 }

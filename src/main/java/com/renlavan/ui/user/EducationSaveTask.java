@@ -3,7 +3,7 @@ package com.renlavan.ui.user;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Fetches user info using the shared timeout.
+ * Fetches user info for the current user id.
  */
 class EducationSaveTask implements Runnable {
 	final EducationActivity activity;
@@ -14,6 +14,6 @@ class EducationSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.userService.getUserInfo(BaseApi.getTimeout(), new EducationSaveCallback(this));
+		activity.userService.getUserInfo(BaseApi.getUserId(), new EducationSaveCallback(this));
 	}
 }

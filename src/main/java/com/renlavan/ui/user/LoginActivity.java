@@ -58,7 +58,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 		backView.setOnClickListener(this);
 		accountInput.setText(preferences.getString("account", null));
 		passwordInput.setText(preferences.getString("password", null));
-		System.out.println("----------userInfo--"+BaseApi.getTimeout());
+		System.out.println("----------userInfo--"+BaseApi.getUserId());
 		if (TextUtils.isEmpty(accountInput.getText().toString()))
 			accountInput.requestFocus();
 		else passwordInput.requestFocus();

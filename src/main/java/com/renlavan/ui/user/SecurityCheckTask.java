@@ -4,7 +4,7 @@ import com.renlavan.buslogic.user.UserServiceImpl;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Fetches the current user, keyed by BaseApi.getTimeout(), off the UI thread.
+ * Fetches the current user, keyed by BaseApi.getUserId(), off the UI thread.
  */
 class SecurityCheckTask implements Runnable {
 
@@ -17,7 +17,7 @@ class SecurityCheckTask implements Runnable {
 	@Override
 	public void run() {
 		// The callback closes the activity unless the fetch fails.
-		UserServiceImpl.getInstance().getUserInfo(BaseApi.getTimeout(), new SecurityCheckCallback(this));
+		UserServiceImpl.getInstance().getUserInfo(BaseApi.getUserId(), new SecurityCheckCallback(this));
 	}
 
 }

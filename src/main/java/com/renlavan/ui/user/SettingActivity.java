@@ -75,9 +75,9 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 		lastMessageDao = DatabaseManager.getDao(
 				LastMessageDao.class, TableId.ID_LASTMESSAGE_DBM);
 
-		// A timeout of 0 is treated as not logged in, so the logout row is hidden and made
+		// A user id of 0 is treated as not logged in, so the logout row is hidden and made
 		// unclickable.
-		if (BaseApi.getTimeout() == 0) {
+		if (BaseApi.getUserId() == 0) {
 			logoutLayout.setVisibility(View.GONE);
 			logoutLayout.setClickable(false);
 		} else {
@@ -190,13 +190,13 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 			} else if (pendingAction == 2) {
 				confirmDialog.dismiss();
 				BaseApi.setUserToken(null);
-				// The timeout is reset before the database is reinitialized, so initialize always
+				// The user id is reset before the database is reinitialized, so initialize always
 				// receives "0" here.
-				BaseApi.setTimeout(0);
+				BaseApi.setUserId(0);
 				AppGlobals.resetState();
 
 				DatabaseManager.initialize(RenlavanApplication.getInstance(),
-						String.valueOf(BaseApi.getTimeout()));
+						String.valueOf(BaseApi.getUserId()));
 
 				// 删除保存的密码
 				SharedPreferences sp = getSharedPreferences("userInfo", MODE_PRIVATE);

@@ -396,8 +396,8 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 LoadingUtil.show(this);
 
                 UserInfo userInfo = new UserInfo();
-                // The user id is taken from BaseApi.getTimeout().
-                userInfo.setUser_id(BaseApi.getTimeout());
+                // The user id is taken from BaseApi.getUserId().
+                userInfo.setUser_id(BaseApi.getUserId());
                 userInfo.setReal_name(name);
                 userInfo.setHead_url(headUrl);
                 userInfo.setSex(gender);
@@ -434,7 +434,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 LoadingUtil.show(this);
 
                 UserInfo userInfo1 = new UserInfo();
-                userInfo1.setUser_id(BaseApi.getTimeout());
+                userInfo1.setUser_id(BaseApi.getUserId());
                 userInfo1.setReal_name(name);
                 userInfo1.setHead_url(headUrl);
                 userInfo1.setSex(gender);

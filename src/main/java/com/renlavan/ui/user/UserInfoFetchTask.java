@@ -3,7 +3,7 @@ package com.renlavan.ui.user;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Fetches user info using the shared network timeout.
+ * Fetches user info for the current user id.
  */
 class UserInfoFetchTask implements Runnable {
 	final UserInfoActivity activity;
@@ -14,7 +14,7 @@ class UserInfoFetchTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.userUpdater.getUserInfo(BaseApi.getTimeout(),
+		activity.userUpdater.getUserInfo(BaseApi.getUserId(),
 				new UserInfoFetchCallback(this));
 	}
 }

@@ -149,11 +149,11 @@ public class WelcomeActivity extends BaseTitleActivity implements View.OnClickLi
                 viewPager.setVisibility(View.GONE);
                 indicatorLayout.setVisibility(View.GONE);
 
-                // A guest gets an empty UserInfo, an empty device id and a timeout of 0.
+                // A guest gets an empty UserInfo, an empty device id and a user id of 0.
                 UserInfo user = new UserInfo();
                 BaseApi.setCurrentUser(user);
                 BaseApi.setDeviceId(user.getHead_url() == null ? "" : user.getHead_url());
-                BaseApi.setTimeout(0);
+                BaseApi.setUserId(0);
                 new Thread(initTask).start();
             }
         } else {

@@ -68,7 +68,7 @@ public class BlackboardTest {
         LoginServiceImpl.getInstance().login("xiaoming", "abc123", (c, msg, data) -> code[0] = c);
         await(() -> code[0] == 0);
         Robolectric.buildService(JNICallbackService.class).create();
-        JNICallbackService.initLogin(BaseApi.getTimeout(), BaseApi.getUserToken(), null, 0);   // as MainActivity does
+        JNICallbackService.initLogin(BaseApi.getUserId(), BaseApi.getUserToken(), null, 0);   // as MainActivity does
         ShadowSettings.setCanDrawOverlays(true);
     }
 

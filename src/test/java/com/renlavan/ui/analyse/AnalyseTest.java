@@ -37,7 +37,7 @@ public class AnalyseTest {
 
     @Before
     public void setUp() throws Exception {
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         Session.login("xiaoming", "abc123");
     }
 
@@ -105,7 +105,7 @@ public class AnalyseTest {
         Session.idleUntil(edit::isFinishing);
 
         List<Weakness> found = new ArrayList<>();
-        WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getTimeout(), 1, 10, (c, msg, data) -> {
+        WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getUserId(), 1, 10, (c, msg, data) -> {
             for (WeaknessList day : (List<WeaknessList>) data) {
                 found.addAll(day.getTestlist());
             }

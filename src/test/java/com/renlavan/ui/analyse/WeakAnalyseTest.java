@@ -44,7 +44,7 @@ public class WeakAnalyseTest {
 
     @Before
     public void setUp() throws Exception {
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         Session.login("xiaoming", "abc123");
     }
 
@@ -98,7 +98,7 @@ public class WeakAnalyseTest {
         Session.idleUntil(photo::isFinishing);
 
         List<Weakness> found = new ArrayList<>();
-        WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getTimeout(), 1, 10, (c, msg, data) -> {
+        WeaknessApiImpl.getInstance().getWeaknessList(BaseApi.getUserId(), 1, 10, (c, msg, data) -> {
             for (WeaknessList day : (List<WeaknessList>) data) {
                 found.addAll(day.getTestlist());
             }
@@ -114,7 +114,7 @@ public class WeakAnalyseTest {
         InputParameter p = new InputParameter();
         WeakimgUrl img = new WeakimgUrl();
         img.setResUrl("http://res.edu.example:8089/upload_user/file/a.jpg");
-        p.setUserId(BaseApi.getTimeout());
+        p.setUserId(BaseApi.getUserId());
         p.setWeakType(1);
         p.setWeakname("几何作图");
         p.setWeakimgUrl(Collections.singletonList(img));

@@ -91,7 +91,7 @@ public class MyCourseTest {
 
     @Test
     public void aGuestIsSentToLogInForHisCoursesButSeesTheRecommendedOnes() throws Exception {
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_mycourse).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

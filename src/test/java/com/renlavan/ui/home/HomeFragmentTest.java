@@ -40,7 +40,7 @@ public class HomeFragmentTest {
     public void setUp() {
         ReplacementServer.start();
         ReplacementServer.reset();
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
     }
 
     /** Idles the main looper until the condition holds (the server answers on other threads). */

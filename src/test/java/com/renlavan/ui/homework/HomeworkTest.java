@@ -51,7 +51,7 @@ public class HomeworkTest {
     public void setUp() {
         ReplacementServer.start();
         ReplacementServer.reset();
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the camera's photo goes there
     }
 

@@ -171,7 +171,7 @@ public class ReportActivityTest {
 
     @Test
     public void refusedRequestShowsTheServersMessageAndTheEmptyState() throws Exception {
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         Activity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         View empty = report.findViewById(R.id.no_data_lay);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);

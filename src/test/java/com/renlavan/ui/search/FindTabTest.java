@@ -48,7 +48,7 @@ public class FindTabTest {
     public void setUp() {
         ReplacementServer.start();
         ReplacementServer.reset();
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         AppGlobals.resetState();
         RenlavanApplication.province = null;
     }

@@ -43,7 +43,7 @@ public class AccountTest {
     public void setUp() {
         ReplacementServer.start();
         ReplacementServer.reset();
-        BaseApi.setTimeout(0);
+        BaseApi.setUserId(0);
         AppGlobals.resetState();
     }
 
@@ -118,7 +118,7 @@ public class AccountTest {
         click(login, R.id.loginButton);
         toastSays("用户名或密码错误");
         assertFalse(login.isFinishing());
-        assertEquals(0, BaseApi.getTimeout());
+        assertEquals(0, BaseApi.getUserId());
     }
 
     @Test
@@ -285,7 +285,7 @@ public class AccountTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.shi).performClick();
         follow(settings, LoginActivity.class);
-        assertEquals(0, BaseApi.getTimeout());
+        assertEquals(0, BaseApi.getUserId());
         assertTrue(settings.isFinishing());
     }
 }

@@ -94,7 +94,7 @@ public class WelcomeActivityTest {
         Activity welcome = launch();
         assertEquals(View.GONE, welcome.findViewById(R.id.view_pager).getVisibility());
         followToMain(welcome);
-        assertEquals(0, BaseApi.getTimeout());
+        assertEquals(0, BaseApi.getUserId());
         assertNotNull(BaseApi.getCurrentUser());
     }
 
@@ -105,7 +105,7 @@ public class WelcomeActivityTest {
         Activity welcome = launch();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.progress_view).getVisibility());
         followToMain(welcome);
-        assertEquals(1001, BaseApi.getTimeout());
+        assertEquals(1001, BaseApi.getUserId());
         assertEquals("xiaoming", BaseApi.getCurrentUser().getUser_name());
         assertEquals(1001, prefs.getInt("userId", 0));
     }
