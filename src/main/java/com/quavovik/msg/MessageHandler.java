@@ -273,7 +273,7 @@ public class MessageHandler extends Handler {
 					json = new JSONObject(jsonStr);
 					value = json.getInt("value");
 					// Sets a global flag before delivery; it is set even without a listener.
-					AppGlobals.isLoggedIn = true;
+					AppGlobals.questionAsked = true;
 
 					if (listener != null) {
 						listener.onQuestion(value);
@@ -337,7 +337,7 @@ public class MessageHandler extends Handler {
 					
 				case 2005: // 下课
 					// Each class-state code sets its own global flag before the listener runs.
-					AppGlobals.isMuted = true;
+					AppGlobals.classEnded = true;
 					if (listener != null) {
 						listener.onEndClass();
 					}
@@ -346,7 +346,7 @@ public class MessageHandler extends Handler {
 					
 				case 2006:// 下课休息
 
-					AppGlobals.isRefreshing = true;
+					AppGlobals.classOnBreak = true;
 					
 					if (listener != null) {
 						listener.onRestClass();
@@ -356,7 +356,7 @@ public class MessageHandler extends Handler {
 					
 				case 2007: // 上课
 
-					AppGlobals.isLoading = true;
+					AppGlobals.classResumed = true;
 					
 					if (listener != null) {
 						listener.onRestoreClass();

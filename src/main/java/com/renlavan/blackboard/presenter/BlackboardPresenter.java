@@ -615,9 +615,9 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 	@Override
 	public void onDurationSet(int duration) {
 		// The total duration becomes the progress bar maximum used in onProgressChanged.
-		AppGlobals.retryTotal = duration;
-		AppGlobals.tempLabel = AppGlobals.formatDuration(duration);
-		totalTimeText.setText(AppGlobals.tempLabel);
+		AppGlobals.replayLength = duration;
+		AppGlobals.replayLengthText = AppGlobals.formatDuration(duration);
+		totalTimeText.setText(AppGlobals.replayLengthText);
 	}
 
 	@Override
@@ -627,11 +627,11 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 
 	@Override
 	public void onProgressChanged(int position) {
-		AppGlobals.maxRetry = position;
+		AppGlobals.replayPosition = position;
 		String curTime = AppGlobals.formatDuration(position);
 		currentTimeText.setText(curTime);
-		progressBar.setMax(AppGlobals.retryTotal);
-		progressBar.setProgress(AppGlobals.maxRetry);
+		progressBar.setMax(AppGlobals.replayLength);
+		progressBar.setProgress(AppGlobals.replayPosition);
 	}
 
 	@Override

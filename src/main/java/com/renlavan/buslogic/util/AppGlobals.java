@@ -11,27 +11,27 @@ import java.util.Calendar;
  */
 public class AppGlobals {
 	/** Time left until the class reminder fires, in ms (PromptTimeActivity sets, PromptService counts down). */
-	public static long startTime;
+	public static long remindTimeLeft;
 	/** Reminder alert: 1 ring, 2 vibrate. */
-	public static int sortMode;
+	public static int remindMode;
 	/** Set by a detail screen when the item the list opened is gone (e.g. unfollowed), so the list reloads. */
 	public static boolean isDirty = false;
 	// 省、市、区的id
-	public static long lastSyncTime, lastPlayTime, lastSeekTime;
+	public static long provinceId, cityId, areaId;
 	// 省、市、区的名字
-	public static String sessionId, sessionName, sessionToken;
+	public static String provinceName, cityName, areaName;
 	// 学校、年级、班级的id
-	public static int selectedIndex, errorCode, statusCode;
+	public static int schoolId, gradeId, classId;
 	// 学校、年级、班级的名字
-	public static String pendingUrl, pendingTitle, pendingPath;
+	public static String schoolName, gradeName, className;
 	public static boolean isDebug;
 	/** Flags set from the class server's events. */
-	public static boolean isLoggedIn, isMuted, isRefreshing, isLoading;
+	public static boolean questionAsked, classEnded, classOnBreak, classResumed;
 	/** Courseware replay: total length and position (seconds), and the total as text. */
-	public static int retryTotal, maxRetry;
-	public static String tempLabel;
+	public static int replayLength, replayPosition;
+	public static String replayLengthText;
 	/** The last plan reminder toggle changed on the plan list. */
-	public static boolean isEnabledAux;
+	public static boolean planRemindOn;
 	/** The day chosen on the plan tab's time picker. */
 	private static Calendar calendar;
 
@@ -57,10 +57,10 @@ public class AppGlobals {
 	 * Forgets the picks, as after a save or a log out.
 	 */
 	public static void resetState() {
-		lastSyncTime = lastPlayTime = lastSeekTime = 0;
-		sessionId = sessionName = sessionToken = null;
-		selectedIndex = errorCode = statusCode = 0;
-		pendingUrl = pendingTitle = pendingPath = null;
+		provinceId = cityId = areaId = 0;
+		provinceName = cityName = areaName = null;
+		schoolId = gradeId = classId = 0;
+		schoolName = gradeName = className = null;
 	}
 
 	/**

@@ -21,6 +21,6 @@ class PlanCheckListener implements OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The last toggle changed decides the flag for every row.
-		AppGlobals.isEnabledAux = isChecked;
+		AppGlobals.planRemindOn = isChecked;
 	}
 }

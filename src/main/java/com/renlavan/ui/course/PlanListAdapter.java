@@ -81,9 +81,9 @@ public class PlanListAdapter extends BaseAdapter {
 		// A pushtype of 0 means the reminder is off; any other value turns it on. The shared flag
 		// carries this to the toggle below.
 		if (plan.getPushtype()==0) {
-			AppGlobals.isEnabledAux = false;
+			AppGlobals.planRemindOn = false;
 		} else {
-			AppGlobals.isEnabledAux =true;
+			AppGlobals.planRemindOn =true;
 		}
 		
 		// The position tag is how the fragment's onClick finds which plan was toggled.
@@ -98,7 +98,7 @@ public class PlanListAdapter extends BaseAdapter {
 				+ DateUtil.format("HH:mm", plan.getEnd_time()));
 		holder.descText.setText(plan.getDescrible());
 		// 设置是否提醒
-		holder.pushSwitch.setChecked(AppGlobals.isEnabledAux);
+		holder.pushSwitch.setChecked(AppGlobals.planRemindOn);
 		
 		// A fresh listener is set after setChecked, so the setChecked call above does not trigger
 		// it.

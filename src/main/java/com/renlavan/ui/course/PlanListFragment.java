@@ -149,7 +149,7 @@ public class PlanListFragment extends Fragment implements OnClickListener,
 			selectedPosition = (Integer) v.getTag();
 			// When the click arrives, the check listener has already stored the new toggle state
 			// in the flag.
-			if (AppGlobals.isEnabledAux) {
+			if (AppGlobals.planRemindOn) {
 				// 打开提醒
 				pushType = 1;
 				new Thread(pushTask).start();

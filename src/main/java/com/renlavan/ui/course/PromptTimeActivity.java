@@ -144,15 +144,15 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
 			break;
 		case R.id.vibrate:
 			if (selectedTab != 0) {
-				// sortMode 1 means vibrate and 2 means mute; it is written only when the tab
+				// remindMode 1 means vibrate and 2 means mute; it is written only when the tab
 				// actually changes.
-				AppGlobals.sortMode = 1;
+				AppGlobals.remindMode = 1;
 				selectTab(0);
 			}
 			break;
 		case R.id.mute:
 			if (selectedTab != 1) {
-				AppGlobals.sortMode = 2;
+				AppGlobals.remindMode = 2;
 				selectTab(1);
 			}
 			break;
@@ -172,7 +172,7 @@ public class PromptTimeActivity extends BaseTitleActivity implements View.OnClic
             // Delay from now until the reminder; PromptService reads it. A class 30 minutes away
             // with a 10 minute lead gives 20 minutes, and a negative value means the time has
             // already passed.
-            AppGlobals.startTime = (nextStartTime - System.currentTimeMillis()) - timeDuration;
+            AppGlobals.remindTimeLeft = (nextStartTime - System.currentTimeMillis()) - timeDuration;
             Intent intent = new Intent(this,PromptService.class);
             startService(intent);
             finish();

@@ -22,7 +22,7 @@ class GradeDropdownCallback implements OnFilterSelectListener {
         fragment.gradeButton.setText(name.toString());
         int id = fragment.grades.get(position).getGrade_id();
         // The grade id goes into the shared global, and subjects are then reloaded for it.
-        AppGlobals.errorCode = id;
+        AppGlobals.gradeId = id;
         new Thread(fragment.loadGradesTask).start();
 
     }

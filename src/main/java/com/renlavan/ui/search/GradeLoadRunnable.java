@@ -14,7 +14,7 @@ class GradeLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.service.getSubjectsByGrade(AppGlobals.errorCode,
+        fragment.service.getSubjectsByGrade(AppGlobals.gradeId,
                 new GradeLoadCallback(this));
     }
 }

@@ -18,20 +18,20 @@ class GradeLoadTask implements Runnable {
 	public void run() {
 		String areaName = "";
 		// With no province known nothing is requested, so grades stay unset.
-		if (AppGlobals.sessionId != null) {
+		if (AppGlobals.provinceName != null) {
 			// A province suffix is removed first; otherwise a city suffix. Names with neither
 			// are used as they are.
-			if (AppGlobals.sessionId.contains("省")) {
-				areaName = AppGlobals.sessionId.replace("省", "");
-			} else if (AppGlobals.sessionId.contains("市")) {
-				areaName = AppGlobals.sessionId.replace("市", "");
+			if (AppGlobals.provinceName.contains("省")) {
+				areaName = AppGlobals.provinceName.replace("省", "");
+			} else if (AppGlobals.provinceName.contains("市")) {
+				areaName = AppGlobals.provinceName.replace("市", "");
 			} else {
-				areaName = AppGlobals.sessionId;
+				areaName = AppGlobals.provinceName;
 			}
-			System.out.println("省市-----" + AppGlobals.sessionId + "-------------"
-					+ AppGlobals.selectedIndex);
+			System.out.println("省市-----" + AppGlobals.provinceName + "-------------"
+					+ AppGlobals.schoolId);
 			fragment.dataService.getSchools(areaName,
-					AppGlobals.selectedIndex, new GradeLoadCallback2(this));
+					AppGlobals.schoolId, new GradeLoadCallback2(this));
 
 		}
 

@@ -23,7 +23,7 @@ class GradePickerCallback implements OnFilterSelectListener {
         fragment.gradeText.setText(name.toString());
         int id = fragment.gradeList.get(position).getGrade_id();
         // The grade id is shared through a global that the subject loader reads.
-        AppGlobals.errorCode = id;
+        AppGlobals.gradeId = id;
         // The subject list is reloaded after every grade choice.
         new Thread(fragment.loadGradesTask).start();
 

@@ -21,7 +21,7 @@ class GradeSelectListener implements OnFilterSelectListener {
 		if (gradePosition >= 0 && gradePosition <= fragment.labels.size()) {
 			String temp = fragment.labels.get(gradePosition);
 			fragment.gradeView.setText(temp.toString());
-			AppGlobals.errorCode = fragment.grades.get(gradePosition)
+			AppGlobals.gradeId = fragment.grades.get(gradePosition)
 					.getGrade_id();
 			// The subject list is replaced when the reload returns; until then the old subjects
 			// remain.

@@ -18,16 +18,16 @@ class ProvinceLoadRunnable implements Runnable {
         String province = "";
 
         // Nothing is requested when no province has been stored.
-        if (AppGlobals.sessionId != null) {
-            if (AppGlobals.sessionId.contains("省")) {
-                province = AppGlobals.sessionId.replace("省", "");
-            } else if (AppGlobals.sessionId.contains("市")) {
-                province = AppGlobals.sessionId.replace("市", "");
+        if (AppGlobals.provinceName != null) {
+            if (AppGlobals.provinceName.contains("省")) {
+                province = AppGlobals.provinceName.replace("省", "");
+            } else if (AppGlobals.provinceName.contains("市")) {
+                province = AppGlobals.provinceName.replace("市", "");
             } else {
-                province = AppGlobals.sessionId;
+                province = AppGlobals.provinceName;
             }
-            System.out.println("省市-----" + AppGlobals.sessionId +"-------------"+ AppGlobals.selectedIndex);
-            fragment.locationManager.getSchools(province,AppGlobals.selectedIndex,
+            System.out.println("省市-----" + AppGlobals.provinceName +"-------------"+ AppGlobals.schoolId);
+            fragment.locationManager.getSchools(province,AppGlobals.schoolId,
                     new ProvinceLoadCallback(this));
         }
 

@@ -18,18 +18,18 @@ class RegionLoadRunnable implements Runnable {
         String province = "";
 
         // Nothing is requested when no province has been stored.
-        if (AppGlobals.sessionId != null) {
+        if (AppGlobals.provinceName != null) {
             // Only the first matching suffix character is removed, and it is removed wherever it
             // occurs in the name.
-            if (AppGlobals.sessionId.contains("省")) {
-                province = AppGlobals.sessionId.replace("省", "");
-            } else if (AppGlobals.sessionId.contains("市")) {
-                province = AppGlobals.sessionId.replace("市", "");
+            if (AppGlobals.provinceName.contains("省")) {
+                province = AppGlobals.provinceName.replace("省", "");
+            } else if (AppGlobals.provinceName.contains("市")) {
+                province = AppGlobals.provinceName.replace("市", "");
             } else {
-                province = AppGlobals.sessionId;
+                province = AppGlobals.provinceName;
             }
-            System.out.println("省市-----" + AppGlobals.sessionId +"-------------"+ AppGlobals.selectedIndex);
-            fragment.service.getSchools(province,AppGlobals.selectedIndex,
+            System.out.println("省市-----" + AppGlobals.provinceName +"-------------"+ AppGlobals.schoolId);
+            fragment.service.getSchools(province,AppGlobals.schoolId,
                     new RegionLoadCallback(this));
         }
 

@@ -3,7 +3,7 @@ package com.renlavan.ui.search;
 import com.renlavan.buslogic.util.AppGlobals;
 
 /**
- * Re-queries with AppGlobals.errorCode. SubjectLoadCallback receives the result.
+ * Re-queries with AppGlobals.gradeId. SubjectLoadCallback receives the result.
  */
 class ReloadTask implements Runnable {
 
@@ -15,7 +15,7 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.locationManager.getSubjectsByGrade(AppGlobals.errorCode,
+        fragment.locationManager.getSubjectsByGrade(AppGlobals.gradeId,
                 new SubjectLoadCallback(this));
     }
 }

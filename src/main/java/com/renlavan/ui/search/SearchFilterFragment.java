@@ -277,14 +277,14 @@ public class SearchFilterFragment extends android.support.v4.app.Fragment implem
             /**
              * 位置信息
              */
-            AppGlobals.lastSyncTime = 0;
-            AppGlobals.lastPlayTime = 0;
-            AppGlobals.lastSeekTime = 0;
+            AppGlobals.provinceId = 0;
+            AppGlobals.cityId = 0;
+            AppGlobals.areaId = 0;
             // The located province, city and district are copied into shared globals that
             // RegionLoadRunnable reads.
-            AppGlobals.sessionId = RenlavanApplication.province;
-            AppGlobals.sessionName = RenlavanApplication.city;
-            AppGlobals.sessionToken = RenlavanApplication.district;
+            AppGlobals.provinceName = RenlavanApplication.province;
+            AppGlobals.cityName = RenlavanApplication.city;
+            AppGlobals.areaName = RenlavanApplication.district;
         }else{
             locationText.setText("定位失败...");
         }
@@ -296,9 +296,9 @@ public class SearchFilterFragment extends android.support.v4.app.Fragment implem
         super.onResume();
         // The location is refreshed only when all three global fields are nonzero and the earlier
         // location lookup did not fail.
-        if (AppGlobals.lastSyncTime!=0&&AppGlobals.lastPlayTime!=0&&AppGlobals.lastSeekTime!=0&&(!locationText.getText().equals("定位失败..."))){
-            locationText.setText(AppGlobals.sessionId + " " + AppGlobals.sessionName
-                    + " " + AppGlobals.sessionToken);
+        if (AppGlobals.provinceId!=0&&AppGlobals.cityId!=0&&AppGlobals.areaId!=0&&(!locationText.getText().equals("定位失败..."))){
+            locationText.setText(AppGlobals.provinceName + " " + AppGlobals.cityName
+                    + " " + AppGlobals.areaName);
             service = UserServiceImpl.getInstance();
             new Thread(loadRegionTask).start();
         }
@@ -386,7 +386,7 @@ public class SearchFilterFragment extends android.support.v4.app.Fragment implem
                 if (min <= max) {
                     LoadingUtil.show(getActivity());
                     // The grade id comes from the shared global that the grade picker sets.
-                    searchParam.setGradeId(AppGlobals.errorCode);
+                    searchParam.setGradeId(AppGlobals.gradeId);
                     searchParam.setSubjectId(subjectId);
                     searchParam.setTerm(term);
                     searchParam.setType(type);

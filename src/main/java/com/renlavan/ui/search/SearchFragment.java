@@ -213,12 +213,12 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 					+ RenlavanApplication.city + " " + RenlavanApplication.district);
 			// These three values are reset to 0 here. The later location reload runs only when all
 			// three are nonzero.
-			AppGlobals.lastSyncTime = 0;
-			AppGlobals.lastPlayTime = 0;
-			AppGlobals.lastSeekTime = 0;
-			AppGlobals.sessionId = RenlavanApplication.province;
-			AppGlobals.sessionName = RenlavanApplication.city;
-			AppGlobals.sessionToken = RenlavanApplication.district;
+			AppGlobals.provinceId = 0;
+			AppGlobals.cityId = 0;
+			AppGlobals.areaId = 0;
+			AppGlobals.provinceName = RenlavanApplication.province;
+			AppGlobals.cityName = RenlavanApplication.city;
+			AppGlobals.areaName = RenlavanApplication.district;
 		} else {
 			locationText.setText("定位失败...");
 		}
@@ -231,11 +231,11 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 		super.onResume();
 		// Restarts the location load only when all three AppGlobals values are nonzero and the
 		// label does not show the failure text.
-		if (!(AppGlobals.lastSyncTime == 0) && !(AppGlobals.lastPlayTime == 0)
-				&& !(AppGlobals.lastSeekTime == 0)
+		if (!(AppGlobals.provinceId == 0) && !(AppGlobals.cityId == 0)
+				&& !(AppGlobals.areaId == 0)
 				&& !locationText.getText().equals("定位失败...")) {
-			locationText.setText(AppGlobals.sessionId + " "
-					+ AppGlobals.sessionName + " " + AppGlobals.sessionToken);
+			locationText.setText(AppGlobals.provinceName + " "
+					+ AppGlobals.cityName + " " + AppGlobals.areaName);
 			locationManager = UserServiceImpl.getInstance();
 			new Thread(loadLocationTask).start();
 		}
@@ -248,7 +248,7 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 			ActivityNavigator.startActivity(getActivity(), AddressInfoActivity.class);
 			break;
 		case R.id.grade_pick:
-			System.out.println("--id" + AppGlobals.selectedIndex + "----"
+			System.out.println("--id" + AppGlobals.schoolId + "----"
 					+ grades.size());
 			// An empty list shows a toast instead of an empty popup.
 			if (grades.size() == 0) {
@@ -316,8 +316,8 @@ public class SearchFragment extends android.support.v4.app.Fragment implements V
 				break;
 			}
 			LoadingUtil.show(getActivity());
-			// The grade id is taken from AppGlobals.errorCode, not from a field of this fragment.
-			searchParam.setGradeId(AppGlobals.errorCode);
+			// The grade id is taken from AppGlobals.gradeId, not from a field of this fragment.
+			searchParam.setGradeId(AppGlobals.gradeId);
 			searchParam.setSubjectId(subjectId);
 			searchParam.setTerm(term);
 			searchParam.setType(searchType);

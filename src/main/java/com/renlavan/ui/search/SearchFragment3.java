@@ -261,12 +261,12 @@ public class SearchFragment3 extends Fragment implements
 				&& !RenlavanApplication.province.equals("")) {
 			locationText.setText(RenlavanApplication.province + " "
 					+ RenlavanApplication.city + " " + RenlavanApplication.district);
-			AppGlobals.lastSyncTime = 0;
-			AppGlobals.lastPlayTime = 0;
-			AppGlobals.lastSeekTime = 0;
-			AppGlobals.sessionId = RenlavanApplication.province;
-			AppGlobals.sessionName = RenlavanApplication.city;
-			AppGlobals.sessionToken = RenlavanApplication.district;
+			AppGlobals.provinceId = 0;
+			AppGlobals.cityId = 0;
+			AppGlobals.areaId = 0;
+			AppGlobals.provinceName = RenlavanApplication.province;
+			AppGlobals.cityName = RenlavanApplication.city;
+			AppGlobals.areaName = RenlavanApplication.district;
 		} else {
 			locationText.setText("定位失败...");
 		}
@@ -278,11 +278,11 @@ public class SearchFragment3 extends Fragment implements
 	public void onResume() {
 		super.onResume();
 		// Reloads grades only when all three time fields are nonzero and location did not fail.
-		if (AppGlobals.lastSyncTime != 0 && AppGlobals.lastPlayTime != 0
-				&& AppGlobals.lastSeekTime != 0
+		if (AppGlobals.provinceId != 0 && AppGlobals.cityId != 0
+				&& AppGlobals.areaId != 0
 				&& !locationText.getText().equals("定位失败...")) {
-			locationText.setText(AppGlobals.sessionId + " "
-					+ AppGlobals.sessionName + " " + AppGlobals.sessionToken);
+			locationText.setText(AppGlobals.provinceName + " "
+					+ AppGlobals.cityName + " " + AppGlobals.areaName);
 			dataService = UserServiceImpl.getInstance();
 			new Thread(gradeLoadTask).start();
 		}
@@ -369,7 +369,7 @@ public class SearchFragment3 extends Fragment implements
 			}
 			LoadingUtil.show(getActivity());
 			// The grade id is the global value set by the grade dropdown.
-			searchParam.setGradeId(AppGlobals.errorCode);
+			searchParam.setGradeId(AppGlobals.gradeId);
 			searchParam.setTerm(term);
 			searchParam.setSubjectId(subjectId);
 			searchParam.setType(searchType);

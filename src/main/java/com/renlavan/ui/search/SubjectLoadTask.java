@@ -16,7 +16,7 @@ class SubjectLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.dataService.getSubjectsByGrade(AppGlobals.errorCode,
+		fragment.dataService.getSubjectsByGrade(AppGlobals.gradeId,
 				new SubjectLoadCallback2(this));
 	}
 }

@@ -45,15 +45,15 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
     public void onLocated() {
         LoadingUtil.dismiss();
 
-        AppGlobals.sessionId = RenlavanApplication.province;
-        AppGlobals.sessionName = RenlavanApplication.city;
-        AppGlobals.sessionToken = RenlavanApplication.district;
+        AppGlobals.provinceName = RenlavanApplication.province;
+        AppGlobals.cityName = RenlavanApplication.city;
+        AppGlobals.areaName = RenlavanApplication.district;
 
         // The ids are looked up by name, so a located name absent from the region table yields
         // whatever the lookup returns for a miss.
-        AppGlobals.lastSyncTime = spareDao.getProvinceIdByName(AppGlobals.sessionId);
-        AppGlobals.lastPlayTime = spareDao.getCityIdByName(AppGlobals.sessionName);
-        AppGlobals.lastSeekTime = spareDao.getAreaIdByName(AppGlobals.sessionToken);
+        AppGlobals.provinceId = spareDao.getProvinceIdByName(AppGlobals.provinceName);
+        AppGlobals.cityId = spareDao.getCityIdByName(AppGlobals.cityName);
+        AppGlobals.areaId = spareDao.getAreaIdByName(AppGlobals.areaName);
 
         Toast.makeText(this, "定位成功", Toast.LENGTH_SHORT).show();
         finish();
@@ -121,8 +121,8 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
 
         // Province id and name are stored globally now; city and area are filled in by the next
         // two screens.
-        AppGlobals.lastSyncTime = info.getProvinceId();
-        AppGlobals.sessionId = info.getProvinceName();
+        AppGlobals.provinceId = info.getProvinceId();
+        AppGlobals.provinceName = info.getProvinceName();
 
         ActivityNavigator.startActivity(this, CityActivity.class, bd);
     }

@@ -80,8 +80,8 @@ public class AreaActivity extends BaseTitleActivity implements View.OnClickListe
         AreaInfo info = areas.get(arg2);
         // Stores the final area id and name beside the province and city values set on earlier
         // screens.
-        AppGlobals.lastSeekTime = info.getAreaId();
-        AppGlobals.sessionToken = info.getAreaName();
+        AppGlobals.areaId = info.getAreaId();
+        AppGlobals.areaName = info.getAreaName();
 
         // Closes the whole province, city and area chain at once; a static instance that is not
         // set is skipped.

@@ -87,8 +87,8 @@ public class CityActivity extends BaseTitleActivity implements View.OnClickListe
         bd.putInt("cityId", info.getCityId());
         // The city is saved globally here, before the area screen opens, so backing out of that
         // screen keeps the city selection.
-        AppGlobals.lastPlayTime = info.getCityId();
-        AppGlobals.sessionName = info.getCityName();
+        AppGlobals.cityId = info.getCityId();
+        AppGlobals.cityName = info.getCityName();
 
         ActivityNavigator.startActivity(this, AreaActivity.class, bd);
     }

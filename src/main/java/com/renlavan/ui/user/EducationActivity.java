@@ -103,23 +103,22 @@ public class EducationActivity extends BaseTitleActivity implements
 
 	// 用当前用户的学校、年级、班级初始化选择
 	private void fillSelectionFromUser() {
-		// The global fields serve as the shared selection: selectedIndex holds school id,
-		// errorCode grade id, statusCode class id, and the pending fields hold the matching names.
-		AppGlobals.selectedIndex = user.getSchool_id();
-		AppGlobals.errorCode = user.getGrade_id();
-		AppGlobals.statusCode = user.getClass_id();
-		AppGlobals.pendingUrl = user.getSchool_name();
-		AppGlobals.pendingTitle = user.getGrade_name();
-		AppGlobals.pendingPath = user.getClass_name();
+		// The global fields serve as the shared selection of ids and names.
+		AppGlobals.schoolId = user.getSchool_id();
+		AppGlobals.gradeId = user.getGrade_id();
+		AppGlobals.classId = user.getClass_id();
+		AppGlobals.schoolName = user.getSchool_name();
+		AppGlobals.gradeName = user.getGrade_name();
+		AppGlobals.className = user.getClass_name();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.setting_titlebar_back_button:
-			AppGlobals.pendingUrl = null;
-			AppGlobals.pendingTitle = null;
-			AppGlobals.pendingPath = null;
+			AppGlobals.schoolName = null;
+			AppGlobals.gradeName = null;
+			AppGlobals.className = null;
 			finish();
 			break;
 		case R.id.edu_school_button2:
@@ -137,8 +136,8 @@ public class EducationActivity extends BaseTitleActivity implements
 				Toast.makeText(this, "请先选择学校", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				// Grades are looked up by the selected school id held in selectedIndex.
-				List<GradeInfo> grades = gradeDao.findGradesBySchool(AppGlobals.selectedIndex);
+				// Grades are looked up by the selected school id.
+				List<GradeInfo> grades = gradeDao.findGradesBySchool(AppGlobals.schoolId);
 				if (grades.size() <= 0) {
 					Toast.makeText(this, "该学校年级尚未录入,请重新选择学校", Toast.LENGTH_SHORT)
 							.show();
@@ -158,8 +157,8 @@ public class EducationActivity extends BaseTitleActivity implements
 				Toast.makeText(this, "请先选择年级", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				// Classes are looked up by the selected grade id held in errorCode.
-				List<ClassInfo> classes = classDao.listByGradeId(AppGlobals.errorCode);
+				// Classes are looked up by the selected grade id.
+				List<ClassInfo> classes = classDao.listByGradeId(AppGlobals.gradeId);
 				if (classes.size() <= 0) {
 					Toast.makeText(this, "该年级没有班级,请重新选择年级", Toast.LENGTH_SHORT)
 							.show();
@@ -174,11 +173,11 @@ public class EducationActivity extends BaseTitleActivity implements
 			break;
 		case R.id.edu_save_button2:
 			// Saving goes ahead only when a school and a grade are currently selected.
-			if (!(AppGlobals.selectedIndex == 0)
-					&& !(AppGlobals.errorCode == 0)
-					&& AppGlobals.pendingUrl != null
-					&& AppGlobals.pendingTitle != null) {
-				int classId = AppGlobals.statusCode;
+			if (!(AppGlobals.schoolId == 0)
+					&& !(AppGlobals.gradeId == 0)
+					&& AppGlobals.schoolName != null
+					&& AppGlobals.gradeName != null) {
+				int classId = AppGlobals.classId;
 			} else {
 				Toast.makeText(this, "请先选择学校和年级", Toast.LENGTH_SHORT)
 						.show();
@@ -188,18 +187,18 @@ public class EducationActivity extends BaseTitleActivity implements
 			// Both save paths write the same ids to the user and differ only in the callback that
 			// handles the result.
 			LoadingUtil.show(this);
-			user.setSchool_id(AppGlobals.selectedIndex);
-			user.setGrade_id(AppGlobals.errorCode);
-			user.setClass_id(AppGlobals.statusCode);
+			user.setSchool_id(AppGlobals.schoolId);
+			user.setGrade_id(AppGlobals.gradeId);
+			user.setClass_id(AppGlobals.classId);
 			userService.updateUserInfo(user,
 					new EducationRetryCallback(this));
 			break;
 		case R.id.edu_save_layout:
-			if (!(AppGlobals.selectedIndex == 0)
-			&& !(AppGlobals.errorCode == 0)
-			&& AppGlobals.pendingUrl != null
-			&& AppGlobals.pendingTitle != null) {
-			int classId = AppGlobals.statusCode;
+			if (!(AppGlobals.schoolId == 0)
+			&& !(AppGlobals.gradeId == 0)
+			&& AppGlobals.schoolName != null
+			&& AppGlobals.gradeName != null) {
+			int classId = AppGlobals.classId;
 			} else {
 			Toast.makeText(this, "请先选择学校和年级", Toast.LENGTH_SHORT)
 					.show();
@@ -207,9 +206,9 @@ public class EducationActivity extends BaseTitleActivity implements
 			}
 
 			LoadingUtil.show(this);
-			user.setSchool_id(AppGlobals.selectedIndex);
-			user.setGrade_id(AppGlobals.errorCode);
-			user.setClass_id(AppGlobals.statusCode);
+			user.setSchool_id(AppGlobals.schoolId);
+			user.setGrade_id(AppGlobals.gradeId);
+			user.setClass_id(AppGlobals.classId);
 			userService.updateUserInfo(user,
 			new EducationPrefsCallback(this));
 			break;
@@ -235,9 +234,9 @@ public class EducationActivity extends BaseTitleActivity implements
 		// Back clears the selected names so that the next visit shows placeholders instead of a
 		// stale choice; ids are left as they are.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AppGlobals.pendingUrl = null;
-			AppGlobals.pendingTitle = null;
-			AppGlobals.pendingPath = null;
+			AppGlobals.schoolName = null;
+			AppGlobals.gradeName = null;
+			AppGlobals.className = null;
 			finish();
 			flag = true;
 		} else {
@@ -264,14 +263,14 @@ public class EducationActivity extends BaseTitleActivity implements
 		super.onResume();
 		// Refreshed on each resume because SchoolActivity reports choices through these globals,
 		// not through a result.
-		String schoolTitle = AppGlobals.pendingUrl == null ? "请选择学校"
-				: AppGlobals.pendingUrl;
+		String schoolTitle = AppGlobals.schoolName == null ? "请选择学校"
+				: AppGlobals.schoolName;
 		schoolText.setText(schoolTitle);
-		String gradeTitle = AppGlobals.pendingTitle == null ? "请选择年级"
-				: AppGlobals.pendingTitle;
+		String gradeTitle = AppGlobals.gradeName == null ? "请选择年级"
+				: AppGlobals.gradeName;
 		gradeText.setText(gradeTitle);
-		String classTitle = AppGlobals.pendingPath == null ? "请选择班级"
-				: AppGlobals.pendingPath;
+		String classTitle = AppGlobals.className == null ? "请选择班级"
+				: AppGlobals.className;
 		classText.setText(classTitle);
 	}
 

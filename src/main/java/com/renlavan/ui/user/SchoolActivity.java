@@ -198,12 +198,12 @@ public class SchoolActivity extends BaseTitleActivity
 				loaded=true;
 				SchoolInfo school = schools.get(position-1);
 				if(school!=null){
-					AppGlobals.pendingUrl = school.getSchool_name();
-					AppGlobals.selectedIndex = school.getSchool_id();
-					AppGlobals.errorCode = 0;
-					AppGlobals.statusCode = 0;
-					AppGlobals.pendingTitle = null;
-					AppGlobals.pendingPath = null;
+					AppGlobals.schoolName = school.getSchool_name();
+					AppGlobals.schoolId = school.getSchool_id();
+					AppGlobals.gradeId = 0;
+					AppGlobals.classId = 0;
+					AppGlobals.gradeName = null;
+					AppGlobals.className = null;
 					self.finish();
 				}
 			}
@@ -212,11 +212,11 @@ public class SchoolActivity extends BaseTitleActivity
 				loaded=true;
 				GradeInfo grade = grades.get(position-1);
 				if (grade != null) {
-					AppGlobals.pendingTitle = grade.getGrade_name();
-					AppGlobals.errorCode = grade.getGrade_id();
-					AppGlobals.selectedIndex = grade.getSchool_id();
-					AppGlobals.statusCode = 0;
-					AppGlobals.pendingPath = null;
+					AppGlobals.gradeName = grade.getGrade_name();
+					AppGlobals.gradeId = grade.getGrade_id();
+					AppGlobals.schoolId = grade.getSchool_id();
+					AppGlobals.classId = 0;
+					AppGlobals.className = null;
 					self.finish();
 				}
 			}
@@ -225,9 +225,9 @@ public class SchoolActivity extends BaseTitleActivity
 				loaded=true;
 				ClassInfo clazz = classes.get(position-1);
 				if (clazz != null) {
-					AppGlobals.pendingPath = clazz.getClass_name();
-					AppGlobals.errorCode = clazz.getGrade_id();
-					AppGlobals.statusCode = clazz.getClass_id();
+					AppGlobals.className = clazz.getClass_name();
+					AppGlobals.gradeId = clazz.getGrade_id();
+					AppGlobals.classId = clazz.getClass_id();
 					self.finish();
 				}
 			}

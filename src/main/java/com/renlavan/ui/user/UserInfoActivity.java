@@ -217,14 +217,14 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
 
         // Region ids are kept in AppGlobals so AddressInfoActivity can change them, and onResume
         // and save read them from there.
-        AppGlobals.lastSyncTime = userInfo.getProvince_id();
-        AppGlobals.lastPlayTime = userInfo.getCity_id();
-        AppGlobals.lastSeekTime = userInfo.getArea_id();
+        AppGlobals.provinceId = userInfo.getProvince_id();
+        AppGlobals.cityId = userInfo.getCity_id();
+        AppGlobals.areaId = userInfo.getArea_id();
 
         // Ids are narrowed to int for the region lookups.
-        AppGlobals.sessionId = userDb.getProvinceNameById((int) AppGlobals.lastSyncTime);
-        AppGlobals.sessionName = userDb.getCityNameById((int) AppGlobals.lastPlayTime);
-        AppGlobals.sessionToken = userDb.getAreaNameById((int) AppGlobals.lastSeekTime);
+        AppGlobals.provinceName = userDb.getProvinceNameById((int) AppGlobals.provinceId);
+        AppGlobals.cityName = userDb.getCityNameById((int) AppGlobals.cityId);
+        AppGlobals.areaName = userDb.getAreaNameById((int) AppGlobals.areaId);
     }
 
     @Override
@@ -403,9 +403,9 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 userInfo.setSex(gender);
                 userInfo.setBirthday(birth);
                 userInfo.setOath(oath);
-                userInfo.setProvince_id(AppGlobals.lastSyncTime);
-                userInfo.setCity_id(AppGlobals.lastPlayTime);
-                userInfo.setArea_id(AppGlobals.lastSeekTime);
+                userInfo.setProvince_id(AppGlobals.provinceId);
+                userInfo.setCity_id(AppGlobals.cityId);
+                userInfo.setArea_id(AppGlobals.areaId);
                 System.out.println("--------urlStr-------" + headUrl);
                 userUpdater.updateUserInfo(userInfo, new RetryLoadCallback(this));
 
@@ -440,9 +440,9 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
                 userInfo1.setSex(gender);
                 userInfo1.setBirthday(birth);
                 userInfo1.setOath(oath);
-                userInfo1.setProvince_id(AppGlobals.lastSyncTime);
-                userInfo1.setCity_id(AppGlobals.lastPlayTime);
-                userInfo1.setArea_id(AppGlobals.lastSeekTime);
+                userInfo1.setProvince_id(AppGlobals.provinceId);
+                userInfo1.setCity_id(AppGlobals.cityId);
+                userInfo1.setArea_id(AppGlobals.areaId);
                 System.out.println("--------urlStr--111-----" + headUrl);
                 userUpdater.updateUserInfo(userInfo1, new ProfileSaveCallback(this));
                 break;
@@ -479,8 +479,8 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
 
         // The region text is shown only when province, city and area ids are all non-zero.
         // Otherwise it shows "未设置".
-        if (AppGlobals.lastSyncTime != 0 && AppGlobals.lastPlayTime != 0 && AppGlobals.lastSeekTime != 0) {
-            areaView.setText(AppGlobals.sessionId + " " + AppGlobals.sessionName + " " + AppGlobals.sessionToken);
+        if (AppGlobals.provinceId != 0 && AppGlobals.cityId != 0 && AppGlobals.areaId != 0) {
+            areaView.setText(AppGlobals.provinceName + " " + AppGlobals.cityName + " " + AppGlobals.areaName);
         } else {
             areaView.setText("未设置");
         }

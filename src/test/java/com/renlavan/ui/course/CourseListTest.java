@@ -159,6 +159,6 @@ public class CourseListTest {
         assertTrue(shadowOf(prompt).getAllStartedServices().stream()
                 .anyMatch(i -> PromptService.class.getName().equals(i.getComponent().getClassName())));
         long expected = prompt.countDownInfo.getStart_time() - System.currentTimeMillis() - 10 * 60 * 1000;
-        assertEquals(expected, AppGlobals.startTime, 5000);
+        assertEquals(expected, AppGlobals.remindTimeLeft, 5000);
     }
 }

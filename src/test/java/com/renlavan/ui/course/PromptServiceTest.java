@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Class reminder: PromptService, as PromptTimeActivity starts it with AppGlobals.startTime set,
+ * Class reminder: PromptService, as PromptTimeActivity starts it with AppGlobals.remindTimeLeft set,
  * counts down and then vibrates (mode 2) and shows the reminder toast.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +30,14 @@ public class PromptServiceTest {
 
     @Test
     public void remindsWhenTheTimeRunsOut() {
-        AppGlobals.sortMode = 2;
-        AppGlobals.startTime = 3000;
+        AppGlobals.remindMode = 2;
+        AppGlobals.remindTimeLeft = 3000;
         Robolectric.buildService(PromptService.class, new Intent()).create().startCommand(0, 1);
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(1000, AppGlobals.startTime);
+        assertEquals(1000, AppGlobals.remindTimeLeft);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("课程即将上课,同学记得按时上课哟", ShadowToast.getTextOfLatestToast());

@@ -116,7 +116,7 @@ public class FindTabTest {
 
     @Test
     public void filteredSearchNarrowsByGradeSubjectAndPriceAndRefusesABadRange() throws Exception {
-        AppGlobals.selectedIndex = 11; // the user's school, as the education info screen sets it
+        AppGlobals.schoolId = 11; // the user's school, as the education info screen sets it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openFindTab(main).cityButton.performClick();
         ChooseActivity first = Robolectric.buildActivity(ChooseActivity.class, next(main, ChooseActivity.class))

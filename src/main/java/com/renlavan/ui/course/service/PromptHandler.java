@@ -11,7 +11,7 @@ import com.renlavan.buslogic.util.RenlavanApplication;
 
 /**
  * Runs the class countdown, one tick per message 100. When the time runs out it alerts the user
- * according to AppGlobals.sortMode.
+ * according to AppGlobals.remindMode.
  */
 class PromptHandler extends Handler {
 
@@ -21,20 +21,20 @@ class PromptHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Each tick takes 1000 from AppGlobals.startTime. For example, 3000 gives three ticks
+		// Each tick takes 1000 from AppGlobals.remindTimeLeft. For example, 3000 gives three ticks
 		// before the alert fires.
 		case 100:
-			AppGlobals.startTime -= 1000;
-			System.out.println("-----------------total_time--2---"+AppGlobals.startTime);
+			AppGlobals.remindTimeLeft -= 1000;
+			System.out.println("-----------------total_time--2---"+AppGlobals.remindTimeLeft);
 			// Queue the next tick on the service's handler only while time remains, so the chain
 			// stops by itself at zero or below.
-			if (AppGlobals.startTime > 0) {
+			if (AppGlobals.remindTimeLeft > 0) {
 				Message executeWhat = promptService.handler.obtainMessage(100);
 				promptService.handler.sendMessageDelayed(executeWhat, promptService.delay);
 			} else {
 				// Mode 1 plays the default notification sound. Mode 2 vibrates for 3.5 seconds.
 				// Any other mode shows only the toast.
-				if(AppGlobals.sortMode==1){//响铃
+				if(AppGlobals.remindMode==1){//响铃
 					MediaPlayer player = new MediaPlayer();  
 					try {  
 						// A failure to load or play the sound is caught here, so the toast below
@@ -46,8 +46,8 @@ class PromptHandler extends Handler {
 							e.printStackTrace();
 						} 
 				}
-				else if(AppGlobals.sortMode==2){//震动
-					System.out.println("--------------common----"+AppGlobals.sortMode);
+				else if(AppGlobals.remindMode==2){//震动
+					System.out.println("--------------common----"+AppGlobals.remindMode);
 					promptService.vibrator.vibrate(3500);
 				}
 				Toast.makeText(RenlavanApplication.getAppContext(), "课程即将上课,同学记得按时上课哟", Toast.LENGTH_SHORT)

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Vibrator;
 
 /**
- * Counts AppGlobals.startTime down once a second through PromptHandler, which alerts the user
+ * Counts AppGlobals.remindTimeLeft down once a second through PromptHandler, which alerts the user
  * when it reaches zero.
  */
 public class PromptService extends Service {
