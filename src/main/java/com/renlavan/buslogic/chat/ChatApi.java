@@ -66,7 +66,7 @@ public class ChatApi extends BaseApi implements SessionService {
 	}
 
 	@Override
-	public void fetchSessionMessages(int userId, int sessionType, int dstId, ResultCallback callback) {
+	public void deleteSession(int userId, int sessionType, int dstId, ResultCallback callback) {
 		Params params = new MapParams();
 		params.putInt("userId", userId);
 		params.putInt("sessionType", sessionType);//0 单聊 1群聊
@@ -76,7 +76,7 @@ public class ChatApi extends BaseApi implements SessionService {
 	}
 
 	@Override
-	public void deleteSession(int userId, ResultCallback callback) {
+	public void listSessions(int userId, ResultCallback callback) {
 		Params params = new MapParams();
 		params.putInt("userId", userId);
 		// Only userId is sent, with code 120001; the result is handled by SessionListCallback.

@@ -6,8 +6,8 @@ import com.renlavan.buslogic.callback.ResultCallback;
  * Session operations; results come back through the given listener.
  */
 public interface SessionService {
+	/** 获取会话列表 */
+	void listSessions(int userId, ResultCallback listener);
 	/** 删除会话 */
-	void deleteSession(int sessionId, ResultCallback listener);
-	/** 获取消息列表 */
-	void fetchSessionMessages(int chatType, int targetId,int currentPage, ResultCallback listener);
+	void deleteSession(int userId, int sessionType, int dstId, ResultCallback listener);
 }

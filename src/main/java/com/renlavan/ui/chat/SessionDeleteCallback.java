@@ -11,9 +11,9 @@ import com.renlavan.buslogic.util.LoadingUtil;
  */
 class SessionDeleteCallback implements ResultCallback{
 
-	final ChatListRefreshTask task;
+	final SessionDeleteTask task;
 
-	SessionDeleteCallback(ChatListRefreshTask task) {
+	SessionDeleteCallback(SessionDeleteTask task) {
 		this.task = task;
 	}
 

@@ -52,7 +52,7 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 	int targetId;
 	int selectedPosition;
 	private Mycourse selectedCourse;
-	Runnable refreshTask = new ChatListRefreshTask(this);
+	Runnable deleteTask = new SessionDeleteTask(this);
 	SessionService chatService;
 	private FriendDao friendDao;
 	private ChatListener chatListener;
@@ -151,7 +151,7 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 
 		}
 		// The server deletes the session; its callback then takes the row out of the list.
-		new Thread(refreshTask).start();
+		new Thread(deleteTask).start();
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             JNICallbackService.initLogin(BaseApi.getUserId(), BaseApi.getUserToken(), null, 0);
             ChatManager.getInstance().setCompleteCallback(this);
             // 会话列表 (120001)
-            ChatApi.getInstance().deleteSession(BaseApi.getUserId(), null);
+            ChatApi.getInstance().listSessions(BaseApi.getUserId(), null);
         }
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener(this);

@@ -164,7 +164,7 @@ public class ChatTest {
         row.findViewById(R.id.deletbutton).performClick();
         idleUntil(() -> sessions.getAdapter().getCount() == count - 1);
         Object[] left = { null };
-        ChatApi.getInstance().deleteSession(1001, (c, msg, data) -> left[0] = data);  // 120001
+        ChatApi.getInstance().listSessions(1001, (c, msg, data) -> left[0] = data);  // 120001
         idleUntil(() -> left[0] != null);
         assertTrue(((java.util.List<?>) left[0]).stream().noneMatch(o -> ((Sessions) o).getUserId() == 1003));
 
@@ -182,7 +182,7 @@ public class ChatTest {
                 + "\"content\":\"老师好\",\"fileSize\":0,\"timeLen\":0}");
         assertEquals(59, JSON.parseObject(otherIn.readLine()).getIntValue("type"));
         Object[] listed = { null };
-        ChatApi.getInstance().deleteSession(1001, (c, msg, data) -> listed[0] = data);  // 120001
+        ChatApi.getInstance().listSessions(1001, (c, msg, data) -> listed[0] = data);  // 120001
         idleUntil(() -> listed[0] != null);
         assertTrue(((java.util.List<?>) listed[0]).stream().anyMatch(o -> ((Sessions) o).getGroupid() == 3001));
     }

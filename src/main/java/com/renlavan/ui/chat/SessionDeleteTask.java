@@ -6,18 +6,18 @@ import com.renlavan.data.net.BaseApi;
  * Asks the server to delete the selected session, using sessionType and targetId from the
  * fragment.
  */
-class ChatListRefreshTask implements Runnable{
+class SessionDeleteTask implements Runnable{
 
 	final SessionListFragment fragment;
 
-	ChatListRefreshTask(SessionListFragment fragment) {
+	SessionDeleteTask(SessionListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		// 删除人和群聊 消息列表
-		fragment.chatService.fetchSessionMessages(BaseApi
+		fragment.chatService.deleteSession(BaseApi
 				.getUserId(), fragment.sessionType, fragment.targetId,
 				new SessionDeleteCallback(this));
 
