@@ -70,7 +70,7 @@ public class ChampionListFragment2 extends Fragment implements
     /**
      * True means the header view still has to be inflated; it is added to the list only once.
      */
-    private boolean headerAdded = true;
+    private boolean headerPending = true;
 
     Handler handler = new ChampionHeaderHandler(
             this);
@@ -107,9 +107,9 @@ public class ChampionListFragment2 extends Fragment implements
     final void updateHeader() {
         // With an empty list no header is built (an existing one is hidden), but a new adapter is
         // still set below.
-        if (championList.size() > 0 || !headerAdded) {
+        if (championList.size() > 0 || !headerPending) {
 
-            if (headerAdded) {
+            if (headerPending) {
                 View headerView = LayoutInflater.from(
                         getActivity()).inflate(
                         R.layout.champion_list_header, null);
@@ -149,7 +149,7 @@ public class ChampionListFragment2 extends Fragment implements
                 // The header is added before setAdapter below, which ListView needs for header
                 // views on older platform versions.
                 listView.addHeaderView(headerView);
-                headerAdded = false;
+                headerPending = false;
             }
             // Three or more entries fill all three header slots; those three are then removed so
             // the list starts at the fourth.
