@@ -61,10 +61,10 @@ public class CourseDao implements MycourseDao {
 	}
 
 	/**
-	 * Despite the name, this loads every TGroup row into list; nothing is saved.
+	 * Loads every TGroup row into list.
 	 */
 	@Override
-	public void saveAll(List<Mycourse> list) {
+	public void loadAll(List<Mycourse> list) {
 		Cursor cursor = this.database.rawQuery("select * from TGroup", null);System.out.println("jinlai--");
 		while (cursor.moveToNext()) {
 			System.out.println("jinlai");

@@ -15,10 +15,10 @@ public interface LastMessageDao {
 	
 	void deleteAll();
 	
-	void saveAll(List<Sessions> sesses);
+	void loadAll(List<Sessions> sesses);
 
 	void deleteById(int session_id);
 
-	void markRead(int session_id);
+	void deleteByGroupId(int groupid);
 
 }

@@ -107,7 +107,7 @@ public class LastMessageDao2 implements LastMessageDao {
     }
 
     @Override
-    public void saveAll(List<Sessions> sesslist) {
+    public void loadAll(List<Sessions> sesslist) {
 
         Cursor cursor = db.rawQuery("select * from lastmessage order by createdate desc", null);
 
@@ -208,7 +208,7 @@ public class LastMessageDao2 implements LastMessageDao {
     }
 
     @Override
-    public void markRead(int groupid) {
+    public void deleteByGroupId(int groupid) {
         db.delete("lastmessage", "groupid = ?", new String[]{String.valueOf(groupid)});
     }
 

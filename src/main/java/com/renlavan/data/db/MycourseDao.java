@@ -13,9 +13,9 @@ public interface MycourseDao {
 	Mycourse findById(int id);
 
 	/**
-	 * 同步至本地
+	 * 本地的全部课程读入列表
 	 */
-	void saveAll(List<Mycourse> courseInfos);
+	void loadAll(List<Mycourse> courseInfos);
 
 	/**
 	 * 用列表中的数据替换本地缓存

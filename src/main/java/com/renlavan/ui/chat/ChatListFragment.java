@@ -40,13 +40,12 @@ public class ChatListFragment extends Fragment implements AdapterView.OnItemClic
 	private List<Mycourse> courses = new ArrayList<Mycourse>();
 
 	private void loadData() {
-		// The course list is cleared and stays empty here. saveAll receives the empty list, so no
-		// course rows are shown.
+		// The course list is cleared, then filled with the stored course rooms.
 		courses.clear();
 		friendDao = DatabaseManager.getDao(FriendDao2.class,
 				TableId.ID_FRIENDS_DBM);
 		courseDao = DatabaseManager.getDao(CourseDao.class, TableId.ID_GROUP_SHUJ);
-		courseDao.saveAll(courses);
+		courseDao.loadAll(courses);
 		// friends may be null. The adapter treats null as zero rows, and the empty-view check is
 		// then skipped.
 		friends = friendDao.listAll();

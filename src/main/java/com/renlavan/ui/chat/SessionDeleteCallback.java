@@ -35,7 +35,7 @@ class SessionDeleteCallback implements ResultCallback{
 				// 群组
 				task.fragment.groupChatMessageDao
 						.deleteById(task.fragment.targetId);
-				task.fragment.lastMessageDao.markRead(task.fragment.targetId);
+				task.fragment.lastMessageDao.deleteByGroupId(task.fragment.targetId);
 				task.fragment.sessions.remove(task.fragment.selectedPosition);
 				task.fragment.adapter.notifyDataSetChanged();
 				task.fragment.listView.setAdapter(task.fragment.adapter);

@@ -65,7 +65,7 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 	 */
 	private void loadSessions() {
 		 sessions.clear();
-		lastMessageDao.saveAll(sessions);
+		lastMessageDao.loadAll(sessions);
 		for (int i = 0; i < sessions.size(); i++) {
 			System.out.println("ssss--" + sessions.get(i).getUserId() + "GR"
 					+ sessions.get(i).getGroupid() + i + "---"
@@ -147,7 +147,7 @@ public class SessionListFragment extends android.support.v4.app.Fragment impleme
 			targetId = sessions.get(position).getGroupid();
 			// 删除群组数据
 			groupChatMessageDao.deleteById(targetId);
-			lastMessageDao.markRead(targetId);
+			lastMessageDao.deleteByGroupId(targetId);
 
 		}
 		// The server deletes the session; its callback then takes the row out of the list.

@@ -153,7 +153,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         GroupChatMessageDao2 groupDao = DatabaseManager.getDao(GroupChatMessageDao2.class,
                 TableId.ID_GROUPCHATMESSAGE_DBM);
         List<Sessions> sessions = new ArrayList<Sessions>();
-        DatabaseManager.getDao(LastMessageDao2.class, TableId.ID_LASTMESSAGE_DBM).saveAll(sessions);
+        DatabaseManager.getDao(LastMessageDao2.class, TableId.ID_LASTMESSAGE_DBM).loadAll(sessions);
         int unread = 0;
         for (Sessions session : sessions) {
             unread += session.getSessiontype() == 0 ? chatDao.count(session.getUserId())

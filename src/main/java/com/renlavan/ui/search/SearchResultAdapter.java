@@ -131,7 +131,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
 		// 添加课程图标
 		List<Mycourse> crlist = new ArrayList<Mycourse>();
-		purchaseDao.saveAll(crlist);
+		purchaseDao.loadAll(crlist);
 		// The purchased icon is shown when any stored course matches this cr_id. If the list is
 		// empty, the icon keeps the state of the reused row.
 		if (crlist.size() > 0) {
