@@ -365,7 +365,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 		// The user is asked to accept only when sender equals BaseApi.getUserId(). Otherwise the
 		// user is just told who was picked.
 		if (sender != BaseApi.getUserId()) {
-			Toast.makeText(activity, "老师选择了" + name + "回答问题", 0).show();
+			Toast.makeText(activity, "老师选择了" + name + "回答问题", Toast.LENGTH_SHORT).show();
 		} else {
 			showConfirmDialog("是否接受老师的语音通话请求");
 		}
@@ -400,7 +400,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 		periodId = beginInfo.getCurrperiod();
 		// When lessonStarted is false, the only effect is closing the chat screen.
 		if (lessonStarted) {
-			Toast.makeText(activity, "开始上课", 0).show();
+			Toast.makeText(activity, "开始上课", Toast.LENGTH_SHORT).show();
 			UserClassService service = UserClassClient.getInstance();
 			int cup = beginInfo.getCurrpage();
 			pageCount = beginInfo.getPagecount();
@@ -573,7 +573,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 	public void onVoiceStopped(int closeVoice) {
 		// Only 0 stops recording; other values do nothing.
 		if(closeVoice == 0){
-			Toast.makeText(activity, "老师关闭了语音通话", 0).show();
+			Toast.makeText(activity, "老师关闭了语音通话", Toast.LENGTH_SHORT).show();
 			MsgJNI.stopRecord();
 		}
 	}
@@ -582,7 +582,7 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 	public void onLessonFinished() {
 		// Makes the next syncPages rebuild every page.
 		boardOpen = false;
-		Toast.makeText(activity, "下课了", 0).show();
+		Toast.makeText(activity, "下课了", Toast.LENGTH_SHORT).show();
 		session = EvaluateApi.getInstance();
 		answerParam = new CompareParam();
 		evaluateDialog = new ConfirmDialog(activity, this, "提示", "当前课程已经结束,是否前去评价");
@@ -596,11 +596,11 @@ public class BlackboardPresenter implements View.OnClickListener,TeacherControlL
 		// 0 mutes chat and 1 allows it; other values are ignored. chatButton exists only for jump
 		// type 0.
 		if (allForbidden == 0) {
-			Toast.makeText(activity, "老师开启了全员禁言", 0).show();
+			Toast.makeText(activity, "老师开启了全员禁言", Toast.LENGTH_SHORT).show();
 			chatButton.setClickable(false);
 			chatButton.setEnabled(false);
 		} else if(allForbidden == 1) {
-			Toast.makeText(activity, "老师允许上课聊天", 0).show();
+			Toast.makeText(activity, "老师允许上课聊天", Toast.LENGTH_SHORT).show();
 			chatButton.setClickable(true);
 			chatButton.setEnabled(true);
 		}

@@ -41,6 +41,6 @@ class AwardLoadCallback implements ResultCallback {
 				activity.adapter.notifyDataSetChanged();
 
 		} else
-			Toast.makeText(activity.activity, msg, 0).show();
+			Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -28,7 +28,7 @@ class RefreshCallback implements ResultCallback {
 			owner.activity.records = (List) data;
 
 			if (owner.activity.refreshing) {
-				Toast.makeText(owner.activity.activity, "刷新完成", 0)
+				Toast.makeText(owner.activity.activity, "刷新完成", Toast.LENGTH_SHORT)
 						.show();
 				owner.activity.listView.setRefreshTime(DateFormat.format(
 						"HH:mm", System.currentTimeMillis()).toString());
@@ -36,7 +36,7 @@ class RefreshCallback implements ResultCallback {
 			}
 
 		} else
-			Toast.makeText(owner.activity.activity, msg, 0).show();
+			Toast.makeText(owner.activity.activity, msg, Toast.LENGTH_SHORT).show();
 
 		owner.activity.handler.sendEmptyMessage(0);
 	}

@@ -20,7 +20,7 @@ class AnalystResultToastTask implements Runnable {
 		if (resultCode == 1) {
 			result = "做试卷失败";
 		}
-		Toast.makeText(bridge.activity, result, 0).show();
+		Toast.makeText(bridge.activity, result, Toast.LENGTH_SHORT).show();
 		bridge.activity.finish();
 	}
 }

@@ -21,7 +21,7 @@ class FetchTestResultCallback implements ResultCallback {
 		if (resultCode == 0) {
 			task.activity.textbooks = (List) data;
 		} else {
-			Toast.makeText(task.activity.activity, msg, 0).show();
+			Toast.makeText(task.activity.activity, msg, Toast.LENGTH_SHORT).show();
 		}
 		// Sent after a failure as well, so the picker opens with whatever chapters were stored
 		// before.

@@ -38,7 +38,7 @@ class LoadMoreResultCallback implements ResultCallback {
 			// The adapter is null until refreshList has shown a non-empty list.
 			if (null != fragment.adapter) fragment.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(fragment.getActivity(), msg, 0).show();
+			Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -26,7 +26,7 @@ class RefreshResultCallback implements ResultCallback {
 		if (resultCode == 0) {
 			task.fragment.solutions = (List) data;
 			if (task.fragment.refreshing) {
-				Toast.makeText(task.fragment.getActivity(), "刷新完成", 0).show();
+				Toast.makeText(task.fragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 				task.fragment.listView.setRefreshTime(DateUtil.format("HH:mm",
 						System.currentTimeMillis()));
 				task.fragment.refreshing = false;

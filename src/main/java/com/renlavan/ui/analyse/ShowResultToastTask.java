@@ -20,7 +20,7 @@ class ShowResultToastTask implements Runnable {
 		if (resultCode == 1) {
 			result = "您的答题情况不容乐观，请继续努力";
 		}
-		Toast.makeText(bridge.activity, result, 0).show();
+		Toast.makeText(bridge.activity, result, Toast.LENGTH_SHORT).show();
 		bridge.activity.finish();
 		bridge.activity.clearCache();
 	}

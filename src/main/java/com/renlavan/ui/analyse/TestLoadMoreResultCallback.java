@@ -37,7 +37,7 @@ class TestLoadMoreResultCallback implements ResultCallback {
 			// weaknessAdapter is not null-checked here, unlike the fragment's load-more path.
 			activity.weaknessAdapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(activity.activity, msg, 0).show();
+			Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -27,7 +27,7 @@ class TestRefreshResultCallback implements ResultCallback {
 			task.activity.weaknessList = (List) data;
 			// The toast and refresh time appear only for a refresh the user started.
 			if (task.activity.refreshing) {
-				Toast.makeText(task.activity.activity, "刷新完成", 0).show();
+				Toast.makeText(task.activity.activity, "刷新完成", Toast.LENGTH_SHORT).show();
 				task.activity.listView.setRefreshTime(DateUtil.format("HH:mm",
 						System.currentTimeMillis()));
 				task.activity.refreshing = false;

@@ -187,7 +187,7 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 					+ subjectId);
 			// Both 0 are refused and the dialog stays open so another choice can be made.
 			if (gradeId == 0 || subjectId == 0) {
-				Toast.makeText(getActivity(), "请重新选择合适的年级和科目", 0).show();
+				Toast.makeText(getActivity(), "请重新选择合适的年级和科目", Toast.LENGTH_SHORT).show();
 			} else {
 				filterDialog.dismiss();
 				new Thread(loadHallRunnable).start();
@@ -212,7 +212,7 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 		// Compares the row's user against BaseApi.getUserId() to stop a user picking their own
 		// entry.
 		if (i.getUser_id() == BaseApi.getUserId()) {
-			Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", 0).show();
+			Toast.makeText(getActivity(), "自己不能pk自己,请重新选择", Toast.LENGTH_SHORT).show();
 		} else {
 			Bundle b = new Bundle();
 

@@ -25,10 +25,10 @@ class HallLoadCallback2 implements ResultCallback {
 				// A page shorter than pageSize is taken as the last one, so the user is told there
 				// is no more.
 				if (info.getList().size() < owner.pageSize) {
-					Toast.makeText(owner.getActivity(), "没有更多了", 0).show();
+					Toast.makeText(owner.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(owner.getActivity(), "没有更多了", 0).show();
+				Toast.makeText(owner.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
 			}
 
 			// Runs whenever the code is 0, even with no new rows, so the list redraws.

@@ -302,7 +302,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 							}
 						}
 						if(upClassDays == 0) {
-							Toast.makeText(activity, "请至少选择一天的上学提醒",0).show();
+							Toast.makeText(activity, "请至少选择一天的上学提醒",Toast.LENGTH_SHORT).show();
 							// Clears the other counter so that a retry starts from zero for study
 							// days.
 							upStudyDays = 0;
@@ -338,7 +338,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 								}
 							}
 							if(upStudyDays == 0) {
-								Toast.makeText(activity, "请至少选择一天的学习提醒",0).show();
+								Toast.makeText(activity, "请至少选择一天的学习提醒",Toast.LENGTH_SHORT).show();
 								upClassDays = 0;
 							} else {
 								System.out.println("--------upSchNum----" + upClassDays);
@@ -350,7 +350,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 							}
 						}
 					} else {
-						Toast.makeText(activity, "开始时间不能大于结束时间", 0).show();
+						Toast.makeText(activity, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					if (beginTime < endTime) {
@@ -377,19 +377,19 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 										param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 										inClassParams.putParamValue(week, param);
 									} else {
-										Toast.makeText(activity, "抱歉," + classModes.get(i).getDate() + "尚无课程,请重新选择", 0).show();
+										Toast.makeText(activity, "抱歉," + classModes.get(i).getDate() + "尚无课程,请重新选择", Toast.LENGTH_SHORT).show();
 										return;
 									}
 								} else {
 									// Create mode requires a timetable. Edit mode falls back to
 									// empty content when there is none.
-									Toast.makeText(activity, "抱歉,您的课程表尚无课程,不能进行设置", 0).show();
+									Toast.makeText(activity, "抱歉,您的课程表尚无课程,不能进行设置", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}
 						}
 						if(inClassDays == 0) {
-							Toast.makeText(activity, "请至少选择一天的上学提醒",0).show();
+							Toast.makeText(activity, "请至少选择一天的上学提醒",Toast.LENGTH_SHORT).show();
 							inStudyDays = 0;
 						} else {
 							System.out.println("--------inSchNum----" + inClassDays);
@@ -412,17 +412,17 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 											param.setContent(sb.toString().substring(0, Math.max(0, sb.toString().lastIndexOf(","))));
 											inStudyParams.putParamValue(week, param);
 										} else {
-											Toast.makeText(activity, "抱歉," + studyModes.get(i).getDate() + "尚无课程,请重新选择", 0).show();
+											Toast.makeText(activity, "抱歉," + studyModes.get(i).getDate() + "尚无课程,请重新选择", Toast.LENGTH_SHORT).show();
 											return;
 										}
 									} else {
-										Toast.makeText(activity, "抱歉,您的课程表尚无课程,不能进行设置", 0).show();
+										Toast.makeText(activity, "抱歉,您的课程表尚无课程,不能进行设置", Toast.LENGTH_SHORT).show();
 										return;
 									}
 								}
 							}
 							if(inStudyDays == 0) {
-								Toast.makeText(activity, "请至少选择一天的学习提醒",0).show();
+								Toast.makeText(activity, "请至少选择一天的学习提醒",Toast.LENGTH_SHORT).show();
 								inClassDays = 0;
 							} else {
 								System.out.println("--------inStuNum----" + inStudyDays);
@@ -431,7 +431,7 @@ public class CourseSetActivity extends BaseTitleActivity implements View.OnClick
 							}
 						}
 					} else {
-						Toast.makeText(activity, "开始时间不能大于结束时间", 0).show();
+						Toast.makeText(activity, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
 					}
 				}
 			break;

@@ -26,14 +26,14 @@ class BuyCourseCallback
     // Only -1 counts as failure; any other code sets status 1 locally.
     if (paramInt == -1)
     {
-      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
     }
     else
     {
-      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
       this.course.setStatus(1);
       this.fragment.adapter.notifyDataSetChanged();
-      Toast.makeText(this.fragment.getActivity(), "完成......", 0).show();
+      Toast.makeText(this.fragment.getActivity(), "完成......", Toast.LENGTH_SHORT).show();
     }
   }
 }

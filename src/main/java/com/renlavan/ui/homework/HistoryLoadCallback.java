@@ -34,7 +34,7 @@ class HistoryLoadCallback
     }
     else
     {
-      Toast.makeText(this.activity, paramString, 0).show();
+      Toast.makeText(this.activity, paramString, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -101,12 +101,12 @@ public class HomeworkFragment extends Fragment
     // A fresh adapter is built on each refresh, so earlier references to the old adapter go stale.
     if ((this.courseList != null) && (this.courseList.size() > 0))
     {
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
       this.adapter = new MybuyCourseAdapter(getActivity(), this.courseList, this);
       this.listView.setAdapter(this.adapter);
       return;
     }
-    this.emptyView.setVisibility(0);
+    this.emptyView.setVisibility(View.VISIBLE);
   }
 
   /**

@@ -48,7 +48,7 @@ class LoadMoreCallback
     }
     else
     {
-      Toast.makeText(this.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -35,7 +35,7 @@ class RefreshCallback
       this.refreshTask.fragment.courseList = ((List)paramObject);
       if (this.refreshTask.fragment.refreshing)
       {
-        Toast.makeText(this.refreshTask.fragment.getActivity(), "刷新完成", 0).show();
+        Toast.makeText(this.refreshTask.fragment.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
         this.refreshTask.fragment.listView.setPullLoadEnable(true);
         XListView localXListView = this.refreshTask.fragment.listView;
         localXListView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
@@ -44,7 +44,7 @@ class RefreshCallback
     }
     else
     {
-      Toast.makeText(this.refreshTask.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.refreshTask.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
     }
     // Sent on both success and failure, so the empty view is shown when no list was ever loaded.
     this.refreshTask.fragment.messageHandler.sendEmptyMessage(100);

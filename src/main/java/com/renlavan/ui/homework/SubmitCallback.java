@@ -31,11 +31,11 @@ class SubmitCallback
     // Only -1 counts as failure; any other code is treated as accepted.
     if (paramInt == -1)
     {
-      Toast.makeText(this.uploadListener.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.uploadListener.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
     }
     else
     {
-      Toast.makeText(this.uploadListener.fragment.getActivity(), paramString, 0).show();
+      Toast.makeText(this.uploadListener.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
       this.uploadListener.fragment.selectedCourse.setStatus(1);
       List<MyPicture> localList = new ArrayList<MyPicture>();
       MyPicture localMyPicture = new MyPicture();

@@ -28,7 +28,7 @@ class ClassReloadCallback implements ResultCallback {
 			// The toast and time update happen only for a user refresh.
 			if(owner.owner.refreshing) {
 				if (owner.owner.getActivity() != null) {
-					Toast.makeText(owner.owner.getActivity(), "刷新完成", 0).show();
+					Toast.makeText(owner.owner.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 				}
 				owner.owner.listView.setRefreshTime(""
 						+ DateFormat.format("HH:mm", System.currentTimeMillis()));

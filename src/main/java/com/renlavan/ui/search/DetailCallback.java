@@ -23,7 +23,7 @@ class DetailCallback implements ResultCallback {
         if (i == 0)
             task.activity.courseDetail = (MyCourseDetail) obj;
         else
-            Toast.makeText(RenlavanApplication.getInstance(), s, 0).show();
+            Toast.makeText(RenlavanApplication.getInstance(), s, Toast.LENGTH_SHORT).show();
         task.activity.handler.sendEmptyMessage(0);
     }
 }

@@ -25,14 +25,14 @@ class FollowCallback implements ResultCallback
     {
         if(i == 0)
         {
-            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
             activity.shareImage.setImageResource(R.drawable.follow_hard);
             activity.priceText.setText("\u5DF2\u5173\u6CE8");
             activity.buyMode = 1;
             AppGlobals.isDirty = false;
         } else
         {
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         }
     }
 }

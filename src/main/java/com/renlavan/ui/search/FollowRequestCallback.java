@@ -22,7 +22,7 @@ class FollowRequestCallback implements ResultCallback
         // returns.
         if(i == -1)
         {
-            Toast.makeText(task.activity, s, 0).show();
+            Toast.makeText(task.activity, s, Toast.LENGTH_SHORT).show();
         } else
         {
             task.activity.paymentService.createOrder(BaseApi.getUserId(), 1, 100, 3, new FollowFinishCallback(this));

@@ -20,7 +20,7 @@ class PayInfoCallback implements ResultCallback {
     @Override
     public void onResult(int i, String s, Object obj) {
         if (i == -1) {
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         } else {
             activity.payInfo = (PayInfo) obj;
             // The order number must be set before startAlipayPay, which builds the order from it.

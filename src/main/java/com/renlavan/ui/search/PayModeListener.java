@@ -1,6 +1,7 @@
 package com.renlavan.ui.search;
 
 import com.renlavan.R;
+import android.view.View;
 import android.widget.RadioGroup;
 
 /**
@@ -19,12 +20,12 @@ class PayModeListener implements RadioGroup.OnCheckedChangeListener {
         if (i == R.id.payType1) {
             activity.payType = 1;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.extraLayout.setVisibility(8);
-            activity.guardianLayout.setVisibility(8);
+            activity.extraLayout.setVisibility(View.GONE);
+            activity.guardianLayout.setVisibility(View.GONE);
         } else if (i == R.id.payType2) {
             activity.payType = 2;
-            activity.extraLayout.setVisibility(0);
-            activity.guardianLayout.setVisibility(0);
+            activity.extraLayout.setVisibility(View.VISIBLE);
+            activity.guardianLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -31,17 +31,17 @@ class PayResultHandler extends Handler {
                 String s1 = payResult.getResultStatus();
                 // Only status "9000" starts the refresh thread.
                 if (TextUtils.equals(s1, "9000")) {
-                    Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F", 0).show();
+                    Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F", Toast.LENGTH_SHORT).show();
                     activity.paymentService = ClassroomApi.getInstance();
                     (new Thread(activity.refreshTask)).start();
                     break;
                 }
                 // Status "8000" only shows a toast and starts no refresh.
                 if (TextUtils.equals(s1, "8000")) {
-                    Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", 0).show();
+                    Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", 0).show();
+                Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
                 break;
             }
             default:

@@ -1,6 +1,8 @@
 package com.renlavan.ui.search;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -18,15 +20,14 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action id 4 is EditorInfo.IME_ACTION_SEND, and key code 66 is KeyEvent.KEYCODE_ENTER.
-        if ((actionId == 4)
-                || ((event != null) && (event.getKeyCode() == 66)
+        if ((actionId == EditorInfo.IME_ACTION_SEND)
+                || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                         && (event.getAction() == KeyEvent.ACTION_DOWN))) {
             // The keyword is read before the background thread starts, so the search uses the text
             // typed at that moment.
             fragment.keyword = fragment.searchEdit.getText().toString();
             ((InputMethodManager) fragment.getActivity().getSystemService(
-                    "input_method")).hideSoftInputFromWindow(fragment.getActivity()
+                    Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity()
                     .getCurrentFocus().getWindowToken(), 0);
             LoadingUtil.show(fragment.getActivity());
             // The search runs on a new thread, so the editor callback returns at once.

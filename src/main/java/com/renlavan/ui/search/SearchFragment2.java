@@ -201,8 +201,8 @@ public class SearchFragment2 extends android.support.v4.app.Fragment implements
 	}
 
 	public void hideFilters() {
-		categoryText.setVisibility(8);
-		clearButton.setVisibility(8);
+		categoryText.setVisibility(View.GONE);
+		clearButton.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ class SearchResultCallback implements ResultCallback {
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.getActivity(), s, 0).show();
+            Toast.makeText(fragment.getActivity(), s, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class TeacherReloadCallback implements ResultCallback {
 			owner.owner.items = (List<ClassComInfo>) obj;
 			// The toast and time update happen only for a user refresh.
 			if(owner.owner.refreshing) {
-				Toast.makeText(owner.owner.getActivity(), "刷新完成", 0).show();
+				Toast.makeText(owner.owner.getActivity(), "刷新完成", Toast.LENGTH_SHORT).show();
 				owner.owner.listView.setRefreshTime(""
 						+ DateFormat.format("HH:mm", System.currentTimeMillis()));
 				owner.owner.refreshing = false;

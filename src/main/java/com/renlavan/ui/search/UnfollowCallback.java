@@ -25,14 +25,14 @@ class UnfollowCallback implements ResultCallback
     {
         if(i == 0)
         {
-            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8", 0).show();
+            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8", Toast.LENGTH_SHORT).show();
             activity.shareImage.setImageResource(R.drawable.follow_empty);
             activity.priceText.setText("\u672A\u5173\u6CE8");
             activity.buyMode = 0;
             AppGlobals.isDirty = true;
         } else
         {
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         }
     }
 }

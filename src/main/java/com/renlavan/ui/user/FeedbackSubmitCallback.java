@@ -19,9 +19,9 @@ class FeedbackSubmitCallback implements ResultCallback {
 	public void onResult(int code, String msg, Object data) {
 		LoadingUtil.dismiss();
 		if (code == -1)
-			Toast.makeText(this.activity, msg, 0).show();
+			Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
 		else {
-			Toast.makeText(this.activity, "反馈成功", 0).show();
+			Toast.makeText(this.activity, "反馈成功", Toast.LENGTH_SHORT).show();
 			this.activity.finish();
 		}
 	}

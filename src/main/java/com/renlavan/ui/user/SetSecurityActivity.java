@@ -166,13 +166,13 @@ public class SetSecurityActivity extends BaseTitleActivity implements View.OnCli
 					|| question2.equals(question3)
 					|| question3.equals(question1)
 					|| question3.equals(question2)) {
-				Toast.makeText(SetSecurityActivity.this, "密保问题不能一样", 0)
+				Toast.makeText(SetSecurityActivity.this, "密保问题不能一样", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
 			// Only exactly empty answers are rejected; whitespace-only answers pass.
 			if (answer1.equals("") || answer2.equals("") || answer3.equals("")) {
-				Toast.makeText(SetSecurityActivity.this, "密保答案不能为空", 0)
+				Toast.makeText(SetSecurityActivity.this, "密保答案不能为空", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
@@ -180,7 +180,7 @@ public class SetSecurityActivity extends BaseTitleActivity implements View.OnCli
 			if (answer1.equals(answer2) || answer1.equals(answer3)
 					|| answer2.equals(answer1) || answer2.equals(answer3)
 					|| answer3.equals(answer1) || answer3.equals(answer2)) {
-				Toast.makeText(SetSecurityActivity.this, "密保答案不能一样", 0).show();
+				Toast.makeText(SetSecurityActivity.this, "密保答案不能一样", Toast.LENGTH_SHORT).show();
 				return;
 			}
 

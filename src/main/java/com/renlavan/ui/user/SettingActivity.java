@@ -185,7 +185,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 				lastMessageDao.deleteAll();
 				// The size text is blanked rather than recomputed after clearing.
 				cacheSizeView.setText("");
-				Toast.makeText(this, "清理完成", 0).show();
+				Toast.makeText(this, "清理完成", Toast.LENGTH_SHORT).show();
 				confirmDialog.dismiss();
 			} else if (pendingAction == 2) {
 				confirmDialog.dismiss();
