@@ -14,8 +14,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialogInterface, int keyCode,
 			KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Other keys, or back with blockBackKey false, reach the
-		// dialog's default handling.
-		return keyCode == 4 && this.owner.blockBackKey;
+		// Other keys, or back with blockBackKey false, reach the dialog's default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK && this.owner.blockBackKey;
 	}
 }

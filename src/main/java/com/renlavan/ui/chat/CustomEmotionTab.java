@@ -39,7 +39,7 @@ public class CustomEmotionTab extends LinearLayout {
 		topLine.setBackgroundColor(-1);
 		this.addView(topLine, new LayoutParams(-1, 1));
 		this.tabRow = new LinearLayout(this.context);
-		tabRow.setOrientation(0);
+		tabRow.setOrientation(LinearLayout.HORIZONTAL);
 		tabRow.setLayoutParams(new LayoutParams(-1, -2));
 		this.tabIcons = new ArrayList<ImageView>();
 		for (int i = 0; i < this.iconIds.size(); i++) {
