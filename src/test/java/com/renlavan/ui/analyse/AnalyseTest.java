@@ -41,7 +41,7 @@ public class AnalyseTest {
         Session.login("xiaoming", "abc123");
     }
 
-    /** Job 3 from the home tab: 上榜测试 opens the weekly paper's page; the page's bridge asks before leaving and
+    /** From the home tab: 上榜测试 opens the weekly paper's page; the page's bridge asks before leaving and
      *  opens the answer details. */
     @Test
     public void rankTestOpensThePaperPageAndItsBridgeWorks() throws Exception {
@@ -70,7 +70,7 @@ public class AnalyseTest {
         assertTrue(shadowOf(answers.webView).getLastLoadedUrl().endsWith("&wkid=503&ftype=null&pwtype=3&mt=android&T_WTAD_ID=7"));
     }
 
-    /** Job 3: the test list comes from the server; a paper opens its test page. */
+    /** The test list comes from the server; a paper opens its test page. */
     @Test
     public void testListShowsThePapersAndOpensOne() throws Exception {
         AnalyseTestActivity tests = Robolectric.buildActivity(AnalyseTestActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class AnalyseTest {
         edit.onItemPicked(index);
     }
 
-    /** Job 2: a typed weak point with textbook, grade and subject is stored and comes back in the user's list. */
+    /** A typed weak point with textbook, grade and subject is stored and comes back in the user's list. */
     @Test
     public void typedWeakPointIsStoredAndListed() throws Exception {
         EditWeakActivity edit = editor("分式", "约分出错");
@@ -115,7 +115,7 @@ public class AnalyseTest {
         assertEquals("数学", found.get(0).getSubject_name());
     }
 
-    /** Job 2: without a grade the entry is refused on the screen and nothing is sent. */
+    /** Without a grade the entry is refused on the screen and nothing is sent. */
     @Test
     public void typedWeakPointWithoutGradeIsRefused() throws Exception {
         EditWeakActivity edit = editor("分式", "约分出错");

@@ -68,7 +68,7 @@ public class WeakAnalyseTest {
         return weak;
     }
 
-    /** Job 1: the user's weak points by subject from the home tab, and the plans. */
+    /** The user's weak points by subject from the home tab, and the plans. */
     @Test
     public void homeTabShowsWeakPointsAndPlans() throws Exception {
         WeakAnalyseActivity weak = openFromHome();
@@ -82,7 +82,7 @@ public class WeakAnalyseTest {
         assertEquals("方程巩固方案", plans.solutions.get(0).getSo_name());
     }
 
-    /** Job 2: a photographed weak point: the camera's photo is uploaded and stored with its title. */
+    /** A photographed weak point: the camera's photo is uploaded and stored with its title. */
     @Test
     public void photographedWeakPointIsUploadedAndStored() throws Exception {
         PhotographActivity photo = Robolectric.buildActivity(PhotographActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class WeakAnalyseTest {
         assertEquals(1, found.get(0).getAnalysis_type());
     }
 
-    /** Job 3: a photographed weak point's report shows its pictures. */
+    /** A photographed weak point's report shows its pictures. */
     @Test
     public void testReportShowsThePictures() throws Exception {
         InputParameter p = new InputParameter();
@@ -130,7 +130,7 @@ public class WeakAnalyseTest {
         assertEquals(img.getResUrl(), report.pictures.get(0).getRes_url());
     }
 
-    /** Job 4: a plan from the plans' tab shows its contents. */
+    /** A plan from the plans' tab shows its contents. */
     @Test
     public void planShowsItsContents() throws Exception {
         WeakAnalyseActivity weak = openFromHome();

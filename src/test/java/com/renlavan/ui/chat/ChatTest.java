@@ -141,7 +141,7 @@ public class ChatTest {
         assertEquals(ChatMessage.SEND_SUCCESS, reply.getStatus());
     }
 
-    /** Job 1: a message left while offline makes a session with one unread; the contacts list shows the friends. */
+    /** A message left while offline makes a session with one unread; the contacts list shows the friends. */
     @Test
     public void sessionsAndFriendsOnTheChatTab() throws Exception {
         assertEquals(1, otherUser(1003).getIntValue("result"));
@@ -187,7 +187,7 @@ public class ChatTest {
         assertTrue(((java.util.List<?>) listed[0]).stream().anyMatch(o -> ((Sessions) o).getGroupid() == 3001));
     }
 
-    /** Job 2: from the contacts list into the chat with a friend; text goes out, a reply shows; blank text is refused. */
+    /** From the contacts list into the chat with a friend; text goes out, a reply shows; blank text is refused. */
     @Test
     public void textChatWithAFriend() throws Exception {
         assertEquals(1, otherUser(1003).getIntValue("result"));
@@ -219,7 +219,7 @@ public class ChatTest {
         idleUntil(() -> "好啊".equals(((ChatMessage) chat.messageAdapter.getItem(chat.messageAdapter.getCount() - 1)).getContent()));
     }
 
-    /** Job 3: a photo from the camera screen is uploaded and its URL sent; the picture a friend sends opens in the viewer. */
+    /** A photo from the camera screen is uploaded and its URL sent; the picture a friend sends opens in the viewer. */
     @Test
     public void pictureGoesUpAsAUrlAndOpensInTheViewer() throws Exception {
         assertEquals(1, otherUser(1003).getIntValue("result"));
@@ -263,7 +263,7 @@ public class ChatTest {
         assertEquals(url, viewer.getStringArrayExtra("key_url")[0]);
     }
 
-    /** Job 4: a chat with a teacher who is not a friend (ask=1, as the session list marks it) goes out as a consult message. */
+    /** A chat with a teacher who is not a friend (ask=1, as the session list marks it) goes out as a consult message. */
     @Test
     public void askATeacherWhoIsNotAFriend() throws Exception {
         // Viewing a course of lilaoshi (not a friend) keeps the teacher as a consult contact.
