@@ -228,8 +228,8 @@ public class EvaluateActivity extends BaseTitleActivity implements
 	 * 创建对象,viewcreated
 	 */
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_evaluate);
 		// The "type" extra is required; getExtras() returning null would throw here.
 		type = getIntent().getExtras().getInt("type");

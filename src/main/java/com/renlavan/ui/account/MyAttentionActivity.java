@@ -125,8 +125,8 @@ public class MyAttentionActivity extends FragmentActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attention);
 		initViews();
 

@@ -154,8 +154,8 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 	 * oncreate,viewcreated
 	 */
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_evaluate);
 	}
 
@@ -163,9 +163,9 @@ public class MyEvaluateActivity extends BaseTitleActivity implements
 	 * 点选事件
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
 		// Position is offset by one, since index 0 of this list view is the header row.
-		CompareInfo existCompareInfo = evaluateList.get(arg2 - 1);
+		CompareInfo existCompareInfo = evaluateList.get(position - 1);
 		// Items of type 0 do not open a detail screen.
 		if (existCompareInfo.getType() != 0) {
 			Bundle judgeBundle = new Bundle();

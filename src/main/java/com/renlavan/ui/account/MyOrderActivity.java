@@ -168,16 +168,16 @@ public class MyOrderActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay);
 		initViews();
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Minus one skips the list header row; the index is then sent back through "posi".
-		clickedPosition = arg2 - 1;
+		clickedPosition = position - 1;
 		OrderInfo orderInfo = orders.get(clickedPosition);
 		Bundle bundle = new Bundle();
 		bundle.putInt("orderId", orderInfo.getOrderid());

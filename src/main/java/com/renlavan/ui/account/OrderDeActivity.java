@@ -175,8 +175,8 @@ public class OrderDeActivity extends BaseTitleActivity implements
 	 * oncreate,view created
 	 */
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_detail);
 		// The "orderId" and "posi" extras are required; a missing bundle throws. posi is kept so
 		// the position can be sent back to the list.

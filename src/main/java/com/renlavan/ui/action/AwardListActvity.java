@@ -107,7 +107,7 @@ public class AwardListActvity extends BaseTitleActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int arg2, long id) {
 		// position 0 is the list header
 		GiftRecord record = records.get(arg2 - 1);
 		if(record!=null&&record.getPrize_type()==1){

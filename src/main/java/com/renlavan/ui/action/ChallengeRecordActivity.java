@@ -124,7 +124,7 @@ public class ChallengeRecordActivity extends BaseTitleActivity implements View.O
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 }

@@ -172,16 +172,16 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.startsearch:
 			filterDialog = new GradeSubjectDialog(getActivity(), ChampionFragment.this);
 			filterDialog.show();
 			break;
 		case R.id.dialog_grade_subject_choose_finish:
 			// The dialog sets these tags on the confirm button before calling back here.
-			gradeId = (Integer) arg0.getTag(R.id.tag_grade_id);
-			subjectId = (Integer) arg0.getTag(R.id.tag_subject_id);
+			gradeId = (Integer) v.getTag(R.id.tag_grade_id);
+			subjectId = (Integer) v.getTag(R.id.tag_subject_id);
 
 			System.out.println("---------当前选择的是-----" + gradeId + "---------科目-"
 					+ subjectId);

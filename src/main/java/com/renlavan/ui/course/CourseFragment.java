@@ -190,7 +190,7 @@ public class CourseFragment extends Fragment  implements OnClickListener, OnItem
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Subtracts one because XListView puts a header row at position 0.
 		PromoteInfo promoteInfo = promotes.get(position - 1);
 		if (promoteInfo != null) {

@@ -99,8 +99,8 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_course_detail_activity);
 
 		// 获取crId

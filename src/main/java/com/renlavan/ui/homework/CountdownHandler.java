@@ -18,9 +18,9 @@ class CountdownHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 100:
       // state holds milliseconds left; each message takes off 1000.

@@ -16,9 +16,9 @@ class FragmentMessageHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Message 100 is sent by RefreshCallback once a refresh finishes.
     case 100:

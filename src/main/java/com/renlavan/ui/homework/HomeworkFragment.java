@@ -183,20 +183,20 @@ public class HomeworkFragment extends Fragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Loading starts inside initView, so rootView must be assigned before that call.
-    this.rootView = paramLayoutInflater.inflate(2130903155, null);
+    this.rootView = inflater.inflate(2130903155, null);
     initView();
     return this.rootView;
   }
 
   @SuppressWarnings("resource")
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    switch (paramInt1)
+    super.onActivityResult(requestCode, resultCode, data);
+    switch (requestCode)
     {
     // Request 10 is the camera capture started in onClick; imagePath holds the file the camera
     // wrote.
@@ -253,13 +253,13 @@ public class HomeworkFragment extends Fragment
       break;
     }
     // This switch reads the result code, not the request code, and runs after the one above.
-    switch (paramInt2)
+    switch (resultCode)
     {
     case 100:
-      if (paramIntent != null)
+      if (data != null)
       {
         // Restores the scroll position that the detail screen sends back with result code 100.
-        int i = paramIntent.getExtras().getInt("position");
+        int i = data.getExtras().getInt("position");
         this.listView.setSelection(i);
         this.adapter.notifyDataSetChanged();
         System.out.println("------position------" + i);
@@ -295,21 +295,21 @@ public class HomeworkFragment extends Fragment
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default:
       return;
     case 2131230844:
       // Buttons carry their row position as an Integer tag, which indexes courseList.
-      MybuyCourse localMybuyCourse = (MybuyCourse)this.courseList.get(((Integer)paramView.getTag()).intValue());
+      MybuyCourse localMybuyCourse = (MybuyCourse)this.courseList.get(((Integer)v.getTag()).intValue());
       this.courseApi.finishHomework(localMybuyCourse.getSa_id(), new BuyCourseCallback(this, localMybuyCourse));
       return;
     case 2131231415:
     }
-    this.selectedIndex = ((Integer)paramView.getTag()).intValue();
-    this.selectedCourse = ((MybuyCourse)this.courseList.get(((Integer)paramView.getTag()).intValue()));
+    this.selectedIndex = ((Integer)v.getTag()).intValue();
+    this.selectedCourse = ((MybuyCourse)this.courseList.get(((Integer)v.getTag()).intValue()));
     System.out.println("info" + this.selectedCourse.getCr_id());
     String str1 = AppConfig.picCacheDir;
     // The timestamp gives each capture its own file name; the processed copy is saved under a
@@ -326,7 +326,7 @@ public class HomeworkFragment extends Fragment
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int paramInt, long id)
   {
     // the list's first row is the pull-to-refresh header
     MybuyCourse localMybuyCourse = (MybuyCourse)this.courseList.get(paramInt - 1);

@@ -137,8 +137,8 @@ public class HomeworkFragment2 extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View arg1, int position,
+			long id) {
 		// Positions are shifted by one because the list view puts a header row at index 0.
 		TestHistory history = historyList.get(position-1);
 		// Status 0 opens the detail screen for a result; status 1 opens the answer screen; other

@@ -68,9 +68,9 @@ public class TestActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("history", testList.get(arg2));
+		bundle.putSerializable("history", testList.get(position));
 		ActivityNavigator.startActivity(this, TestDetailActivity.class, bundle);
 
 	}

@@ -51,30 +51,30 @@ public class TestHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     TestHistoryViewHolder localTestHistoryViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localTestHistoryViewHolder = new TestHistoryViewHolder(this);
       // Inflation needs a non-null context, since the inflater is null without one.
-      paramView = this.inflater.inflate(2130903175, null);
-      localTestHistoryViewHolder.nameView = (TextView)paramView.findViewById(2131231330);
-      localTestHistoryViewHolder.durationView = (TextView)paramView.findViewById(2131231331);
-      localTestHistoryViewHolder.statusIcon = (ImageView)paramView.findViewById(2131231329);
-      paramView.setTag(localTestHistoryViewHolder);
+      convertView = this.inflater.inflate(2130903175, null);
+      localTestHistoryViewHolder.nameView = (TextView)convertView.findViewById(2131231330);
+      localTestHistoryViewHolder.durationView = (TextView)convertView.findViewById(2131231331);
+      localTestHistoryViewHolder.statusIcon = (ImageView)convertView.findViewById(2131231329);
+      convertView.setTag(localTestHistoryViewHolder);
     }
     else
     {
-      localTestHistoryViewHolder = (TestHistoryViewHolder)paramView.getTag();
+      localTestHistoryViewHolder = (TestHistoryViewHolder)convertView.getTag();
     }
-    TestHistory localTestHistory = (TestHistory)this.histories.get(paramInt);
+    TestHistory localTestHistory = (TestHistory)this.histories.get(position);
     localTestHistoryViewHolder.nameView.setText(localTestHistory.getClass_name());
     // Status 0 shows the untimed label; any other status formats the duration as HH:mm:ss.
     if (localTestHistory.getSe_status() == 0)
@@ -94,6 +94,6 @@ public class TestHistoryAdapter extends BaseAdapter
       localTestHistoryViewHolder.nameView.setTextColor(this.context.getResources().getColor(2131099675));
       localTestHistoryViewHolder.durationView.setTextColor(this.context.getResources().getColor(2131099652));
     }
-    return paramView;
+    return convertView;
   }
 }

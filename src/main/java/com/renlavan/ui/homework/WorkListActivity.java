@@ -61,9 +61,9 @@ public class WorkListActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bundle = new Bundle();
-		bundle.putString("title_name", workList.get(arg2).getSa_title());
+		bundle.putString("title_name", workList.get(position).getSa_title());
 		ActivityNavigator.startActivity(this, WorkDetailActivity.class, bundle);
 		System.out.println("----------------list-----" + workList.size());
 	}

@@ -46,28 +46,28 @@ public class WorkListAdapter extends BaseAdapter
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup parent)
   {
     WorkViewHolder localWorkViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localWorkViewHolder = new WorkViewHolder(this);
       // The inflater is null when the adapter was built with a null context, so this row inflation
       // needs a non-null context.
-      paramView = this.inflater.inflate(2130903235, null);
-      localWorkViewHolder.titleView = (TextView)paramView.findViewById(2131230872);
-      localWorkViewHolder.statusIcon = (ImageView)paramView.findViewById(2131231329);
-      paramView.setTag(localWorkViewHolder);
+      convertView = this.inflater.inflate(2130903235, null);
+      localWorkViewHolder.titleView = (TextView)convertView.findViewById(2131230872);
+      localWorkViewHolder.statusIcon = (ImageView)convertView.findViewById(2131231329);
+      convertView.setTag(localWorkViewHolder);
     }
     else
     {
-      localWorkViewHolder = (WorkViewHolder)paramView.getTag();
+      localWorkViewHolder = (WorkViewHolder)convertView.getTag();
     }
     MyHomeWork localMyHomeWork = (MyHomeWork)this.works.get(paramInt);
     TextView localTextView = localWorkViewHolder.titleView;
@@ -85,6 +85,6 @@ public class WorkListAdapter extends BaseAdapter
       localWorkViewHolder.statusIcon.setImageResource(2130837856);
       localWorkViewHolder.titleView.setTextColor(this.context.getResources().getColor(2131099652));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -110,7 +110,7 @@ public class AddressInfoActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
         // The position indexes the same list given to the adapter, so the two must stay in the
         // same order.
         ProvinceInfo info = provinces.get(arg2);

@@ -76,8 +76,8 @@ public class AreaActivity extends BaseTitleActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        AreaInfo info = areas.get(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+        AreaInfo info = areas.get(position);
         // Stores the final area id and name beside the province and city values set on earlier
         // screens.
         AppGlobals.areaId = info.getAreaId();

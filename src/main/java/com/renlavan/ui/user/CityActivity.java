@@ -77,8 +77,8 @@ public class CityActivity extends BaseTitleActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        CityInfo info = cities.get(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CityInfo info = cities.get(position);
 
         Bundle bd = new Bundle();
         bd.putString("province", provinceName);

@@ -41,32 +41,32 @@ class ProvinceAdapter extends BaseAdapter {
      * Returns the position, not the ProvinceInfo.
      */
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int index, View arg1, ViewGroup arg2) {
+    public View getView(int index, View convertView, ViewGroup parent) {
         // Rows are reused through the tagged holder, so only the label text changes per position.
         AddressHolder infoHolder = null;
-        if (arg1 == null) {
-            arg1 = inflater.inflate(R.layout.item_spinner, null);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_spinner, null);
             infoHolder = new AddressHolder(activity);
-            infoHolder.label = (TextView) arg1.findViewById(R.id.text);
-            arg1.setTag(infoHolder);
+            infoHolder.label = (TextView) convertView.findViewById(R.id.text);
+            convertView.setTag(infoHolder);
         } else {
-            infoHolder = (AddressHolder) arg1.getTag();
+            infoHolder = (AddressHolder) convertView.getTag();
         }
 
         ProvinceInfo province = provinces.get(index);
         infoHolder.label.setText(province.getProvinceName());
 
-        return arg1;
+        return convertView;
     }
 
 }

@@ -39,28 +39,28 @@ public class SchoolAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int index, View arg1, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		SchoolViewHolder myHolder = null;
-		if (arg1 == null) {
+		if (convertView == null) {
 			myHolder = new SchoolViewHolder(this);
-			// Inflation needs a non-null context, since arg1 is used right after.
+			// Inflation needs a non-null context, since convertView is used right after.
 			if (context != null) {
-				arg1 = LayoutInflater.from(context).inflate(R.layout.item_schoollist, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_schoollist, null);
 			}
-			myHolder.nameView = (TextView) arg1.findViewById(R.id.school_name);
-			arg1.setTag(myHolder);
+			myHolder.nameView = (TextView) convertView.findViewById(R.id.school_name);
+			convertView.setTag(myHolder);
 		} else {
-			myHolder = (SchoolViewHolder) arg1.getTag();
+			myHolder = (SchoolViewHolder) convertView.getTag();
 		}
 
 		SchoolInfo schoolInfo = schools.get(index);
 		myHolder.nameView.setText(schoolInfo.getSchool_name());
-		return arg1;
+		return convertView;
 	}
 
 }
