@@ -15,8 +15,8 @@ import java.util.List;
 class ExamReportListCallback implements ResultCallback {
     final ExamReportPagerFragment outer;
 
-    ExamReportListCallback(ExamReportPagerFragment self$) {
-        outer = self$;
+    ExamReportListCallback(ExamReportPagerFragment fragment) {
+        outer = fragment;
     }
 
     @Override

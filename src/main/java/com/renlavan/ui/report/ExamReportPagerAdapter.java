@@ -11,9 +11,9 @@ class ExamReportPagerAdapter extends FragmentPagerAdapter {
     
     final ExamReportPagerFragment outer;
 
-    public ExamReportPagerAdapter(ExamReportPagerFragment self$, FragmentManager fm) {
+    public ExamReportPagerAdapter(ExamReportPagerFragment fragment, FragmentManager fm) {
         super(fm);
-        outer = self$;
+        outer = fragment;
         
     }
 

@@ -15,8 +15,8 @@ import com.renlavan.buslogic.util.LoadingUtil;
 class TotalReportCallback implements ResultCallback {
     final TotalReportFragment outer;
 
-    TotalReportCallback(TotalReportFragment self$) {
-        outer = self$;
+    TotalReportCallback(TotalReportFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 class WorkListCallback implements ResultCallback {
     final WorkListFragment outer;
 
-    WorkListCallback(WorkListFragment self$) {
-        outer = self$;
+    WorkListCallback(WorkListFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 class WorkPageChangeListener implements ViewPager.OnPageChangeListener {
     final WorkListFragment outer;
 
-    WorkPageChangeListener(WorkListFragment self$) {
-        outer = self$;
+    WorkPageChangeListener(WorkListFragment fragment) {
+        outer = fragment;
     }
 
     @Override

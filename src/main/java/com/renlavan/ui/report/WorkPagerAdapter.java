@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class WorkPagerAdapter extends FragmentPagerAdapter {
     final WorkListFragment outer;
 
-    public WorkPagerAdapter(WorkListFragment self$, FragmentManager fm) {
+    public WorkPagerAdapter(WorkListFragment fragment, FragmentManager fm) {
         super(fm);
-        outer = self$;
+        outer = fragment;
        
     }
 
