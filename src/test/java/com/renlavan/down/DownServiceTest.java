@@ -62,7 +62,7 @@ public class DownServiceTest {
     @Test
     public void downloadsCoursewareAndRecordsIt() throws Exception {
         AtomicReference<Object> reply = new AtomicReference<>();
-        ClassroomApi.getInstance().confirmPayment(BaseApi.getUserId(), 3001, 1, 20,
+        ClassroomApi.getInstance().listCourseWares(BaseApi.getUserId(), 3001, 1, 20,
                 (code, msg, data) -> reply.set(data));
         idleUntil(() -> reply.get() != null);
         List<CourseWareInfo> wares = (List<CourseWareInfo>) reply.get();

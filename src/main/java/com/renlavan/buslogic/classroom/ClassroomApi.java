@@ -31,7 +31,7 @@ public class ClassroomApi extends BaseApi implements PayService {
     }
 
     @Override
-    public void queryPayResult(int crId, int userId, ResultCallback listener) {
+    public void joinFreeCourse(int crId, int userId, ResultCallback listener) {
         Params params = new MapParams();
         params.putInt("crId", crId);
         params.putInt("userId", userId);
@@ -41,7 +41,7 @@ public class ClassroomApi extends BaseApi implements PayService {
     }
 
     @Override
-    public void queryPayChannels(int orderId, ResultCallback listener) {
+    public void deleteOrder(int orderId, ResultCallback listener) {
         Params params = new MapParams();
         params.putInt("orderId", orderId);
         postJson(500015,params,new DeleteOrderCallback(this, listener));
@@ -51,7 +51,7 @@ public class ClassroomApi extends BaseApi implements PayService {
      * 我的课堂详情列表
      */
     @Override
-    public void createOrder(long userId, int page, int pageSize, int classType, final ResultCallback listener) {
+    public void listCourses(long userId, int page, int pageSize, int classType, final ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putInt("page", page);
@@ -72,7 +72,7 @@ public class ClassroomApi extends BaseApi implements PayService {
     }
 
     @Override
-    public void confirmPayment(long userId, long crId, final long page, long pageSize, final ResultCallback listener) {
+    public void listCourseWares(long userId, long crId, final long page, long pageSize, final ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putLong("crId", crId);
@@ -85,7 +85,7 @@ public class ClassroomApi extends BaseApi implements PayService {
      * 我的课堂详情
      * */
     @Override
-    public void cancelOrder(long userId, long crId, ResultCallback listener) {
+    public void getCourseDetail(long userId, long crId, ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putLong("crId", crId);
@@ -111,7 +111,7 @@ public class ClassroomApi extends BaseApi implements PayService {
     }
 
     @Override
-    public void queryRefund(int crId, ResultCallback listener) {
+    public void listPromoted(int crId, ResultCallback listener) {
         Params params = new MapParams();
         params.putInt("crId", crId);
         postJson(500016, params, new PromoteListCallback(this, listener));
@@ -121,7 +121,7 @@ public class ClassroomApi extends BaseApi implements PayService {
      * 老师信息查询
      * */
     @Override
-    public void queryBalance(long teacherId, long crId, ResultCallback listener) {
+    public void getTeacherInfo(long teacherId, long crId, ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("teacherId", teacherId);
         params.putLong("crId", crId);
@@ -131,7 +131,7 @@ public class ClassroomApi extends BaseApi implements PayService {
      * 上课周期
      * */
     @Override
-    public void queryCoupons(long userId, long classWeek, ResultCallback listener) {
+    public void getWeekSchedule(long userId, long classWeek, ResultCallback listener) {
         Params params = new MapParams();
         params.putLong("userId", userId);
         params.putLong("week", classWeek);
@@ -139,7 +139,7 @@ public class ClassroomApi extends BaseApi implements PayService {
     }
 
     @Override
-    public void refundOrder(long userId, long crId, ResultCallback listener) {
+    public void getCourseIntro(long userId, long crId, ResultCallback listener) {
         // Request 500010; the reply is parsed into a course intro.
         Params params = new MapParams();
         params.putLong("userId", userId);

@@ -4,18 +4,19 @@ import com.renlavan.buslogic.bean.PayParameter;
 import com.renlavan.buslogic.callback.ResultCallback;
 
 /**
- * Contract for payment and refund requests; each call reports its outcome only through the
- * supplied callback, so callers must not expect a return value.
+ * The classroom requests: course lists and details, courseware, teachers, timetables, joining a
+ * free course and orders; each call reports its outcome only through the supplied callback, so
+ * callers must not expect a return value.
  */
 public interface PayService {
-    void createOrder(long userId, int shopOrderId, int payChannelId, int paysn, ResultCallback callback);
-    void cancelOrder(long payBillId, long userId, ResultCallback callback);
-    void confirmPayment(long payBillId, long userId, long shopOrderId, long toPayFees, ResultCallback callback);
-    void queryRefund(int accountId, ResultCallback callback);
-    void queryBalance(long userId, long schoolId, ResultCallback callback);
-    void queryCoupons(long userId, long schoolId, ResultCallback callback);
-    void refundOrder(long payBillId, long userId, ResultCallback callback);
-    void queryPayResult(int result, int classId, ResultCallback callback);
-    void queryPayChannels(int result, ResultCallback callback);
+    void listCourses(long userId, int page, int pageSize, int classType, ResultCallback callback);
+    void getCourseDetail(long userId, long crId, ResultCallback callback);
+    void listCourseWares(long userId, long crId, long page, long pageSize, ResultCallback callback);
+    void listPromoted(int crId, ResultCallback callback);
+    void getTeacherInfo(long teacherId, long crId, ResultCallback callback);
+    void getWeekSchedule(long userId, long classWeek, ResultCallback callback);
+    void getCourseIntro(long userId, long crId, ResultCallback callback);
+    void joinFreeCourse(int crId, int userId, ResultCallback callback);
+    void deleteOrder(int orderId, ResultCallback callback);
     void submitPay(PayParameter parameter, ResultCallback callback);
 }

@@ -43,7 +43,7 @@ class LoginCallback implements com.renlavan.data.net.ResultCallback {
 			DatabaseManager.initialize( RenlavanApplication.getInstance(),
 			    BaseApi.getUserId()+"" ) ;
 			service.fetchUserInfo( service.userId, service ) ;
-      ClassroomApi.getInstance().createOrder(  service.userId, 1, 100, 3, service );
+      ClassroomApi.getInstance().listCourses(  service.userId, 1, 100, 3, service );
       ContactsClient.getInstance().loadFriends( (int)service.userId, service ) ;
 		} else if( LoginServiceImpl.pendingCallback != null ){
 			LoginServiceImpl.pendingCallback.onResult(-1, tag, data ) ;

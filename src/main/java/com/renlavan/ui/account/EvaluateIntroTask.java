@@ -20,8 +20,8 @@ final class EvaluateIntroTask implements Runnable {
 	public void run() {
 		PayService classroomApi = ClassroomApi.getInstance();
 		ResultCallback callback = new EvaluateIntroCallback(this);
-		// The intro comes from refundOrder; the callback casts the result to MyCourseIntro.
-		classroomApi.refundOrder(BaseApi.getUserId(), evaluateActivity.crId, callback);
+		// The intro comes from getCourseIntro; the callback casts the result to MyCourseIntro.
+		classroomApi.getCourseIntro(BaseApi.getUserId(), evaluateActivity.crId, callback);
 	}
 
 }

@@ -12,6 +12,6 @@ class OrderDeleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.orderManager.queryPayChannels(activity.orderId, new OrderDeleteCallback(this));
+        activity.orderManager.deleteOrder(activity.orderId, new OrderDeleteCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.renlavan.ui.account;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Calls createOrder with fixed arguments and finishes the activity when it succeeds.
+ * Calls listCourses with fixed arguments and finishes the activity when it succeeds.
  */
 class OrderPayRunnable implements Runnable {
     final OrderDeActivity activity;
@@ -14,7 +14,7 @@ class OrderPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.orderApi.createOrder(BaseApi.getUserId(), 1, 100, 3, new PaySuccessCallback(this));
+        activity.orderApi.listCourses(BaseApi.getUserId(), 1, 100, 3, new PaySuccessCallback(this));
 
     }
 

@@ -14,6 +14,6 @@ class CourseListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.courseService.confirmPayment(BaseApi.getUserId(), fragment.crId, fragment.pageNum, fragment.pageSize, new CourseListCallback2(this));
+		fragment.courseService.listCourseWares(BaseApi.getUserId(), fragment.crId, fragment.pageNum, fragment.pageSize, new CourseListCallback2(this));
 	}
 }

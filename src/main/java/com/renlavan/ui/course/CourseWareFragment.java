@@ -78,7 +78,7 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 		downloads = new ArrayList<>();
 		// Asks for page 1 of 20 items. The reply reaches CourseListCallback, and loading continues
 		// on loadHandler.
-		payService.confirmPayment(BaseApi.getUserId(), crId, 1, 20, new CourseListCallback(this));
+		payService.listCourseWares(BaseApi.getUserId(), crId, 1, 20, new CourseListCallback(this));
 		listView.setOnItemClickListener(this);
 		layoutB.setOnClickListener(this);
 		layoutA.setOnClickListener(this);

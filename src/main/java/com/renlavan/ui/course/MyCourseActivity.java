@@ -91,7 +91,7 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 		// pageNo is advanced before the request, so a failed load-more still skips that page next
 		// time.
 		pageNo++;
-		courseService.createOrder(BaseApi.getUserId(), pageNo, pageSize, this.courseType, new MyCourseLoadMoreCallback(this));
+		courseService.listCourses(BaseApi.getUserId(), pageNo, pageSize, this.courseType, new MyCourseLoadMoreCallback(this));
 	}
 	@Override
 	public void onClick(View v) {

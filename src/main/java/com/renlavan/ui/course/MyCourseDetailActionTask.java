@@ -14,7 +14,7 @@ class MyCourseDetailActionTask implements Runnable {
 	@Override
 	public void run() {
 		// The callback closes the activity unless the call returns -1.
-		activity.payHelper.queryPayResult((int)activity.crId, BaseApi.getUserId(),new MyCourseDetailActionCallback(this));	
+		activity.payHelper.joinFreeCourse((int)activity.crId, BaseApi.getUserId(),new MyCourseDetailActionCallback(this));	
 	}
 	
 }

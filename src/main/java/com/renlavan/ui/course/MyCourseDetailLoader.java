@@ -4,7 +4,7 @@ import com.renlavan.buslogic.classroom.ClassroomApi;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Sends cancelOrder for the activity's crId off the main thread.
+ * Sends getCourseDetail for the activity's crId off the main thread.
  */
 class MyCourseDetailLoader implements Runnable {
 	final MyCourseDetailActivity activity;
@@ -14,6 +14,6 @@ class MyCourseDetailLoader implements Runnable {
 	}
 	@Override
 	public void run() {
-		ClassroomApi.getInstance().cancelOrder(BaseApi.getUserId(),activity.crId, new MyCourseDetailCallback(this));
+		ClassroomApi.getInstance().getCourseDetail(BaseApi.getUserId(),activity.crId, new MyCourseDetailCallback(this));
 	}
 }

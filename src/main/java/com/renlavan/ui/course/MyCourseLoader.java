@@ -14,6 +14,6 @@ class MyCourseLoader implements Runnable {
 	@Override
 	public void run() {
 		activity.pageNo = 1;
-		activity.courseService.createOrder(BaseApi.getUserId(), activity.pageNo, activity.pageSize,activity.courseType,new MyCourseRefreshCallback(this));
+		activity.courseService.listCourses(BaseApi.getUserId(), activity.pageNo, activity.pageSize,activity.courseType,new MyCourseRefreshCallback(this));
 	}
 }

@@ -13,6 +13,6 @@ class PromoteLoadTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.dataManager.queryRefund(fragment.classroomId, new PromoteLoadCallback(this));
+        fragment.dataManager.listPromoted(fragment.classroomId, new PromoteLoadCallback(this));
     }
 }

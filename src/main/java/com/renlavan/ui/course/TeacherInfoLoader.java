@@ -13,6 +13,6 @@ class TeacherInfoLoader implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.teacherService.queryBalance(fragment.teacherId,fragment.crId, new TeacherInfoCallback(this));
+		fragment.teacherService.getTeacherInfo(fragment.teacherId,fragment.crId, new TeacherInfoCallback(this));
 	}
 }

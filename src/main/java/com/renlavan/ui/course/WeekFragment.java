@@ -61,7 +61,7 @@ public class WeekFragment extends Fragment implements OnClickListener,
 		// Courses are requested for the current time.
 		long dateTime = System.currentTimeMillis();
 		LoadingUtil.show(getActivity());
-		weekService.queryCoupons(BaseApi.getUserId(), dateTime,
+		weekService.getWeekSchedule(BaseApi.getUserId(), dateTime,
 				new WeekLoadCallback(this));
 
 	}

@@ -13,6 +13,6 @@ class LoadChampionsTask implements Runnable {
 	@Override
 	public void run() {
 		// Same call as LoadMyCoursesTask except the fourth argument, 2, which selects this list.
-		this.homeFragment.courseService.createOrder(BaseApi.getUserId(), 1, 10, 2, new ChampionListCallback(this));
+		this.homeFragment.courseService.listCourses(BaseApi.getUserId(), 1, 10, 2, new ChampionListCallback(this));
 	}
 }

@@ -13,6 +13,6 @@ class LoadMyCoursesTask implements Runnable {
 	@Override
 	public void run() {
 		// Fourth argument 1 distinguishes this request from the one in LoadChampionsTask.
-		this.homeFragment.courseService.createOrder(BaseApi.getUserId(), 1, 10, 1, new MyCoursesCallback(this));
+		this.homeFragment.courseService.listCourses(BaseApi.getUserId(), 1, 10, 1, new MyCoursesCallback(this));
 	}
 }

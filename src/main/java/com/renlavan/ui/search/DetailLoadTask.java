@@ -16,7 +16,7 @@ class DetailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ClassroomApi.getInstance().cancelOrder(BaseApi.getUserId(),
+        ClassroomApi.getInstance().getCourseDetail(BaseApi.getUserId(),
                 activity.courseId, new DetailCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.renlavan.ui.search;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Runs createOrder on a worker thread. When it completes, EnrolFinishCallback closes the activity.
+ * Runs listCourses on a worker thread. When it completes, EnrolFinishCallback closes the activity.
  */
 class EnrolRequestTask implements Runnable {
     final EnrolActivity activity;
@@ -14,7 +14,7 @@ class EnrolRequestTask implements Runnable {
 
     @Override
     public void run() {
-        activity.paymentService.createOrder(BaseApi.getUserId(), 1, 100,
+        activity.paymentService.listCourses(BaseApi.getUserId(), 1, 100,
                 3, new EnrolFinishCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.renlavan.ui.search;
 import com.renlavan.buslogic.callback.ResultCallback;
 
 /**
- * Closes the activity whatever the createOrder result.
+ * Closes the activity whatever the listCourses result.
  */
 class FollowFinishCallback implements ResultCallback
 {

@@ -18,14 +18,14 @@ class FollowRequestCallback implements ResultCallback
     @Override
     public void onResult(int i, String s, Object obj)
     {
-        // On success, createOrder is chained. The activity closes only after that second call
+        // On success, listCourses is chained. The activity closes only after that second call
         // returns.
         if(i == -1)
         {
             Toast.makeText(task.activity, s, Toast.LENGTH_SHORT).show();
         } else
         {
-            task.activity.paymentService.createOrder(BaseApi.getUserId(), 1, 100, 3, new FollowFinishCallback(this));
+            task.activity.paymentService.listCourses(BaseApi.getUserId(), 1, 100, 3, new FollowFinishCallback(this));
         }
     }
 }

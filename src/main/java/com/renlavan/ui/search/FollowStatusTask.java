@@ -3,7 +3,7 @@ package com.renlavan.ui.search;
 import com.renlavan.data.net.BaseApi;
 
 /**
- * Sends the course id, cast to int, to cancelOrder. FollowRequestCallback handles the result.
+ * Sends the course id, cast to int, to joinFreeCourse. FollowRequestCallback handles the result.
  */
 class FollowStatusTask implements Runnable
 {
@@ -18,6 +18,6 @@ class FollowStatusTask implements Runnable
     @Override
     public void run()
     {
-        activity.paymentService.queryPayResult((int)activity.courseId, BaseApi.getUserId(), new FollowRequestCallback(this));
+        activity.paymentService.joinFreeCourse((int)activity.courseId, BaseApi.getUserId(), new FollowRequestCallback(this));
     }
 }

@@ -16,6 +16,6 @@ class TeacherLoadTask implements Runnable
     @Override
     public void run()
     {
-        activity.paymentService.queryBalance(activity.teacherId, activity.courseId, new TeacherCallback(this));
+        activity.paymentService.getTeacherInfo(activity.teacherId, activity.courseId, new TeacherCallback(this));
     }
 }
