@@ -1,7 +1,5 @@
 package com.renlavan.ui.home;
 
-import android.content.Context;
-
 import com.renlavan.buslogic.callback.ResultCallback;
 
 import java.util.List;
@@ -16,16 +14,14 @@ class ChampionListCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int code, String message, Object result) {
-		// Only -1 is failure; the result replaces recentCourseList.
+		// Only -1 is treated as failure; any other code installs the result as the list.
 		if (code != -1) {
-			this.task.homeFragment.recentCourseList = ((List) result);
-			HomeFragment hf_tickTask = this.task.homeFragment;
-			Context context = this.task.homeFragment.getActivity();
-			List courses = this.task.homeFragment.recentCourseList;
-			// The adapter is stored in refreshTask and backs recentCourseListView.
-			hf_tickTask.refreshTask = new MyCourseAdapter(context, courses);
-			this.task.homeFragment.recentCourseListView
-					.setAdapter(this.task.homeFragment.refreshTask);
+			this.task.homeFragment.championList = ((List) result);
+			// A new adapter is built on each result rather than updating the old one, so the list
+			// view always shows the latest list.
+			this.task.homeFragment.championAdapter = new ChampionAdapter(
+					this.task.homeFragment.getActivity(), this.task.homeFragment.championList);
+			this.task.homeFragment.rankListView.setAdapter(this.task.homeFragment.championAdapter);
 		}
 	}
 }

@@ -12,13 +12,13 @@ class CourseCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		// Resets the clock text when the countdown ends.
-		this.homeFragment.searchView.setText("00:00:00");
+		this.homeFragment.countdownView.setText("00:00:00");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Shows the remaining time, formatted by the fragment, after each one-second tick.
 		String time = this.homeFragment.formatDuration(millisUntilFinished);
-		this.homeFragment.searchView.setText(time);
+		this.homeFragment.countdownView.setText(time);
 	}
 }

@@ -5,9 +5,9 @@ import com.renlavan.buslogic.callback.ResultCallback;
 
 class CourseCountdownCallback implements ResultCallback {
 
-	final AdvertLoadTask task;
+	final LoadCountdownTask task;
 
-	CourseCountdownCallback(AdvertLoadTask task) {
+	CourseCountdownCallback(LoadCountdownTask task) {
 		this.task = task;
 	}
 
@@ -23,16 +23,15 @@ class CourseCountdownCallback implements ResultCallback {
 			// A start time of 0 means no scheduled course, so the countdown header is not
 			// clickable.
 			if (this.task.homeFragment.countDownInfo.getStart_time() == 0L) {
-				this.task.homeFragment.searchView.setClickable(false);
+				this.task.homeFragment.countdownView.setClickable(false);
 			} else {
-				this.task.homeFragment.searchView.setClickable(true);
-				HomeFragment hf_clickTime = this.task.homeFragment;
+				this.task.homeFragment.countdownView.setClickable(true);
 				// Milliseconds until the course starts, negative once it has begun; the 24-hour
 				// check below reads this field.
-				long timeleng = hf_clickTime.countDownInfo.getStart_time()
+				long timeleng = this.task.homeFragment.countDownInfo.getStart_time()
 						- System.currentTimeMillis();
 				System.out.println("timeLeng--" + timeleng);
-				hf_clickTime.lastClickTime = timeleng;
+				this.task.homeFragment.timeToClass = timeleng;
 			}
 			// Either an empty course name or an empty teacher name counts as no course.
 			if (this.task.homeFragment.countDownInfo.getCr_name().equals("")
@@ -44,20 +43,18 @@ class CourseCountdownCallback implements ResultCallback {
 						.setText(this.task.homeFragment.countDownInfo.getCr_name());
 			}
 			// the countdown only runs for a course starting within the next 24 hours
-			if (this.task.homeFragment.lastClickTime > 0L
-					&& this.task.homeFragment.lastClickTime <= 86400000L) {
-				HomeFragment hf_countDownTime = this.task.homeFragment;
-				long time = hf_countDownTime.lastClickTime;
+			if (this.task.homeFragment.timeToClass > 0L
+					&& this.task.homeFragment.timeToClass <= 86400000L) {
 				// Ticks every 1000 ms from the remaining time, e.g. 3600000 ms counts down one
 				// hour.
-				hf_countDownTime.courseAdapter = new CourseCountDownTimer(
-						this.task.homeFragment, time, 1000L);
-				this.task.homeFragment.courseAdapter.start();
+				this.task.homeFragment.countDownTimer = new CourseCountDownTimer(
+						this.task.homeFragment, this.task.homeFragment.timeToClass, 1000L);
+				this.task.homeFragment.countDownTimer.start();
 			} else {
 				// Past, absent or over-24-hour starts show a zeroed clock and the no-course title.
-				this.task.homeFragment.searchView.setText("00:00:00");
+				this.task.homeFragment.countdownView.setText("00:00:00");
 				this.task.homeFragment.titleView.setText("暂无课程");
-				this.task.homeFragment.searchView.setClickable(false);
+				this.task.homeFragment.countdownView.setClickable(false);
 			}
 		}
 	}

@@ -59,22 +59,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 	List adverts;
 	List<String> names = new ArrayList<String>();
 
-	// 下一节课倒计时: titleView shows the course name, searchView the clock
+	// 下一节课倒计时: titleView shows the course name, countdownView the clock
 	TextView titleView;
-	TextView searchView;
+	TextView countdownView;
 	CountDownInfo countDownInfo;
-	long lastClickTime;
-	CourseCountDownTimer courseAdapter;
+	long timeToClass;
+	CourseCountDownTimer countDownTimer;
 
 	// 推荐课程 (classType 1)
 	ListView courseListView;
 	List<Mycourse> courseList;
-	MyCourseAdapter tickTask;
+	MyCourseAdapter recommendAdapter;
 
 	// 王牌课程 (classType 2)
-	ListView recentCourseListView;
-	List recentCourseList;
-	MyCourseAdapter refreshTask;
+	ListView flagshipListView;
+	List flagshipCourseList;
+	MyCourseAdapter flagshipAdapter;
 
 	// 冠军榜
 	XListView rankListView;
@@ -93,9 +93,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		View header = inflater.inflate(R.layout.fragment_home_header, null);
 		bannerView = (BannerView) header.findViewById(R.id.home_viewpager);
 		titleView = (TextView) header.findViewById(R.id.home_course_name);
-		searchView = (TextView) header.findViewById(R.id.home_countdown);
+		countdownView = (TextView) header.findViewById(R.id.home_countdown);
 		courseListView = (ListView) header.findViewById(R.id.home_recommend_list);
-		recentCourseListView = (ListView) header.findViewById(R.id.home_flagship_list);
+		flagshipListView = (ListView) header.findViewById(R.id.home_flagship_list);
 		int[] entries = { R.id.home_countdown, R.id.home_mycourse, R.id.home_timetable, R.id.home_homework,
 				R.id.home_weak, R.id.home_report, R.id.home_search, R.id.home_ranktest, R.id.home_chart,
 				R.id.home_more_recommend, R.id.home_more_flagship, R.id.home_test };
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 		}
 		// A listener makes the clock clickable; it stays as the layout has it (not clickable) until
 		// CourseCountdownCallback knows the next class.
-		searchView.setClickable(false);
+		countdownView.setClickable(false);
 		rankListView = (XListView) rootView.findViewById(R.id.rank_list);
 		rankListView.addHeaderView(header);
 		rankListView.setPullRefreshEnable(true);
@@ -119,14 +119,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, XLis
 	private void loadAll() {
 		// A reload starts from no banner URLs and no running clock; the callbacks fill them again.
 		names.clear();
-		if (courseAdapter != null) {
-			courseAdapter.cancel();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
 		}
 		new Thread(new LoadAdvertsTask(this)).start();
-		new Thread(new AdvertLoadTask(this)).start();
-		new Thread(new LoadMyCoursesTask(this)).start();
+		new Thread(new LoadCountdownTask(this)).start();
+		new Thread(new LoadRecommendedCoursesTask(this)).start();
+		new Thread(new LoadFlagshipCoursesTask(this)).start();
 		new Thread(new LoadChampionsTask(this)).start();
-		new Thread(new FetchCoursesTask(this)).start();
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class HomeFragmentTest {
     }
 
     private static HomeFragment loaded(HomeFragment home) throws InterruptedException {
-        await(() -> home.championAdapter != null && home.tickTask != null && home.refreshTask != null
+        await(() -> home.championAdapter != null && home.recommendAdapter != null && home.flagshipAdapter != null
                 && home.countDownInfo != null && home.bannerView.getAdapter() != null);
         return home;
     }
@@ -105,10 +105,10 @@ public class HomeFragmentTest {
         });
         assertEquals(320, ((BitmapDrawable) ((ImageView) home.bannerView.findViewWithTag(0)).getDrawable()).getBitmap().getWidth());
         assertEquals("初一数学同步提高班", home.titleView.getText().toString());
-        assertTrue(home.searchView.isClickable());
-        assertNotEquals("00:00:00", home.searchView.getText().toString());
+        assertTrue(home.countdownView.isClickable());
+        assertNotEquals("00:00:00", home.countdownView.getText().toString());
         assertEquals(3, home.courseListView.getAdapter().getCount());
-        assertEquals(2, home.recentCourseListView.getAdapter().getCount());
+        assertEquals(2, home.flagshipListView.getAdapter().getCount());
         assertEquals(3, home.championAdapter.getCount());
         assertEquals("张小刚", champion(home, 0));
     }
@@ -126,8 +126,8 @@ public class HomeFragmentTest {
         assertEquals("暂无课程", home.titleView.getText().toString());
         // a tap on the clock does nothing while the next class is unknown
         long t = SystemClock.uptimeMillis();
-        home.searchView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        home.searchView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        home.countdownView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        home.countdownView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(home.getActivity()).getNextStartedActivity());
         ReplacementServer.start();
@@ -138,8 +138,8 @@ public class HomeFragmentTest {
         assertEquals(3, home.championAdapter.getCount());
         // a guest has no next class
         assertEquals("暂无课程", home.titleView.getText().toString());
-        assertEquals("00:00:00", home.searchView.getText().toString());
-        assertFalse(home.searchView.isClickable());
+        assertEquals("00:00:00", home.countdownView.getText().toString());
+        assertFalse(home.countdownView.isClickable());
         // a second pull shows the same adverts, not twice as many
         pull(home);
         int before = home.names.size();
@@ -151,12 +151,12 @@ public class HomeFragmentTest {
     public void countdownTicksDownAndShowsZeroAtTheStart() throws Exception {
         login("xiaoming", "abc123");
         HomeFragment home = openHome();
-        int left = seconds(home.searchView);
+        int left = seconds(home.countdownView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        int diff = left - seconds(home.searchView);
+        int diff = left - seconds(home.countdownView);
         assertTrue("ticked " + diff, diff >= 2 && diff <= 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(home.lastClickTime));
-        assertEquals("00:00:00", home.searchView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(home.timeToClass));
+        assertEquals("00:00:00", home.countdownView.getText().toString());
     }
 
     @Test

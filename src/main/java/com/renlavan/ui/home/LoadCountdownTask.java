@@ -2,10 +2,10 @@ package com.renlavan.ui.home;
 
 import com.renlavan.data.net.BaseApi;
 
-class AdvertLoadTask implements Runnable {
+class LoadCountdownTask implements Runnable {
 
 	final HomeFragment homeFragment;
-	AdvertLoadTask (HomeFragment homeFragment){ this.homeFragment = homeFragment; }
+	LoadCountdownTask (HomeFragment homeFragment){ this.homeFragment = homeFragment; }
 
 	@Override
 	public void run() {

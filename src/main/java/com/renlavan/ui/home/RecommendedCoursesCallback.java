@@ -4,11 +4,11 @@ import com.renlavan.buslogic.callback.ResultCallback;
 
 import java.util.List;
 
-class MyCoursesCallback implements ResultCallback {
+class RecommendedCoursesCallback implements ResultCallback {
 
-	final LoadMyCoursesTask task;
+	final LoadRecommendedCoursesTask task;
 
-	MyCoursesCallback(LoadMyCoursesTask task) {
+	RecommendedCoursesCallback(LoadRecommendedCoursesTask task) {
 		this.task = task;
 	}
 
@@ -17,11 +17,11 @@ class MyCoursesCallback implements ResultCallback {
 		// Only -1 is failure; otherwise courseList and its adapter are replaced.
 		if (code != -1) {
 			this.task.homeFragment.courseList = ((List) result);
-			// The adapter is stored in tickTask and backs courseListView.
-			this.task.homeFragment.tickTask = new MyCourseAdapter(
+			// The adapter is stored in recommendAdapter and backs courseListView.
+			this.task.homeFragment.recommendAdapter = new MyCourseAdapter(
 					this.task.homeFragment.getActivity(), this.task.homeFragment.courseList);
 			this.task.homeFragment.courseListView
-					.setAdapter(this.task.homeFragment.tickTask);
+					.setAdapter(this.task.homeFragment.recommendAdapter);
 		}
 	}
 }
