@@ -211,7 +211,12 @@ public class FindTabTest {
         main.findViewById(R.id.home_search).performClick();
         next(main, ChooseActivity.class);
         View banner = main.findViewById(R.id.home_viewpager);
+        View window = main.getWindow().getDecorView();
         await(() -> {
+            // Lays the window out as a frame does, so the list has its banner header in place.
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, window.getWidth(), window.getHeight());
             banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             return banner.findViewWithTag(0) != null;
