@@ -281,7 +281,7 @@ public class ChatTest {
         main.findViewById(R.id.tab_chat).performClick();
         ListView[] sessions = { null };
         idleUntil(() -> (sessions[0] = main.findViewById(R.id.listView)) != null && sessions[0].getAdapter() != null
-                && sessions[0].getAdapter().getCount() > 1);
+                && sessions[0].getAdapter().getCount() > 2);
         sessions[0].performItemClick(null, 1, 1);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("ask", 0));
