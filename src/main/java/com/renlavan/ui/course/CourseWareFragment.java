@@ -111,9 +111,9 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 				FileInfo2 fileInfo = new FileInfo2(i, courseWares.get(i).getRes_url(),
 						courseWares.get(i).getPeriod_id() + fileSuffix, 0, 0);
 				fileInfo.setPeriodId(courseWares.get(i).getPeriod_id());
-				// The FileInfo2 fields are reused: finished holds period_num, savePath the name,
+				// The FileInfo2 fields are reused: downloaded holds period_num, savePath the name,
 				// checksum the URL and status the size.
-				fileInfo.setFinished((int) courseWares.get(i).getPeriod_num());
+				fileInfo.setDownloaded(courseWares.get(i).getPeriod_num());
 				fileInfo.setSavePath(courseWares.get(i).getPeriod_name());
 				fileInfo.setChecksum(courseWares.get(i).getRes_url());
 				fileInfo.setStatus(courseWares.get(i).getCw_file_size());

@@ -76,6 +76,8 @@ public class MyCourseTest {
 
         ListView list = wares.getView().findViewById(R.id.downloaded_list_view);
         View row = wares.adapter.getView(0, null, list);
+        assertEquals("第1课时", ((TextView) row.findViewById(R.id.file_time)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.percent_text).getVisibility());   // nothing downloaded yet
         row.findViewById(R.id.file_status).performClick();
         Intent download = shadowOf(detail).getNextStartedService();
         Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
