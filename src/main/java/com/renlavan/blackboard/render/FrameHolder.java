@@ -68,18 +68,18 @@ public class FrameHolder {
      * @param height 数据帧高度
      */
     public void setFrame(byte[] frame, int width, int height) {
-        // A new size replaces the quad, which sizes its texture from these dimensions. Frames of
-        // the same size reuse it.
-        if (width != frameWidth || height != frameHeight) {
-            frameWidth = width;
-            frameHeight = height;
-            //根据数据帧大小创建纹理绘制器
-            quad = new TextureQuad(this, frameWidth, frameHeight);
-        }
-
-        // While draw holds the lock it is uploading the old array. Waiting here means the swap
-        // only happens between draws.
+        // While draw holds the lock it is uploading the old array with the old quad. Waiting here
+        // means the quad and the array are swapped together, between draws.
         synchronized (lock) {
+            // A new size replaces the quad, which sizes its texture from these dimensions. Frames
+            // of the same size reuse it.
+            if (width != frameWidth || height != frameHeight) {
+                frameWidth = width;
+                frameHeight = height;
+                //根据数据帧大小创建纹理绘制器
+                quad = new TextureQuad(this, frameWidth, frameHeight);
+            }
+
             pixels = frame;
         }
     }
