@@ -18,8 +18,8 @@ class RefreshLoadCallback implements ResultCallback {
 
 	@Override
 	public void onResult(int code, String message, Object data) {
+		this.owner.listView.stopRefresh();
 		if (code == 0) {
-			this.owner.listView.stopRefresh();
 			this.owner.items = (List) data;
 			this.owner.listView.setRefreshTime(""
 					+ DateFormat.format("hh:mm", System.currentTimeMillis()));
