@@ -43,7 +43,7 @@ public class FilePathResolver {
 				} else if ("audio".equals(contentType)) {
 					p = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 				}
-				String selection = "";
+				String selection = "_id=?";
 				String[] selectionArgs = new String[] { params[1] };
 				path = queryFilePath(context, p, selection, selectionArgs);
 			}
