@@ -176,10 +176,10 @@ public class CourseFragment extends Fragment  implements OnClickListener, OnItem
 			break;
 		// floatDialog is only set by the permission branches above, so these two buttons assume
 		// one of those dialogs is showing.
-		case R.id.shi:
+		case R.id.fou:
 			floatDialog.dismiss();
 			break;
-		case R.id.fou:
+		case R.id.shi:
 			floatDialog.dismiss();
 			FloatWindowPermissionUtil.openPermissionSettings(getActivity());
 			break;

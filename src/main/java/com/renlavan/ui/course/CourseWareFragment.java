@@ -262,11 +262,11 @@ public class CourseWareFragment extends Fragment implements View.OnClickListener
 					}
 				}
 				break;
-			// Confirm only closes the dialog, while cancel opens the overlay permission settings.
-			case R.id.shi:
+			// Cancel only closes the dialog, while confirm opens the overlay permission settings.
+			case R.id.fou:
 				dialog.dismiss();
 				break;
-			case R.id.fou:
+			case R.id.shi:
 				dialog.dismiss();
 				FloatWindowPermissionUtil.openPermissionSettings(getActivity());
 				break;

@@ -355,22 +355,22 @@ public class MyCourseDetailActivity extends FragmentActivity implements View.OnC
 			break;
 		// R.id.shi and R.id.fou come from ConfirmDialog, which uses this activity as its
 		// click listener.
-		case R.id.shi:
+		case R.id.fou:
 			if(pendingAction == 1){
 			    permissionDialog.dismiss();
 			}else if (pendingAction == 2) {
 				freeCourseDialog.dismiss();
 			}
 			break;
-		case R.id.fou:
+		case R.id.shi:
 			if(pendingAction == 1){
 				permissionDialog.dismiss();
-				// For the permission dialog the cancel button leads to the float window settings.
+				// For the permission dialog the confirm button leads to the float window settings.
 				FloatWindowPermissionUtil.openPermissionSettings(activity);
 			}else if (pendingAction == 2) {
 				freeCourseDialog.dismiss();
 				payHelper = ClassroomApi.getInstance();
-				// For the free course dialog the cancel button starts payRunnable on a worker
+				// For the free course dialog the confirm button starts payRunnable on a worker
 				// thread.
 				new Thread(payRunnable).start();
 			}

@@ -26,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My courses from the home tab (50001), a course's detail with its periods (50008), and a period's
- *  courseware downloaded through DownService and played from the local file. */
+ *  courseware downloaded through DownService and played from the local file; joining a free course. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseTest {
 
@@ -89,6 +90,17 @@ public class MyCourseTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(new File(DownService.downloadDir, "4001.mp4").getPath(), play.getStringExtra("view_url"));
+    }
+
+    @Test
+    public void aFreeCourseIsJoinedWhenTheDialogIsConfirmed() throws Exception {
+        Intent open = new Intent().putExtra("crId", 3004L).putExtra("teacherId", 2002L).putExtra("type", 1)
+                .setClassName("com.renlavan", MyCourseDetailActivity.class.getName());
+        MyCourseDetailActivity course = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
+        Session.idleUntil(() -> course.courseDetail != null);
+        course.findViewById(R.id.option_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shi).performClick();
+        Session.idleUntil(course::isFinishing);   // joined (500017), so the page closes
     }
 
     @Test
