@@ -78,8 +78,8 @@ public class AttentionListFragment extends Fragment implements AdapterView.OnIte
 
 	@Override
 	public void onLoadMore() {
-		// pageNum advances before the request. It is not rolled back on failure, so that page is
-		// skipped.
+		// pageNum advances before the request. A failure lowers it again, so the next load-more
+		// asks for the same page.
 		pageNum++;
 		attentionService.getAttentionList(pageNum,pageSize, BaseApi.getUserId(), 3, new AttentionLoadMoreCallback(this));
 	}

@@ -37,7 +37,8 @@ public class AttentionListFragment2
 	private View rootView;
 
 	/**
-	 * Page number of the last page requested; a refresh resets it to 1 and each load-more adds 1.
+	 * Page number of the last page requested, less 1 after a failed load-more; a refresh resets it
+	 * to 1 and each load-more adds 1.
 	 */
 	int pageNum = 1;
 
@@ -144,7 +145,7 @@ public class AttentionListFragment2
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the request and is not rolled back if it fails.
+		// The page number goes up before the request and is lowered again if it fails.
 		pageNum++;
 		ResultCallback callback = new AttentionLoadMoreCallback2(this);	
 		accountApi.getAttentionList(pageNum, pageSize,

@@ -42,6 +42,7 @@ class AttentionLoadMoreCallback implements ResultCallback {
             fragment.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
+            fragment.pageNum--;
         }
     }
 }

@@ -48,6 +48,7 @@ final class AttentionLoadMoreCallback2 implements ResultCallback {
 		} else {
 			// 提示加载失败
 			Toast.makeText(attentionFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
+			attentionFragment.pageNum--;
 		}
 	}
 }

@@ -41,6 +41,7 @@ class EvaluateLoadCallback implements ResultCallback {
         } else {
             // On failure nothing is appended, and load-more stays enabled so a retry is possible.
             Toast.makeText(activity.self, msg, Toast.LENGTH_SHORT).show();
+            activity.pageNum -= 1;
         }
     }
 }

@@ -101,7 +101,7 @@ public class MyCourseListFragment extends Fragment implements AdapterView.OnItem
 
 	@Override
 	public void onLoadMore() {
-		// The page number is not rolled back if the request fails.
+		// The page number is lowered again if the request fails.
 		pageIndex++;
 		ResultCallback callback = new MyCourseLoadMoreCallback(this);
 		accountApi.getAttentionList(pageIndex, pageSize,

@@ -47,6 +47,7 @@ final class MyCourseLoadMoreCallback implements ResultCallback {
 		} else {
 			// 提示加载失败
 			Toast.makeText(courseFragment.getActivity(), strResult, Toast.LENGTH_SHORT).show();
+			courseFragment.pageIndex--;
 		}
 	}
 }

@@ -40,6 +40,7 @@ class MyOrderLoadMoreCallback implements ResultCallback {
         } else {
             // On error nothing is appended and load-more remains enabled.
             Toast.makeText(activity.self, msg, Toast.LENGTH_SHORT).show();
+            activity.pageNum -= 1;
         }
     }
 }

@@ -107,8 +107,8 @@ public class ActionHistoryFragment extends Fragment implements AdapterView.OnIte
 
 	@Override
 	public void onLoadMore() {
-		// Raised before the request and not lowered on failure, so after a failed request the next
-		// one skips a page.
+		// Raised before the request and lowered again on failure, so after a failed request the
+		// next one asks for the same page.
 		page++;
 		// Type 2 picks the history list; the current list passes 1.
 		actionService.getActionList(BaseApi.getUserId(), page, pageSize, 2,

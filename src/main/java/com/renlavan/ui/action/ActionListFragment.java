@@ -109,8 +109,8 @@ public class ActionListFragment extends Fragment implements AdapterView.OnItemCl
 
 	@Override
 	public void onLoadMore() {
-		// Raised before the request and not lowered on failure, so after a failed request the next
-		// one skips a page.
+		// Raised before the request and lowered again on failure, so after a failed request the
+		// next one asks for the same page.
 		page++;
 		// Type 1 picks the current list; the history fragment passes 2.
 		actionService.getActionList(BaseApi.getUserId(), page, pageSize, 1,

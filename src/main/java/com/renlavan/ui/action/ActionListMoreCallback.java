@@ -42,6 +42,7 @@ class ActionListMoreCallback implements ResultCallback {
 			fragment.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+			fragment.page--;
 		}
 	}
 

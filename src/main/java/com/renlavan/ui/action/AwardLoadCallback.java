@@ -40,7 +40,9 @@ class AwardLoadCallback implements ResultCallback {
 			if (activity.adapter != null)
 				activity.adapter.notifyDataSetChanged();
 
-		} else
+		} else {
 			Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
+			activity.page--;
+		}
 	}
 }

@@ -43,6 +43,7 @@ class ChallengeRecordLoadCallback implements ResultCallback {
 			}
 		} else {
 			Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
+			activity.page--;
 		}
 	}
 }

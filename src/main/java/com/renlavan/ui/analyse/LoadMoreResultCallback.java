@@ -39,6 +39,7 @@ class LoadMoreResultCallback implements ResultCallback {
 			if (null != fragment.adapter) fragment.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
+			fragment.page--;
 		}
 	}
 }

@@ -48,8 +48,9 @@ class PlanMoreCallback implements ResultCallback {
 			
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			// On failure the message is toasted. The page counter is not changed here.
+			// On failure the message is toasted and the page counter is lowered again.
 			Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
+			activity.page--;
 		}
 	}
 }

@@ -109,8 +109,8 @@ public class SolutionListFragment extends android.support.v4.app.Fragment implem
 
 	@Override
 	public void onLoadMore() {
-		// The page advances before the request, so a failed request still skips that page on the
-		// next load-more.
+		// The page advances before the request; a failed request lowers it again, so the next
+		// load-more asks for the same page.
 		page++;
 		solutionService.getSolutions(BaseApi.getUserId(), page, pageSize,
 				new LoadMoreResultCallback(this));

@@ -51,8 +51,9 @@ class SurfaceMoreCallback implements ResultCallback {
 			
 		}
 		else{
-			// On failure the server message is toasted, and pageNo stays advanced.
+			// On failure the server message is toasted, and pageNo is lowered again.
 			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+			fragment.pageNo--;
 		}
 	}
 }

@@ -38,6 +38,7 @@ class TestLoadMoreResultCallback implements ResultCallback {
 			activity.weaknessAdapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
+			activity.pageNumber -= 1;
 		}
 	}
 }

@@ -107,8 +107,8 @@ public class WeakPlanDeActivity extends BaseTitleActivity implements View.OnClic
 
 	@Override
 	public void onLoadMore() {
-		// page is raised before the request returns, so a failed load-more still advances the
-		// page.
+		// page is raised before the request returns; a failed load-more lowers it again, so the
+		// next one asks for the same page.
 		page++;
 		contentService.getContentList(BaseApi.getUserId(),solution.getSo_id(), page, pageSize, 
 				new PlanMoreCallback(this));		

@@ -114,7 +114,7 @@ public class WeaknessSurfaceFragment extends android.support.v4.app.Fragment imp
 	
 	@Override
 	public void onLoadMore() {
-		// Advanced before the request. A failure does not roll it back.
+		// Advanced before the request. A failure rolls it back.
 		++pageNo;	
 		weakService.getWeaknessSurfaces(BaseApi.getUserId(), 
                                         pageNo, 

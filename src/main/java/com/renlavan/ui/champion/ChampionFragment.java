@@ -157,8 +157,8 @@ public class ChampionFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onLoadMore() {
-		// page is raised before the call and not lowered if it fails, so a failed load skips that
-		// page next time.
+		// page is raised before the call and lowered again if it fails, so a failed load asks for
+		// that page again next time.
 		page++;
 		// Type 2 matches what ReloadRunnable sends for the first page.
 		param.setType(2);

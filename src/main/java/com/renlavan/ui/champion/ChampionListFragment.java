@@ -186,7 +186,7 @@ public class ChampionListFragment extends android.support.v4.app.Fragment implem
 	 */
 	@Override
 	public void onLoadMore() {
-		// The page number is raised before the request and is not rolled back when the request
+		// The page number is raised before the request and is lowered again when the request
 		// fails.
 		page++;
 		param.setType(3);

@@ -326,7 +326,7 @@ public class ChampionListFragment2 extends Fragment implements
 
     @Override
     public void onLoadMore() {
-        // Page is incremented before the request and is not rolled back when the request fails.
+        // Page is incremented before the request and is rolled back when the request fails.
         page++;
         requestParam.setType(2);
         requestParam.setPage(page);

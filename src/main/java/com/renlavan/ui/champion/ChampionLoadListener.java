@@ -27,6 +27,7 @@ class ChampionLoadListener implements ResultCallback {
         if (code != 0) {
             Toast.makeText(owner.getActivity(), data, Toast.LENGTH_SHORT)
                     .show();
+            owner.page--;
             return;
         }
         List<ChampionInfo> list = (List<ChampionInfo>) result;

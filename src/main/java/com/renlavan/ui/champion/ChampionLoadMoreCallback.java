@@ -40,6 +40,7 @@ class ChampionLoadMoreCallback implements ResultCallback {
 			listHost.adapter.notifyDataSetChanged();
 		}else{
 			Toast.makeText(listHost.getActivity(), message, Toast.LENGTH_SHORT).show();
+			listHost.page--;
 		}
 	}
 

@@ -28,6 +28,7 @@ class ChampionLoadMoreCallback2 implements ResultCallback {
         if (code != 0) {
             Toast.makeText(owner.getActivity(), data,
                     Toast.LENGTH_SHORT).show();
+            owner.page--;
             return;
         }
         List<ChampionInfo> list = (List<ChampionInfo>) result;

@@ -42,9 +42,10 @@ class ChampionLoadMoreCallback3 implements ResultCallback {
 			// result has been handled yet.
 			owner.listAdapter.notifyDataSetChanged();
 		} else {
-			// On failure the server message is shown, and the list and page counter stay as they
-			// are.
+			// On failure the server message is shown, the list stays as it is and the page counter
+			// is lowered again.
 			Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
+			owner.page--;
 		}
 	}
 

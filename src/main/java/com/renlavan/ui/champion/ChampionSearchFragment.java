@@ -172,7 +172,7 @@ public class ChampionSearchFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onLoadMore() {
-		// The page goes up before the request and is not rolled back on failure. Filters and time
+		// The page goes up before the request and is lowered again on failure. Filters and time
 		// stay the same, so the paging stays consistent.
 		page++;
 		championParam.setType(1);

@@ -41,6 +41,7 @@ class LoadMoreCallback implements ResultCallback {
             owner.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(owner.getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+            owner.page--;
         }
     }
 }

@@ -43,6 +43,7 @@ class SearchLoadMoreCallback implements ResultCallback {
         } else {
             // On failure, nothing is appended and load-more stays on, so the user can pull again.
             Toast.makeText(owner.getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+            owner.page--;
         }
     }
 }

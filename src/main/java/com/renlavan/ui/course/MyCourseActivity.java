@@ -88,8 +88,8 @@ public class MyCourseActivity extends BaseTitleActivity implements View.OnClickL
 	}
 	@Override
 	public void onLoadMore() {
-		// pageNo is advanced before the request, so a failed load-more still skips that page next
-		// time.
+		// pageNo is advanced before the request; a failed load-more lowers it again, so the next
+		// load-more asks for the same page.
 		pageNo++;
 		courseService.listCourses(BaseApi.getUserId(), pageNo, pageSize, this.courseType, new MyCourseLoadMoreCallback(this));
 	}

@@ -37,6 +37,7 @@ class MyCourseLoadMoreCallback implements ResultCallback {// 我的课程加载�
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+			activity.pageNo--;
 		}
 	}
 }

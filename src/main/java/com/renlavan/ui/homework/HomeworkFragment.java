@@ -283,7 +283,7 @@ public class HomeworkFragment extends Fragment
   @Override
   public void onLoadMore()
   {
-    // The page number is raised before the request and is not rolled back if the request fails.
+    // The page number is raised before the request and is lowered again if the request fails.
     this.pageIndex = (1 + this.pageIndex);
     this.courseApi.getBuyCourses(BaseApi.getUserId(), this.pageIndex, this.pageSize, new LoadMoreCallback(this));
   }

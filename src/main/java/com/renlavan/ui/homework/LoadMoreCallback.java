@@ -49,6 +49,7 @@ class LoadMoreCallback
     else
     {
       Toast.makeText(this.fragment.getActivity(), paramString, Toast.LENGTH_SHORT).show();
+      this.fragment.pageIndex -= 1;
     }
   }
 }

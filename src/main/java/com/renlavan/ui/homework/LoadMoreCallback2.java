@@ -40,6 +40,7 @@ class LoadMoreCallback2 implements ResultCallback {
 			fragment.adapter.notifyDataSetChanged();
 		}else{
 			Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+			fragment.pageIndex--;
 		}
 
 	}

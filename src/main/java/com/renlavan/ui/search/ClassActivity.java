@@ -78,8 +78,8 @@ public class ClassActivity extends BaseTitleActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request. If the load fails, the next load-more skips
-		// that page.
+		// The page is advanced before the request. If the load fails, it is lowered again, so the
+		// next load-more asks for the same page.
 		currentPage++;
 		searchParam.setPage(currentPage);
 		searchService.searchTutors(searchParam, new LoadMoreCallback2(this));

@@ -94,8 +94,8 @@ public class CourseListFragment extends android.support.v4.app.Fragment implemen
 
 	@Override
 	public void onLoadMore() {
-		// Incremented before the request and not rolled back on failure, so a failed page is
-		// skipped.
+		// Incremented before the request; a failed load lowers it again, so the next load asks for
+		// the same page.
 		pageIndex++;
 		dataService.listComparisons(BaseApi.getUserId(),crId, type, pageIndex, pageSize,
 				new CourseLoadMoreCallback(this));

@@ -42,6 +42,7 @@ class CourseLoadMoreCallback implements  ResultCallback {
 			owner.adapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(owner.getActivity(), info, Toast.LENGTH_SHORT).show();
+			owner.pageIndex--;
 		}
 	}
 

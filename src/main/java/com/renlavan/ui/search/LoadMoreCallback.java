@@ -42,6 +42,7 @@ class LoadMoreCallback implements ResultCallback {
             fragment.resultAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+            fragment.page--;
         }
     }
 }

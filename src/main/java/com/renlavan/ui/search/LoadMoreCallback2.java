@@ -39,6 +39,7 @@ class LoadMoreCallback2 implements ResultCallback {
 			activity.listView.setAdapter(activity.adapter);
 		} else {
 			Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+			activity.currentPage--;
 		}
 
 	}

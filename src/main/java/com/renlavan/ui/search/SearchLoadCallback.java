@@ -45,6 +45,7 @@ class SearchLoadCallback implements ResultCallback {
 			owner.commentAdapter.notifyDataSetChanged();
 		} else {
 			Toast.makeText(owner.getActivity(), info, Toast.LENGTH_SHORT).show();
+			owner.page--;
 		}
 	}
 }

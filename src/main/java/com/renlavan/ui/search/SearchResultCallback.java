@@ -44,6 +44,7 @@ class SearchResultCallback implements ResultCallback {
             fragment.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(fragment.getActivity(), s, Toast.LENGTH_SHORT).show();
+            fragment.pageIndex--;
         }
     }
 }

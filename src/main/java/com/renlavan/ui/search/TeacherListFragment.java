@@ -95,7 +95,7 @@ public class TeacherListFragment extends android.support.v4.app.Fragment impleme
 
 	@Override
 	public void onLoadMore() {
-		// Incremented before the request and not rolled back on failure. The result is passed to
+		// Incremented before the request and lowered again on failure. The result is passed to
 		// SearchResultCallback.
 		pageIndex++;
 		dataService.listComparisons(BaseApi.getUserId(),crId, type, pageIndex, pageSize,
