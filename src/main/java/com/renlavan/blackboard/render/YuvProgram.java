@@ -155,14 +155,14 @@ public class YuvProgram {
      * @param height 数据帧的高度
      */
     public void setFrame(byte[] frame, int width, int height) {
-        // A new size replaces the texture renderer. Frames of the same size reuse the existing
-        // one.
-        if (width != frameWidth || height != frameHeight) {
-            frameWidth = width;
-            frameHeight = height;
-            texture = new YuvTextureRenderer(this, frameWidth, frameHeight);
-        }
         synchronized (dataLock) {
+            // A new size replaces the texture renderer. Frames of the same size reuse the existing
+            // one.
+            if (width != frameWidth || height != frameHeight) {
+                frameWidth = width;
+                frameHeight = height;
+                texture = new YuvTextureRenderer(this, frameWidth, frameHeight);
+            }
             pendingData = frame;
         }
     }
