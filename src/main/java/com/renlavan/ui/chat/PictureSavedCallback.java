@@ -48,7 +48,7 @@ class PictureSavedCallback implements Camera.PictureCallback {
 				.getAbsolutePath()
 				+ "/hfdatabase/img/"
 				+ captureListener.camera.folderName + "/";
-		String fileName = "" + new SimpleDateFormat("").format(new Date())
+		String fileName = "" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
 				+ ".jpg";
 		File localFile = new File(filePath);
 		if (!localFile.exists()) {
