@@ -1,8 +1,11 @@
 package com.renlavan.ui.homework;
 
+import android.widget.Toast;
+
 import com.renlavan.buslogic.bean.FileInfo;
 import com.renlavan.buslogic.bean.WorkParam;
 import com.renlavan.buslogic.fileloader.UploadCallback;
+import com.renlavan.buslogic.util.LoadingUtil;
 import com.renlavan.data.net.BaseApi;
 
 import java.util.ArrayList;
@@ -24,6 +27,8 @@ class ImageUploadListener
   @Override
   public void onError(Exception paramException)
   {
+    LoadingUtil.dismiss();
+    Toast.makeText(this.fragment.getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
     System.out.println("图片上传失败的错误信息---" + paramException);
   }
 
