@@ -19,6 +19,6 @@ class AudioSendCallback implements SendResultListener {
 		// Seconds from the server become milliseconds, for example 5 s becomes 5000 ms.
 		listener.task.message.setCreateDate(timestamp * 1000l);
 
-		listener.task.manager.notifySendResult(success, listener.task.message);
+		listener.task.manager.notifySendResult(success, listener.task.message, listener.task.sendCallback);
 	}
 }

@@ -15,7 +15,7 @@ class AudioUploadListener extends NoOpLoadCallback {
 	@Override
 	public void onStart() {
 		// onStart reports a failed send with null before the upload finishes.
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 	@Override
@@ -23,14 +23,14 @@ class AudioUploadListener extends NoOpLoadCallback {
 		// A nonzero result or a null URL ends the send. Only the null-URL case marks the message
 		// with status 2.
 		if (result != 0) {// 上传失败
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		// 返回成功
 		if (fullUrl == null) {
 			Log.e("ChatManager", "上传失败");
 			task.message.setStatus(2);
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		// The local path is replaced by the uploaded URL before sending, so the URL is what gets
@@ -48,7 +48,7 @@ class AudioUploadListener extends NoOpLoadCallback {
 	@Override
 	public void onError(Exception exception) {
 		// 上传失败
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 }

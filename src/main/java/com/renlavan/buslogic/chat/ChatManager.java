@@ -81,15 +81,14 @@ public class ChatManager implements ChatListener {
 	 * @param message
 	 *            刚刚发送的message.
 	 */
-	final void notifySendResult(boolean success, ChatMessage message) {
+	final void notifySendResult(boolean success, ChatMessage message, ChatSendCallback sendCallback) {
 		System.out
 				.println("!!!!!!!!!!!!!" + (success ? "发送成功" : "发送失败")
 						+ ",msg:" + message.getContent());
 		System.out.println("----------------发送后" + message.getCreateDate());
 		
-		// sendCallback is the one passed to the latest sendMessage call, so a result for an
-		// earlier message reaches the newest callback. On failure the callback gets null instead
-		// of the message.
+		// sendCallback is the one passed to the sendMessage call of this message. On failure the
+		// callback gets null instead of the message.
 		if (sendCallback != null) {
 			sendCallback.onSendResult(success, success ? message : null);
 		}
@@ -296,8 +295,8 @@ public class ChatManager implements ChatListener {
 		}
 		System.out.println("ss" + sts.getContent());
 		lastMessageDao.insert(sts);
-		// The callback must be set before sending, because notifySendResult and the upload
-		// listeners read this field.
+		// The callback must be set before sending, because the send and upload callbacks take it
+		// from this field when they are made.
 		this.sendCallback = sendCallback;
 
 		// 若消息类型为文本类型

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.chat2.ChatSendCallback;
 import com.renlavan.buslogic.chat2.FileCacheApi;
 import com.renlavan.buslogic.chat2.FileCacheManager;
 import com.renlavan.buslogic.chat2.FileDownloadManager;
@@ -19,6 +20,7 @@ import java.io.File;
 class ChatUploadTask extends AsyncTask<ChatMessage, Void, Boolean> {
 
 	final ChatManager manager;
+	final ChatSendCallback sendCallback;
 	ChatMessage message;
 	FileCacheApi imageUploader;
 	private FileLoadProvider videoUploader;
@@ -27,6 +29,7 @@ class ChatUploadTask extends AsyncTask<ChatMessage, Void, Boolean> {
 	public ChatUploadTask(ChatManager manager) {
 		super();
 		this.manager = manager;
+		this.sendCallback = manager.sendCallback;
 		System.out.println("-------qqqqq777");
 		imageUploader = FileCacheManager.getInstance();
 
@@ -105,7 +108,7 @@ class ChatUploadTask extends AsyncTask<ChatMessage, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean result) {
 		// The upload starts back on the UI thread; a missing file reports failure through the
-		// manager's current sendCallback.
+		// sendCallback of this task's own send.
 		if (result && message != null) {
 			if (message.getMsgtype() == ChatMessage.MSG_TYPE_IMAGE) {
 				sendImage();
@@ -117,7 +120,7 @@ class ChatUploadTask extends AsyncTask<ChatMessage, Void, Boolean> {
 			}
 
 		} else {
-			manager.sendCallback.onSendResult(false, null);
+			sendCallback.onSendResult(false, null);
 		}
 	}
 }

@@ -19,6 +19,6 @@ class ImageSendCallback implements SendResultListener {
 		listener.task.message.setSequence(sequence);
 		listener.task.message.setCreateDate(timestamp * 1000l);
 
-		listener.task.manager.notifySendResult(success, listener.task.message);
+		listener.task.manager.notifySendResult(success, listener.task.message, listener.task.sendCallback);
 	}
 }

@@ -20,20 +20,20 @@ class ImageUploadListener extends NoOpLoadCallback {
 	@Override
 	public void onStart() {
 		// onStart reports a failed send with null before the upload result is known.
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 	@Override
 	public void onSuccess(int result, String fullUrl, String thumUrl) {
 		if (result != 0) {// 上传失败
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		// 返回成功
 		if (fullUrl == null) {
 			Log.e("ChatManager", "上传图片失败");
 			task.message.setStatus(2);
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		// 更新缩略图
@@ -63,7 +63,7 @@ class ImageUploadListener extends NoOpLoadCallback {
 		Log.e("ChatManager", "上传失败onFailure");
 		// 上传失败
 		task.message.setStatus(2);
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 }

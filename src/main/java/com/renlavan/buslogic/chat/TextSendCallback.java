@@ -1,15 +1,18 @@
 package com.renlavan.buslogic.chat;
 
 import com.renlavan.buslogic.bean.ChatMessage;
+import com.renlavan.buslogic.chat2.ChatSendCallback;
 import com.quavovik.msg.SendResultListener;
 
 class TextSendCallback implements SendResultListener {
 	final ChatManager manager;
 	private final ChatMessage message;
+	private final ChatSendCallback sendCallback;
 
 	TextSendCallback(ChatManager manager, ChatMessage message) {
 		this.manager = manager;
 		this.message = message;
+		this.sendCallback = manager.sendCallback;
 	}
 
 	@Override
@@ -22,6 +25,6 @@ class TextSendCallback implements SendResultListener {
 		message.setCreateDate(timestamp * 1000l);
 		message.setMessageID(chatId);
 
-		manager.notifySendResult(success, message);
+		manager.notifySendResult(success, message, sendCallback);
 	}
 }

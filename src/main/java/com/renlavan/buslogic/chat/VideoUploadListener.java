@@ -15,20 +15,20 @@ class VideoUploadListener extends NoOpLoadCallback {
 	@Override
 	public void onStart() {
 		// onStart reports a failed send with null as soon as the upload starts.
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 	@Override
 	public void onSuccess(int result, String fullUrl, String thumUrl) {
 		if (result != 0) {// 上传失败
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		// 返回成功
 		if (fullUrl == null) {
 			Log.e("ChatManager", "上传失败");
 			task.message.setStatus(2);
-			task.manager.sendCallback.onSendResult(false, null);
+			task.sendCallback.onSendResult(false, null);
 			return;
 		}
 		System.out.println("------缩略图路径：" + thumUrl);
@@ -54,7 +54,7 @@ class VideoUploadListener extends NoOpLoadCallback {
 	@Override
 	public void onError(Exception exception) {
 		// 上传失败
-		task.manager.sendCallback.onSendResult(false, null);
+		task.sendCallback.onSendResult(false, null);
 	}
 
 }
