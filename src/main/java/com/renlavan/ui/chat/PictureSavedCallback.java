@@ -62,6 +62,8 @@ class PictureSavedCallback implements Camera.PictureCallback {
 			bitmapNew.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();
+			captureListener.camera.finish();
+			return;
 		}
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
