@@ -69,6 +69,7 @@ class DownloadWorker extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			task.threadDao.updateThreadProgress(info.getUrl(), info.getThreadId(), info.getFinished());
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
